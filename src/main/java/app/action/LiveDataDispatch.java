@@ -1,0 +1,65 @@
+package app.action;
+
+import ah.CoroutineScope;
+import app.viewmodel.CallbackHolder;
+import hg.ResultKt;
+import hg.Unit;
+import kg.Continuation;
+import mg.DebugMetadata;
+import mg.SuspendLambda;
+import rg.Function1;
+import rg.Function2;
+
+import java.util.List;
+
+/**
+ * Delivers one observed value to the holder's callback field inside a coroutine.
+ */
+@DebugMetadata(c = "com.pelvivel.app.cylador.core.net.ResponseExtKt$observes$2$1", f = "ResponseExt.kt", l = {},  m = "invokeSuspend")
+public final class LiveDataDispatch extends SuspendLambda implements Function2 {
+    final /* synthetic */ CallbackHolder $callback;
+    final /* synthetic */ Object $it;
+
+    public LiveDataDispatch(CallbackHolder holder, Object obj, Continuation continuation) {
+        super(2, continuation);
+        $callback = holder;
+        $it = obj;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new LiveDataDispatch($callback, $it, completion);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        CoroutineScope coroutineScope = (CoroutineScope) p1;
+        Continuation continuation = (Continuation) p2;
+        return new LiveDataDispatch($callback, $it, continuation).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            ResultKt.m(obj);
+
+            // callback is read when the coroutine runs, not when the value arrived. If none is
+            // set, the value is dropped.
+            Function1 callback = (Function1) $callback.callback;
+            if (callback != null) {
+                // A null value is not passed on; List.class.newInstance() is passed instead.
+                // Anything that call or the callback throws propagates unchanged.
+                callback.invoke($it == null ? List.class.newInstance() : $it);
+            }
+            return Unit.INSTANCE;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

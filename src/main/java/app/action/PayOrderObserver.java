@@ -1,0 +1,26 @@
+package app.action;
+
+import ah.CoroutineScope;
+import androidx.lifecycle.Observer;
+import app.viewmodel.CallbackHolder;
+import yg.BuildersKt;
+
+/**
+ * Each change launches a PayOrderDispatch in $this_apply, which carries that value to the order
+ * callback.
+ */
+public final class PayOrderObserver<T> implements Observer {
+
+    final /* synthetic */ CallbackHolder $callback;
+    final /* synthetic */ CoroutineScope $this_apply;
+
+    public PayOrderObserver(CoroutineScope coroutineScope, CallbackHolder holder) {
+        $this_apply = coroutineScope;
+        $callback = holder;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        BuildersKt.f($this_apply, null, 0, new PayOrderDispatch($callback, value, null), 3, null);
+    }
+}

@@ -1,0 +1,44 @@
+package app.cylador.imagedeal
+
+import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
+import app.log.Logger2
+import app.network.ApiServices
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * 图片处理模板的加载
+ */
+suspend fun imageDealLoadCoroutine(
+    mActivity: Context,
+    categoryId: Long,
+    pageNum: Int,
+    imageDealFragment: ImageDealFragment,
+    recyclerView: RecyclerView
+) {
+    try {
+        // dealBean!! throws if unset; the catch below logs it and the list stays unloaded. Results
+        // are requested ten per page.
+        val response = ApiServices.cylaDorService.getOtherPictures(
+            mActivity.packageName,
+            categoryId,
+            pageNum,
+            10,
+            imageDealFragment.dealBean!!.id
+        )
+        // When success is false nothing happens: no list update and no log.
+        if (response.success) {
+            // setupImages works on views, so it must run on the main thread.
+            withContext(Dispatchers.Main) {
+                //请求成功,加载列表
+                imageDealFragment.setupImages(recyclerView, response.result)
+            }
+        }
+    } catch (e: Exception) {
+        withContext(Dispatchers.Main) {
+            //请求错误
+            Logger2.logError(e, "getImageDeal")
+        }
+    }
+}

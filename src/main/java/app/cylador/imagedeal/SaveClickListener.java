@@ -1,0 +1,114 @@
+package app.cylador.imagedeal;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.Checkable;
+import android.widget.TextView;
+
+import app.ext.BitmapExtKt;
+import app.ext.ContextExtKt;
+import app.ext.ViewExtKt;
+import com.pelvivel.app.cylador.data.bean.ImageBean;
+import com.pelvivel.app.cylador.ui.segment.deal.ResultChangeActivity;
+import com.xiaopo.flying.sticker.StickerView;
+
+import java.io.File;
+import java.util.Objects;
+
+/**
+ * 保存
+ */
+public final class SaveClickListener implements View.OnClickListener {
+    public final View view;
+    public final long lastClickTime;
+    public final ResultChangeActivity activity;
+
+    public SaveClickListener(View view, long lastClickTime, ResultChangeActivity activity) {
+        this.view = view;
+        this.lastClickTime = lastClickTime;
+        this.activity = activity;
+    }
+
+
+    @Override
+    public final void onClick(View v) {
+        long currentTimeMillis = System.currentTimeMillis();
+        // Uses the same debounce rule: a click within lastClickTime milliseconds of the last
+        // accepted one does nothing, unless the view is Checkable.
+        if (currentTimeMillis - ViewExtKt.getLastClickTime(view) > lastClickTime
+                || view instanceof Checkable) {
+            ViewExtKt.setLastClickTime(view, currentTimeMillis);
+
+            TextView textView = (TextView) view;
+
+            Integer level = null;
+            //1.获取 虚线框（StickerView）下的图片(Sticker)
+            //2.融合
+            final String s = "tvSaveCurrent onClick, " + activity.imageDealBean;
+            wa.e_2.f(activity.TAG, "TAG");
+            // Without imageDealBean nothing is saved, level stays null, and the toast below
+            // appears.
+            if (activity.imageDealBean != null) {
+                level = activity.imageDealBean.getLevel();
+                level.intValue();
+                SizeViewModel sizeViewModel = (SizeViewModel) activity.viewModel.getValue();
+                StickerView stickerView = activity.getBinding().svImageDeal;
+                wa.e_2.f(stickerView, "binding.svImageDeal");
+                ImageBean imageBean = activity.imageBean;
+                wa.e_2.d(imageBean);
+                boolean isFirstLaunch = activity.isFirstLaunch;
+
+                Objects.requireNonNull(sizeViewModel);
+                // The file is named by uptime in milliseconds, so saves made at different moments
+                // write different files.
+                File file = new File(k3.d_2.r(activity), SystemClock.uptimeMillis()+".jpg");
+                // Write errors of these two kinds are ignored, and saving carries on with whatever
+                // is at the path.
+                try {
+                    le.i_2.a(file, stickerView.i());
+                } catch (IllegalArgumentException | IllegalStateException unused) {
+                }
+
+                // Canvas can only draw on a mutable bitmap; an immutable one makes the Canvas
+                // constructor throw.
+                Bitmap saveBitmap = BitmapFactory.decodeFile(file.getPath(),
+                        new BitmapFactory.Options() {{
+                            inMutable = true;
+                        }});
+
+                //画笔
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                //画布
+                Canvas canvas = new Canvas(saveBitmap);
+                //图片最长边
+                int maxBound = Math.max(saveBitmap.getWidth(), saveBitmap.getHeight());
+                //第二层级图层
+                le.g_2 foregroundSticker = stickerView.getForegroundSticker();
+                Drawable drawable = foregroundSticker == null ? null : foregroundSticker.g();
+                try {
+                    // With no foreground, or one that cannot be converted, the saved image stays
+                    // unchanged. Any exception while drawing is ignored as well.
+                    if (drawable != null && k3.d_2.G(drawable, 0, 0, null, 7) != null) {
+                        BitmapExtKt.scaleToMax(k3.d_2.G(drawable, 0, 0, null, 7), maxBound);
+                        canvas.drawBitmap(BitmapExtKt.scaleToMax(k3.d_2.G(drawable, 0, 0, null, 7), maxBound), 0, 0, paint);
+                    }
+                } catch (java.lang.Exception e) {
+                }
+                // The rest of the save runs in SaveEditResultSuspend, with the merged bitmap and
+                // the written file.
+                yg.f_2.f(k3.d_2.y(sizeViewModel), null, 0, new SaveEditResultSuspend(saveBitmap, activity, imageBean, isFirstLaunch, file, null), 3, null);
+            }
+
+            // The toast shows only when imageDealBean was null.
+            if (level == null) {
+                ContextExtKt.showToast(this.activity, "请检查数据是否异常");
+            }
+
+        }
+    }
+}

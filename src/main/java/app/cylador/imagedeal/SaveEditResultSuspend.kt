@@ -1,0 +1,47 @@
+package app.cylador.imagedeal
+
+import android.app.Activity
+import android.graphics.Bitmap
+import androidx.core.content.ContextCompat
+import app.ext.saveAs
+import app.util.PathUtils
+import com.pelvivel.app.cylador.data.bean.ImageBean
+import com.pelvivel.app.cylador.data.bean.WorkerBean
+import com.pelvivel.app.cylador.data.db.DB
+import com.pelvivel.app.cylador.ui.videopreview.VideoManagerActivity
+import java.io.File
+
+suspend fun saveEditResultSuspend(
+    backgroundBitmap: Bitmap,
+    activity: Activity,
+    imageBean: ImageBean,
+    removeWatermark: Boolean,
+    jpegFile: File
+) {
+    val outFile = backgroundBitmap.saveAs(
+        PathUtils.getSavePath(activity)
+    )
+
+    val mainExecutor = ContextCompat.getMainExecutor(activity)
+    // Finishing is only queued on the main thread, and the activity is still used below to start
+    // the next screen.
+    mainExecutor.execute {
+        activity.finish()
+    }
+
+    val worker = WorkerBean(
+        outFile.absolutePath,
+        System.currentTimeMillis(),
+        fromImage = 1,
+        level = imageBean.level,
+        removeWatermark = removeWatermark
+    )
+    DB.instance.workerDao().insert(worker)
+    VideoManagerActivity.start(
+        activity,
+        worker,
+        false
+    )
+    // The JPEG is removed last, so it stays on disk if saving, inserting or starting throws first.
+    jpegFile.delete()
+}

@@ -1,0 +1,17 @@
+package app.encoding;
+
+import transport.PayloadTransform;
+
+/**
+ * Stateless transform whose shared instance can be reused.
+ */
+public final class ByteArrayPassThrough implements PayloadTransform {
+    public static final ByteArrayPassThrough instance = new ByteArrayPassThrough();
+
+    @Override
+    public final Object apply(Object v) {
+        // Anything that is not a byte array throws ClassCastException; null passes through
+        // unchanged.
+        return (byte[]) v;
+    }
+}

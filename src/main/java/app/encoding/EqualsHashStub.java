@@ -1,0 +1,16 @@
+package app.encoding;
+
+/**
+ * Any equals or hashCode call throws NullPointerException.
+ */
+public final class EqualsHashStub {
+  @Override
+  public boolean equals(Object obj) {
+    throw null;
+  }
+
+  @Override
+  public int hashCode() {
+    throw null;
+  }
+}

@@ -1,0 +1,53 @@
+package app.encoding;
+
+import common.ProtobufBuilder;
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Encoder for ProtoMessage0 values, shared through INSTANCE.
+ */
+public final class ProtoEncoder0 implements encoders.ObjectEncoder {
+    public static final ProtoEncoder0 INSTANCE = new ProtoEncoder0();
+
+    static {
+        // Tags 1 through 4 are built in ascending order, each from a builder given 3; only tag 4
+        // reaches FieldAnnotations.store. An exception here fails class initialization.
+        ProtobufBuilder builder0 = new ProtobufBuilder(3, null);
+        builder0.tag = 1;
+        Annotation annotation0 = builder0.build();
+        Map map0 = new HashMap();
+        map0.put(annotation0.annotationType(), annotation0);
+        Collections.unmodifiableMap(new HashMap(map0));
+        ProtobufBuilder builder1 = new ProtobufBuilder(3, null);
+        builder1.tag = 2;
+        Annotation annotation1 = builder1.build();
+        Map map1 = new HashMap();
+        map1.put(annotation1.annotationType(), annotation1);
+        Collections.unmodifiableMap(new HashMap(map1));
+        ProtobufBuilder builder2 = new ProtobufBuilder(3, null);
+        builder2.tag = 3;
+        Annotation annotation2 = builder2.build();
+        Map map2 = new HashMap();
+        map2.put(annotation2.annotationType(), annotation2);
+        Collections.unmodifiableMap(new HashMap(map2));
+        ProtobufBuilder builder3 = new ProtobufBuilder(3, null);
+        builder3.tag = 4;
+        ProtobufTag tag = builder3.build();
+        HashMap tagMap = new HashMap();
+        FieldAnnotations.store(tag, tagMap, tag, tagMap);
+    }
+
+    @Override
+    public final void encode(Object value, Object context) throws IOException {
+        // A value that is not a ProtoMessage0, or a context that is not an encoders.ValueWriter,
+        // throws ClassCastException; null passes both casts.
+        ProtoMessage0 message = (ProtoMessage0) value;
+        encoders.ValueWriter writer = (encoders.ValueWriter) context;
+        // Always fails after the type checks above.
+        throw null;
+    }
+}

@@ -1,0 +1,14 @@
+package app.face.internal;
+
+import transforms.Transform;
+
+// returns a `byte[]`, essentially equivalent to using a lambda `obj -> (byte[]) obj`
+public final class ByteArrayConverter implements Transform {
+    public static final ByteArrayConverter INSTANCE = new ByteArrayConverter();
+
+    @Override
+    public final Object apply(Object obj) {
+        // Input of another type throws ClassCastException, while null passes through as null.
+        return (byte[]) obj;
+    }
+}

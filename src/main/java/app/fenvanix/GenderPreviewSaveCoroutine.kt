@@ -1,0 +1,25 @@
+package app.fenvanix
+
+import android.util.Log
+import androidx.core.graphics.drawable.toBitmap
+import app.ext.saveAs
+import app.utils.cacheDirPath
+import com.pelvivel.app.cylador.data.bean.WorkerBean
+import com.pelvivel.app.cylador.data.db.DB
+import com.pelvivel.app.cylador.ui.videopreview.VideoManagerActivity
+import com.google.android.material.imageview.ShapeableImageView
+
+// Saves the preview image, stores it as a worker and opens it in the video manager
+suspend fun ModifyGenderFragment.savePreviewGender() {
+    // Any failure, such as a missing drawable or a failed write or insert, is only logged; the
+    // video manager opens only after the row is stored.
+    try {
+        val bitmap = (mBinding.previewImg as ShapeableImageView).drawable.toBitmap()
+        val file = bitmap.saveAs(requireContext().cacheDirPath)
+        val worker = WorkerBean(file.absolutePath, System.currentTimeMillis(), 1, 2)
+        DB.instance.workerDao().insert(worker)
+        VideoManagerActivity.start(requireActivity(), worker, false)
+    } catch (e: Exception) {
+        Log.e(TAG, "onClickSave, error=", e)
+    }
+}

@@ -1,0 +1,33 @@
+package app.home
+
+import app.remote.continuation.IsFileFilter
+import app.remote.continuation.ModifyTimeComparator
+import app.remote.continuation.WorkerBean
+import app.remote.continuation.WorkerBeanMapper
+import app.util.getFirstWorkDir
+import app.util.getSecondWorkDir
+import app.util.getThirdWorkDir
+import com.pelvivel.app.cylador.CylaDorApp
+import kotlinx.coroutines.CoroutineScope
+import java.io.File
+
+suspend fun CoroutineScope.getUserWorker(viewModel: UserCenterViewModel) {
+    viewModel.apply {
+        val liveData = dataHolder
+        val works = state.value.run {
+            val paths = arrayOf(
+                getFirstWorkDir(CylaDorApp.getInstance()),
+                getSecondWorkDir(CylaDorApp.getInstance()),
+                getThirdWorkDir(CylaDorApp.getInstance())
+            )
+            val list = ArrayList<WorkerBean>()
+            // 目录下标一并交给映射，用来区分作品来自哪个目录
+            paths.forEachIndexed { index, path ->
+                list.addAll(File(path).walk().maxDepth(1).filter(IsFileFilter).map(WorkerBeanMapper(index)))
+            }
+            // sortedWith returns a new sorted list.
+            list.sortedWith(ModifyTimeComparator())
+        }
+        liveData.setValue(works)
+    }
+}

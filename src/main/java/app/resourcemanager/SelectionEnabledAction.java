@@ -1,0 +1,49 @@
+package app.resourcemanager;
+
+import adapter.ResourceItemDelegate;
+
+import android.widget.TextView;
+
+import com.pelvivel.app.cylador.data.bean.ImageBean;
+
+import hg.k_2;
+
+import java.util.Collection;
+import java.util.List;
+
+import rg.l_2;
+
+import sg.j_2;
+
+/**
+ * Called by the adapter with itself. After each change it rescans the items and enables the title
+ * view if any item is selected.
+ */
+public final class SelectionEnabledAction extends j_2 implements l_2 {
+    public final ResourceManagerFragment fragment;
+
+    public SelectionEnabledAction(ResourceManagerFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object d(Object o) {
+        ResourceItemDelegate adapter = (ResourceItemDelegate) o;
+        TextView textView = fragment.binding.title;
+        List items = adapter.getItems();
+        // The delete button is enabled only while at least one item is selected
+        boolean z = false;
+        // An empty list skips the scan, so the view stays disabled.
+        if (!(items instanceof Collection) || !items.isEmpty()) {
+            for (Object next : items) {
+                if (((ImageBean) next).isSelect()) {
+                    z = true;
+                    break;
+                }
+            }
+        }
+        textView.setEnabled(z);
+        return k_2.a;
+    }
+}

@@ -1,0 +1,25 @@
+package app.segment.preview
+
+import androidx.lifecycle.LiveDataScope
+import com.pelvivel.app.cylador.data.bean.ImageDealBean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ImageDetailCoroutine(
+    private val viewModel: PreviewViewModel,
+    private val imageId: Long,
+) {
+    suspend operator fun invoke(scope: LiveDataScope<Result<ImageDealBean?>>) {
+        try {
+            // The result is kept on the view model for the next step. If the fetch throws, the
+            // previous value stays.
+            viewModel.dealBean = withContext(Dispatchers.IO) {
+                imageId.fetchPictureDetail()
+            }
+            scope.emit(Result.success(viewModel.dealBean))
+        } catch (e: Exception) {
+            // Failures are emitted as a result instead of being thrown to the caller.
+            scope.emit(Result.failure(e))
+        }
+    }
+}

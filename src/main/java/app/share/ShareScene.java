@@ -1,0 +1,37 @@
+package app.share;
+
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+
+/**
+ * 分享场景：好友会话、朋友圈
+ */
+public abstract class ShareScene {
+
+	/**
+	 * The private constructor and nested subclasses limit scenes to the two singletons below.
+	 * scene is the SDK constant sent as req.scene.
+	 */
+	private ShareScene(int scene) {
+        this.scene=scene;
+    }
+
+	public final int scene;
+
+
+	static public final class TimelineScene extends ShareScene {
+		static public final TimelineScene INSTANCE = new TimelineScene();
+		private TimelineScene() {
+            super(SendMessageToWX.Req.WXSceneTimeline);
+
+        }
+    }
+
+	static public final class SessionScene extends ShareScene {
+		static public final SessionScene INSTANCE = new SessionScene();
+		private SessionScene() {
+            super(SendMessageToWX.Req.WXSceneSession);
+
+        }
+    }
+
+}

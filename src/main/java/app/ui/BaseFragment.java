@@ -1,0 +1,47 @@
+package app.ui;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.gyf.barlibrary.ImmersionBar;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.annotation.BindEventBus;
+import app.annotation.UseImmersionBar;
+
+public abstract class BaseFragment extends Fragment {
+    public final String simpleName = getClass().getSimpleName();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Same annotation check as onDestroy, so both EventBus calls apply to the same subclasses.
+        if (getClass().isAnnotationPresent(BindEventBus.class)) {
+            EventBus.b().k(this);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (getClass().isAnnotationPresent(BindEventBus.class)) {
+            EventBus.b().m(this);
+        }
+
+        // ImmersionBar is torn down only for classes annotated with UseImmersionBar.
+        if (getClass().isAnnotationPresent(UseImmersionBar.class)) {
+            ImmersionBar.with(this).destroy();
+        }
+    }
+
+    /**
+     * Empty hooks. LazyFragment calls onFirstLoad and onFirstShow from onResume.
+     */
+    public void onFirstLoad() {
+    }
+
+    public void onFirstShow() {
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+public abstract class LazyFragment extends BaseFragment {
+    public void onVisible() {
+    }
+
+    public boolean initialized = false;
+
+    public boolean lazyLoaded = false;
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (!initialized) {
+            onFirstLoad();
+            initialized = true;
+        }
+        if (!lazyLoaded) {
+            onFirstShow();
+            lazyLoaded = true;
+        }
+        onVisible();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Resetting here makes a recreated view trigger onFirstShow again, while onFirstLoad does
+        // not repeat.
+        lazyLoaded = false;
+    }
+}

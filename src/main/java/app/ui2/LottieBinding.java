@@ -1,0 +1,61 @@
+package app.ui2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * The only constructor sets mode to 1, so getRoot always returns the ConstraintLayout root.
+ */
+public final class LottieBinding implements ViewBinding {
+    public final Object action;
+    public final Object animation;
+    public final Object avatar;
+    public final Object button;
+    public final Object countText;
+    public final FrameLayout frame;
+    public final Object leftPanel;
+    public final Object rightPanel;
+    public final ConstraintLayout root;
+    public final Object titleText;
+    // Which of the layouts sharing this class was bound.
+    public final int mode;
+
+    /**
+     * action holds input, avatar holds tvTechTitle, frame holds img, titleText holds proportion
+     * and countText holds lineTop. Cast the Object fields to these types.
+     */
+    public LottieBinding(ConstraintLayout rootView, AppCompatTextView input, AppCompatImageButton btnLoadImage, LottieAnimationView animationView, LinearLayout panelLeft, LinearLayout panelRight, ShapeableImageView tvTechTitle, FrameLayout img, AppCompatTextView proportion, AppCompatTextView lineTop, AppCompatTextView lineBottom) {
+        this.mode = 1;
+        this.root = rootView;
+        this.action = input;
+        this.button = btnLoadImage;
+        this.animation = animationView;
+        this.leftPanel = panelLeft;
+        this.rightPanel = panelRight;
+        this.avatar = tvTechTitle;
+        this.frame = img;
+        this.titleText = proportion;
+        this.countText = lineTop;
+    }
+
+    @Override
+    public View getRoot() {
+        // Mode 0 would return the FrameLayout frame instead of the ConstraintLayout root.
+        switch (this.mode) {
+            case 0:
+                return this.frame;
+            default:
+                return this.root;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.pelvivel.app.cylador.data.bean.aliyun
+
+import nb.b_2
+
+/**
+ * 图像分割
+ */
+data class ImageSegmentRsp(
+        @b_2("ImageURL")
+        val imageURL:String
+)

@@ -1,0 +1,62 @@
+package com.pelvivel.app.cylador.ui.videopreview;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvora.funcutout.R;
+
+import app.ui2.RecyclerBinding;
+
+import rg.Function0;
+
+import sg.Lambda;
+
+import wa.Intrinsics;
+
+/**
+ * Inflates activity_all_worker without a parent and binds its four required child views. Failure
+ * comes here at creation, not later when a view is used.
+ */
+public final class BindingFactory extends Lambda implements Function0 {
+    public BindingFactory(Activity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        LayoutInflater from = this.activity.getLayoutInflater();
+        Intrinsics.f(from, "this.layoutInflater");
+        View inflate = from.inflate(R.layout.activity_all_worker, null, false);
+        // i always holds the ID being looked up, so the exception names the first view that was
+        // not found.
+        int i = R.id.back;
+        ImageView imageView = (ImageView) c.f_2.r(inflate, R.id.back);
+        if (imageView != null) {
+            i = R.id.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) c.f_2.r(inflate, R.id.recyclerView);
+            if (recyclerView != null) {
+                i = R.id.toolbar;
+                ConstraintLayout constraintLayout = (ConstraintLayout) c.f_2.r(inflate, R.id.toolbar);
+                if (constraintLayout != null) {
+                    i = R.id.user_worker_empty;
+                    TextView textView = (TextView) c.f_2.r(inflate, R.id.user_worker_empty);
+                    if (textView != null) {
+                        return new RecyclerBinding((ConstraintLayout) inflate, imageView, recyclerView, constraintLayout, textView);
+                    }
+                }
+            }
+        }
+        // Reached only when one of the four lookups returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    public final Activity activity;
+
+}

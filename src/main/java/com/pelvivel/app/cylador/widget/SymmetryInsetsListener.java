@@ -1,0 +1,29 @@
+package com.pelvivel.app.cylador.widget;
+
+import android.view.View;
+
+import e1.m_2;
+import e1.z_2;
+
+/**
+ * Stores a value from the insets into the behavior's insetBottom and reapplies insets. The insets
+ * are returned unchanged.
+ */
+public class SymmetryInsetsListener implements m_2 {
+    public final SymmetryBottomSheetBehavior.InsetsCallback callback;
+    public final SymmetryBottomSheetBehavior.Padding insetsListener;
+    public SymmetryInsetsListener(SymmetryBottomSheetBehavior.InsetsCallback callback, SymmetryBottomSheetBehavior.Padding insetsListener) {
+        this.callback = callback;
+        this.insetsListener = insetsListener;
+    }
+    @Override
+    public z_2 a(View view, z_2 insets) {
+        SymmetryBottomSheetBehavior.InsetsCallback sheetCallback = callback;
+        int start = insetsListener.start;
+        // callback must be a SymmetryCallback; any other InsetsCallback throws ClassCastException.
+        SymmetryCallback callback = (SymmetryCallback) sheetCallback;
+        callback.behavior.insetBottom = insets.a().d;
+        callback.behavior.updateInsets(false);
+        return insets;
+    }
+}

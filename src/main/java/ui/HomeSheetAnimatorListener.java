@@ -1,0 +1,30 @@
+package ui;
+
+import android.animation.ValueAnimator;
+
+import com.pelvivel.app.cylador.widget.HomeSheetBehavior;
+
+import wa.f_2;
+
+/**
+ * Forwards each animation frame's value to the behavior's current shape drawable.
+ */
+public class HomeSheetAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
+    public final HomeSheetBehavior behavior;
+
+    public HomeSheetAnimatorListener(HomeSheetBehavior homeSheetBehavior) {
+        this.behavior = homeSheetBehavior;
+    }
+
+    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    public void onAnimationUpdate(ValueAnimator valueAnimator) {
+        // The animator must produce Float values; any other type fails this cast.
+        float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+        // Read on every frame, so a drawable set or cleared mid-animation is picked up; frames are
+        // skipped while it is null.
+        f_2 shapeDrawable = this.behavior.shapeDrawable;
+        if (shapeDrawable != null) {
+            shapeDrawable.q(floatValue);
+        }
+    }
+}
