@@ -2,9 +2,9 @@ package app.common;
 
 import com.pelvivel.app.cylador.data.bean.UserBean;
 
-import sg.l_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
-import xg.g_2;
+import kotlin.reflect.KProperty;
 
 public final class AppSettings {
     public static final AppSettings instance;
@@ -17,10 +17,10 @@ public final class AppSettings {
      * The getters index this array by position: 0 is baiduToken, 2 is userToken and 3 is user.
      * Reordering the entries breaks those getters.
      */
-    public static final g_2[] properties;
+    public static final KProperty[] properties;
     public static final PreferenceDelegate<Boolean> privacyPref = new PreferenceDelegate<>("is_agree_privacy", Boolean.FALSE, null, 4);
     public static final PreferenceDelegate<String> userTokenPref = new PreferenceDelegate<>("user_token", "", null, 4);
-    public static final PreferenceDelegate<UserBean> userPref = new PreferenceDelegate<>("user", new UserBean(null, null, null, null, null, null, null, null, 255, null), null, 4);
+    public static final PreferenceDelegate<UserBean> userPref = new PreferenceDelegate<>("user", new UserBean(), null, 4);
     public static final PreferenceDelegate<Boolean> waterSwitchPref;
     public static final PreferenceDelegate<Boolean> videoFirstPref;
     public static final PreferenceDelegate<Boolean> selectFirstPref;
@@ -40,7 +40,7 @@ public final class AppSettings {
 
     static {
         // The names and signatures here must stay in the same order as the getters' indexes.
-        g_2[] references = {new l_2(AppSettings.class, "baiduToken", "getBaiduToken()Ljava/lang/String;", 0), new l_2(AppSettings.class, "isAgreePrivacy", "isAgreePrivacy()Z", 0), new l_2(AppSettings.class, "userToken", "getUserToken()Ljava/lang/String;", 0), new l_2(AppSettings.class, "user", "getUser()Lcom/pelvivel/app/cylador/data/bean/UserBean;", 0), new l_2(AppSettings.class, "waterSwitch", "getWaterSwitch()Z", 0), new l_2(AppSettings.class, "isVideoFirst", "isVideoFirst()Z", 0), new l_2(AppSettings.class, "isSelectFirst", "isSelectFirst()Z", 0), new l_2(AppSettings.class, "deviceToken", "getDeviceToken()Ljava/lang/String;", 0)};
+        KProperty[] references = {new MutablePropertyReference1Impl(AppSettings.class, "baiduToken", "getBaiduToken()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(AppSettings.class, "isAgreePrivacy", "isAgreePrivacy()Z", 0), new MutablePropertyReference1Impl(AppSettings.class, "userToken", "getUserToken()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(AppSettings.class, "user", "getUser()Lcom/pelvivel/app/cylador/data/bean/UserBean;", 0), new MutablePropertyReference1Impl(AppSettings.class, "waterSwitch", "getWaterSwitch()Z", 0), new MutablePropertyReference1Impl(AppSettings.class, "isVideoFirst", "isVideoFirst()Z", 0), new MutablePropertyReference1Impl(AppSettings.class, "isSelectFirst", "isSelectFirst()Z", 0), new MutablePropertyReference1Impl(AppSettings.class, "deviceToken", "getDeviceToken()Ljava/lang/String;", 0)};
         properties = references;
         instance = new AppSettings();
         // These four delegates are assigned in the static block after properties and instance. The

@@ -9,9 +9,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import wa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import xg.g_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Backs one MMKV key. Reads pick the storage type from the default's class, and writes pick it
@@ -31,24 +31,24 @@ public final class PreferenceDelegate<T> {
      * The type and flags arguments are not stored, and valueType stays null.
      */
     public PreferenceDelegate(String key, Object defaultValue, Type type, int flags) {
-        Intrinsics.g(defaultValue, "default");
+        Intrinsics.checkNotNullParameter(defaultValue, "default");
         this.key = key;
         this.value = (T) defaultValue;
         this.valueType = null;
     }
 
-    public Object getValue(g_2 property) {
-        Intrinsics.g(property, "property");
+    public Object getValue(KProperty property) {
+        Intrinsics.checkNotNullParameter(property, "property");
         MMKV storage = mmkv;
         if (storage == null) {
-            Intrinsics.q("mmkv");
+            Intrinsics.throwUninitializedPropertyAccessException("mmkv");
             throw null;
         } else if (this.value instanceof Long) {
             return Long.valueOf(storage.getLong(this.key, ((Number) this.value).longValue()));
         } else {
             if (this.value instanceof String) {
                 String stored = storage.getString(this.key, (String) this.value);
-                Intrinsics.d(stored);
+                Intrinsics.checkNotNull(stored);
                 return stored;
             } else if (this.value instanceof Integer) {
                 return Integer.valueOf(storage.getInt(this.key, ((Number) this.value).intValue()));
@@ -73,14 +73,14 @@ public final class PreferenceDelegate<T> {
                 if (this.value instanceof Map) {
                     ParameterizedTypeImpl parameterizedTypeImpl = new ParameterizedTypeImpl(HashMap.class, new Type[]{String.class, this.valueType});
                     CylaDorApp cylaDorApp = CylaDorApp.EMPTY;
-                    return CylaDorApp.getGson().c(string, parameterizedTypeImpl);
+                    return CylaDorApp.getGson().fromJson(string, parameterizedTypeImpl);
                 } else if (this.value instanceof List) {
                     ParameterizedTypeImpl parameterizedTypeImpl2 = new ParameterizedTypeImpl(ArrayList.class, new Type[]{this.valueType});
                     CylaDorApp cylaDorApp2 = CylaDorApp.EMPTY;
-                    return CylaDorApp.getGson().c(string, parameterizedTypeImpl2);
+                    return CylaDorApp.getGson().fromJson(string, parameterizedTypeImpl2);
                 } else {
                     CylaDorApp cylaDorApp3 = CylaDorApp.EMPTY;
-                    return CylaDorApp.getGson().b(string, this.value.getClass());
+                    return CylaDorApp.getGson().fromJson(string, this.value.getClass());
                 }
             }
         }
@@ -91,12 +91,12 @@ public final class PreferenceDelegate<T> {
      * getValue reads back. For example, an Integer for a Long default goes through putInt while
      * reads use getLong.
      */
-    public void setValue(g_2 property, Object newValue) {
-        Intrinsics.g(property, "property");
+    public void setValue(KProperty property, Object newValue) {
+        Intrinsics.checkNotNullParameter(property, "property");
         String storageKey = this.key;
         MMKV storage = mmkv;
         if (storage == null) {
-            Intrinsics.q("mmkv");
+            Intrinsics.throwUninitializedPropertyAccessException("mmkv");
             throw null;
         } else if (newValue instanceof Long) {
             storage.putLong(storageKey, ((Number) newValue).longValue()).apply();
@@ -111,7 +111,7 @@ public final class PreferenceDelegate<T> {
         } else {
             CylaDorApp cylaDorApp = CylaDorApp.EMPTY;
             // Any class not listed above is stored as a JSON string, which getValue parses back.
-            storage.putString(storageKey, CylaDorApp.getGson().g(newValue)).apply();
+            storage.putString(storageKey, CylaDorApp.getGson().toJson(newValue)).apply();
         }
     }
 }

@@ -3,63 +3,62 @@ package app.dao;
 import android.database.Cursor;
 
 import com.pelvivel.app.cylador.data.bean.ResourceBean;
-import com.pelvivel.app.cylador.data.db.DB;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import r1.f_2;
-import r1.j_2;
-import r1.m_2;
-import t1.b_2;
-import t1.c_2;
-import u1.e_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class ResourceDaoImpl implements ResourceDao {
-  public final j_2 __db;
+  public final RoomDatabase __db;
 
-  public final f_2<ResourceBean> __insertionAdapterOfResourceBean;
+  public final EntityInsertionAdapter<ResourceBean> __insertionAdapterOfResourceBean;
 
-  public ResourceDaoImpl(j_2 __db) {
+  public ResourceDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfResourceBean = new f_2<ResourceBean>(__db) {
+    this.__insertionAdapterOfResourceBean = new EntityInsertionAdapter<ResourceBean>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // An id of 0 is written as NULL rather than 0; any other id targets that row, which is
         // replaced on conflict.
         return "INSERT OR REPLACE INTO `source` (`sourcePath`,`faceFusion`,`faceMatting`,`faceEffects`,`compressOriginalMatt`,`id`) VALUES (?,?,?,?,?,nullif(?, 0))";
       }
 
       @Override
-      public void c(e_2 stmt, ResourceBean value) {
+      public void bind(SupportSQLiteStatement stmt, ResourceBean value) {
         // Indexes are 1-based and follow the column order in b(); null fields are bound as SQL
         // NULL.
         if (value.getSourcePath() == null) {
-          stmt.O(1);
+          stmt.bindNull(1);
         } else {
-          stmt.A(1, value.getSourcePath());
+          stmt.bindString(1, value.getSourcePath());
         }
         if (value.getFaceFusion() == null) {
-          stmt.O(2);
+          stmt.bindNull(2);
         } else {
-          stmt.A(2, value.getFaceFusion());
+          stmt.bindString(2, value.getFaceFusion());
         }
         if (value.getFaceMatting() == null) {
-          stmt.O(3);
+          stmt.bindNull(3);
         } else {
-          stmt.A(3, value.getFaceMatting());
+          stmt.bindString(3, value.getFaceMatting());
         }
         if (value.getFaceEffects() == null) {
-          stmt.O(4);
+          stmt.bindNull(4);
         } else {
-          stmt.A(4, value.getFaceEffects());
+          stmt.bindString(4, value.getFaceEffects());
         }
         if (value.getCompressOriginalMatt() == null) {
-          stmt.O(5);
+          stmt.bindNull(5);
         } else {
-          stmt.A(5, value.getCompressOriginalMatt());
+          stmt.bindString(5, value.getCompressOriginalMatt());
         }
         // Bound without a null check; the SQL turns 0 into NULL.
-        stmt.k0(6, value.getId());
+        stmt.bindLong(6, value.getId());
       }
     };
     new AtomicBoolean(false);
@@ -67,15 +66,15 @@ public final class ResourceDaoImpl implements ResourceDao {
 
   @Override
   public void insertSource(final ResourceBean bean) {
-    __db.b();
-    __db.a();
-    __db.i();
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfResourceBean.d(bean);
-      __db.c.x0().l0();
+      __insertionAdapterOfResourceBean.insert(bean);
+      __db.setTransactionSuccessful();
     } finally {
       // Runs even when the insert throws.
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -86,7 +85,7 @@ public final class ResourceDaoImpl implements ResourceDao {
     ResourceBean bean = getSource(sourcePath);
     if (bean == null) {
       // Kotlin default-constructor call: every field after sourcePath keeps its default
-      bean = new ResourceBean(sourcePath, null, null, null, null, 0, 62, null);
+      bean = new ResourceBean(sourcePath, "", "", "", "", 0);
     }
     // Null or empty leaves the field unchanged, so a field cannot be cleared here. Example: ("p",
     // "a", "", null) changes only faceFusion.
@@ -100,31 +99,31 @@ public final class ResourceDaoImpl implements ResourceDao {
       bean.setFaceEffects(faceEffects);
     }
     // A bean from getSource keeps its id, so this replaces that row instead of adding one.
-    DB.instance.resourceDao().insertSource(bean);
+    insertSource(bean);
   }
 
   @Override
   public ResourceBean getSource(final String sourcePath) {
     // Without ORDER BY, the row returned when several share sourcePath is not fixed.
     final String _sql = "SELECT * FROM SOURCE WHERE sourcePath=? LIMIT 0,1";
-    final m_2 _statement = m_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A NULL argument matches no row under "=", so null input returns null.
     if (sourcePath == null) {
-      _statement.O(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.A(_argIndex, sourcePath);
+      _statement.bindString(_argIndex, sourcePath);
     }
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are looked up by name because SELECT * fixes no order here.
-      final int _cursorIndexOfSourcePath = b_2.a(_cursor, "sourcePath");
-      final int _cursorIndexOfFaceFusion = b_2.a(_cursor, "faceFusion");
-      final int _cursorIndexOfFaceMatting = b_2.a(_cursor, "faceMatting");
-      final int _cursorIndexOfFaceEffects = b_2.a(_cursor, "faceEffects");
-      final int _cursorIndexOfCompressOriginalMatt = b_2.a(_cursor, "compressOriginalMatt");
-      final int _cursorIndexOfId = b_2.a(_cursor, "id");
+      final int _cursorIndexOfSourcePath = CursorUtil.getColumnIndexOrThrow(_cursor, "sourcePath");
+      final int _cursorIndexOfFaceFusion = CursorUtil.getColumnIndexOrThrow(_cursor, "faceFusion");
+      final int _cursorIndexOfFaceMatting = CursorUtil.getColumnIndexOrThrow(_cursor, "faceMatting");
+      final int _cursorIndexOfFaceEffects = CursorUtil.getColumnIndexOrThrow(_cursor, "faceEffects");
+      final int _cursorIndexOfCompressOriginalMatt = CursorUtil.getColumnIndexOrThrow(_cursor, "compressOriginalMatt");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final ResourceBean _result;
       if(_cursor.moveToFirst()) {
         final String _tmpSourcePath;
@@ -168,7 +167,7 @@ public final class ResourceDaoImpl implements ResourceDao {
     } finally {
       // Cursor and statement are released even when reading throws.
       _cursor.close();
-      _statement.p();
+      _statement.release();
     }
   }
 }

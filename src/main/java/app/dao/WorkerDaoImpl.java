@@ -6,41 +6,41 @@ import com.pelvivel.app.cylador.data.bean.WorkerBean;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import r1.f_2;
-import r1.j_2;
-import r1.m_2;
-import t1.b_2;
-import t1.c_2;
-import u1.e_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class WorkerDaoImpl implements WorkerDao {
-  public final j_2 __db;
+  public final RoomDatabase __db;
 
-  public final f_2<WorkerBean> __insertionAdapterOfWorkerBean;
+  public final EntityInsertionAdapter<WorkerBean> __insertionAdapterOfWorkerBean;
 
-  public WorkerDaoImpl(j_2 __db) {
+  public WorkerDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfWorkerBean = new f_2<WorkerBean>(__db) {
+    this.__insertionAdapterOfWorkerBean = new EntityInsertionAdapter<WorkerBean>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // An id of 0 is stored as NULL; a non-zero id replaces the row with that id.
         return "INSERT OR REPLACE INTO `worker` (`path`,`modifyTime`,`type`,`sourceLevel`,`isShowMarker`,`id`) VALUES (?,?,?,?,?,nullif(?, 0))";
       }
 
       @Override
-      public void c(e_2 stmt, WorkerBean value) {
+      public void bind(SupportSQLiteStatement stmt, WorkerBean value) {
         if (value.getPath() == null) {
-          stmt.O(1);
+          stmt.bindNull(1);
         } else {
-          stmt.A(1, value.getPath());
+          stmt.bindString(1, value.getPath());
         }
-        stmt.k0(2, value.getModifyTime());
-        stmt.k0(3, value.getType());
-        stmt.k0(4, value.getSourceLevel());
+        stmt.bindLong(2, value.getModifyTime());
+        stmt.bindLong(3, value.getType());
+        stmt.bindLong(4, value.getSourceLevel());
         // Stored as 1 or 0; read back as true for any non-zero value.
         final int _tmp = value.isShowMarker() ? 1 : 0;
-        stmt.k0(5, _tmp);
-        stmt.k0(6, value.getId());
+        stmt.bindLong(5, _tmp);
+        stmt.bindLong(6, value.getId());
       }
     };
     new AtomicBoolean(false);
@@ -48,14 +48,14 @@ public final class WorkerDaoImpl implements WorkerDao {
 
   @Override
   public void insertWorker(final WorkerBean bean) {
-    __db.b();
-    __db.a();
-    __db.i();
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfWorkerBean.d(bean);
-      __db.c.x0().l0();
+      __insertionAdapterOfWorkerBean.insert(bean);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -63,23 +63,23 @@ public final class WorkerDaoImpl implements WorkerDao {
   public WorkerBean getWorker(final String path) {
     // Without ORDER BY, which row is returned for a repeated path is not fixed.
     final String _sql = "SELECT * FROM WORKER WHERE path=? LIMIT 0,1";
-    final m_2 _statement = m_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A NULL argument matches no row under "=", so null input returns null.
     if (path == null) {
-      _statement.O(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.A(_argIndex, path);
+      _statement.bindString(_argIndex, path);
     }
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPath = b_2.a(_cursor, "path");
-      final int _cursorIndexOfModifyTime = b_2.a(_cursor, "modifyTime");
-      final int _cursorIndexOfType = b_2.a(_cursor, "type");
-      final int _cursorIndexOfSourceLevel = b_2.a(_cursor, "sourceLevel");
-      final int _cursorIndexOfIsShowMarker = b_2.a(_cursor, "isShowMarker");
-      final int _cursorIndexOfId = b_2.a(_cursor, "id");
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+      final int _cursorIndexOfModifyTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifyTime");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfSourceLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceLevel");
+      final int _cursorIndexOfIsShowMarker = CursorUtil.getColumnIndexOrThrow(_cursor, "isShowMarker");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final WorkerBean _result;
       if(_cursor.moveToFirst()) {
         final String _tmpPath;
@@ -110,7 +110,7 @@ public final class WorkerDaoImpl implements WorkerDao {
     } finally {
       // Cursor and statement are released even when reading throws.
       _cursor.close();
-      _statement.p();
+      _statement.release();
     }
   }
 }

@@ -2,11 +2,11 @@ package app.network;
 
 import com.google.gson.Gson;
 
-import mb.c_2;
+import com.google.gson.GsonBuilder;
 
 public final class ApiServices {
 
-    public static final Gson gson = new c_2().a();
+    public static final Gson gson = new GsonBuilder().create();
 
     public static final CylaDorService cylaDorService = ApiFactory.instance.imageRetrofit
             .create(CylaDorService.class);

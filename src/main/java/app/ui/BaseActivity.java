@@ -7,12 +7,9 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.gyf.barlibrary.ImmersionBar;
-
 import org.greenrobot.eventbus.EventBus;
 
 import app.annotation.BindEventBus;
-import app.annotation.UseImmersionBar;
 
 public class BaseActivity extends AppCompatActivity {
 
@@ -25,7 +22,7 @@ public class BaseActivity extends AppCompatActivity {
         // Only classes annotated with BindEventBus reach the EventBus calls. onDestroy repeats the
         // same check, so both calls apply to exactly the same classes.
         if (getClass().isAnnotationPresent(BindEventBus.class)) {
-            EventBus.b().k(this);
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -34,11 +31,7 @@ public class BaseActivity extends AppCompatActivity {
         super.onDestroy();
 
         if (getClass().isAnnotationPresent(BindEventBus.class)) {
-            EventBus.b().m(this);
-        }
-
-        if (getClass().isAnnotationPresent(UseImmersionBar.class)) {
-            ImmersionBar.with(this).destroy();
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -20,7 +20,7 @@ import app.detect.UncancelableDialog;
 public class BaseDialogFragment extends DialogFragment {
     //弹窗背景透明度
     public void setDimAmount(float dimAmount) {
-        Dialog dialog = q;
+        Dialog dialog = getDialog();
         final Window window;
         if (dialog == null) {
             window = null;
@@ -47,7 +47,7 @@ public class BaseDialogFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
         // Same annotation check as onDestroy, so both EventBus calls apply to the same subclasses.
         if (getClass().isAnnotationPresent(BindEventBus.class)) {
-            EventBus.b().k(this);
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -55,7 +55,7 @@ public class BaseDialogFragment extends DialogFragment {
     public void onDestroy() {
         super.onDestroy();
         if (getClass().isAnnotationPresent(BindEventBus.class)) {
-            EventBus.b().m(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -68,7 +68,7 @@ public class BaseDialogFragment extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = q;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -87,23 +87,23 @@ public class BaseDialogFragment extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
         //该弹窗不可以取消
         boolean cancelable = !(this instanceof UncancelableDialog);
-        l = cancelable;
+        setCancelable(cancelable);
 
-        if (q != null) {
-            q.setCancelable(cancelable);
+        if (getDialog() != null) {
+            getDialog().setCancelable(cancelable);
         }
 
-        if (q != null) {
-            q.setCancelable(cancelable);
+        if (getDialog() != null) {
+            getDialog().setCancelable(cancelable);
         }
 
-        if (q != null) {
-            q.setCanceledOnTouchOutside(cancelable);
+        if (getDialog() != null) {
+            getDialog().setCanceledOnTouchOutside(cancelable);
         }
     }
 
     public void dismissDialog() {
-        f(true, false);
+        dismissAllowingStateLoss();
     }
 
     /**

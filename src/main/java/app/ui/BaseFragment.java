@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -19,7 +19,7 @@ public abstract class BaseFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // Same annotation check as onDestroy, so both EventBus calls apply to the same subclasses.
         if (getClass().isAnnotationPresent(BindEventBus.class)) {
-            EventBus.b().k(this);
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -27,12 +27,12 @@ public abstract class BaseFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         if (getClass().isAnnotationPresent(BindEventBus.class)) {
-            EventBus.b().m(this);
+            EventBus.getDefault().unregister(this);
         }
 
         // ImmersionBar is torn down only for classes annotated with UseImmersionBar.
         if (getClass().isAnnotationPresent(UseImmersionBar.class)) {
-            ImmersionBar.with(this).destroy();
+            ImmersionBar.destroy(this);
         }
     }
 

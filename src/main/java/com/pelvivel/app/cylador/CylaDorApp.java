@@ -6,14 +6,17 @@ import android.content.IntentFilter;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.room.SQLiteCopyOpenHelper;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import app.common.AppSettings;
 import app.common.PreferenceDelegate;
 
 import auth.AuthConfig;
 
-import cloud.OssHolder;
+import app.oss.OssHolder;
 
 import com.pelvivel.app.cylador.data.db.DB;
 import com.google.gson.Gson;
@@ -24,36 +27,16 @@ import com.tencent.mmkv.MMKV;
 
 import common.SdkHelpers;
 
-import executors.TaskExecutors;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import lazy.Lazy;
-import lazy.SynchronizedLazy;
-
-import java.util.ArrayDeque;
-import java.util.BitSet;
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Iterator;
-import java.util.List;
-import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
-import java.util.TreeMap;
 import java.util.concurrent.Executor;
-
-import lazyutil.Lazys;
-
-import migration.DbMigration;
 
 import receivers.WxRegisterReceiver;
 
-import roomdb.AutoClosingHelper;
-import roomdb.BaseDatabase;
-import roomdb.DatabaseConfig;
-
-import runtime.Intrinsics;
-
-import sqlite.OpenHelperFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets up process-wide state on start: MMKV, the Room database, the WeChat API, auth config and
@@ -77,13 +60,13 @@ public final class CylaDorApp extends Application {
      */
     public static final CylaDorApp EMPTY = null;
 
-    public static final Lazy<Gson> gsonLazy = Lazys.lazy(GsonInitializer.INSTANCE);
+    public static final Lazy<Gson> gsonLazy = LazyKt.lazy(GsonInitializer.INSTANCE);
 
     /**
      * Gson is built once, on first use, by GsonInitializer.
      */
     public static final Gson getGson() {
-        Object value = ((SynchronizedLazy) gsonLazy).getValue();
+        Object value = gsonLazy.getValue();
         Intrinsics.checkNotNullExpressionValue(value, "<get-gson>(...)");
         return (Gson) value;
     }
@@ -124,16 +107,16 @@ public final class CylaDorApp extends Application {
         PreferenceDelegate.mmkv = MMKV.defaultMMKV();
 
         // Build the database: WAL journal unless the device is low on RAM
-        BaseDatabase.Migrations migrations = new BaseDatabase.Migrations();
-        Executor ioExecutor = TaskExecutors.ioExecutor;
-        OpenHelperFactory helperFactory = new OpenHelperFactory();
+        RoomDatabase.MigrationContainer migrations = new RoomDatabase.MigrationContainer();
+        Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
+        FrameworkSQLiteOpenHelperFactory helperFactory = new FrameworkSQLiteOpenHelperFactory();
         ActivityManager activityManager;
-        // Journal mode is 3 only when an ActivityManager exists and the device is not low on RAM;
-        // otherwise it is 2. The WAL check below compares against 3.
-        DatabaseConfig config = new DatabaseConfig(this, "cylador.db", helperFactory, migrations, null, true,
+        // Write-ahead logging only when an ActivityManager exists and the device is not low on RAM;
+        // otherwise a truncating journal. Migrations are not required: an old schema is dropped.
+        DatabaseConfiguration config = new DatabaseConfiguration(this, "cylador.db", helperFactory, migrations, null, true,
                 (activityManager = (ActivityManager) getSystemService("activity")) != null
-                && !activityManager.isLowRamDevice() ? 3 : 2, ioExecutor, ioExecutor, null, false, true, null, null, null,
-                null, null, null);
+                && !activityManager.isLowRamDevice() ? RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING : RoomDatabase.JournalMode.TRUNCATE, ioExecutor, ioExecutor, null, false, true, null, null, null,
+                null, null, Collections.emptyList(), Collections.emptyList());
         // Load the generated DB_Impl class by reflection
         String packageName = DB.class.getPackage().getName();
         String canonicalName = DB.class.getCanonicalName();
@@ -145,126 +128,18 @@ public final class CylaDorApp extends Application {
             implInstance = Class.forName(packageName.isEmpty() ? implName : packageName + "." + implName, true,
                     DB.class.getClassLoader()).newInstance();
         } catch (ClassNotFoundException e) {
-            throw new RuntimeException(android.support.v4.media.c_2.a("cannot find implementation for ")
+            throw new RuntimeException(new StringBuilder("cannot find implementation for ")
                     .append(DB.class.getCanonicalName()).append(". ").append(implName).append(" does not exist").toString());
         } catch (IllegalAccessException e) {
-            throw new RuntimeException(android.support.v4.media.c_2.a("Cannot access the constructor")
+            throw new RuntimeException(new StringBuilder("Cannot access the constructor")
                     .append(DB.class.getCanonicalName()).toString());
         } catch (InstantiationException e) {
-            throw new RuntimeException(android.support.v4.media.c_2.a("Failed to create an instance of ")
+            throw new RuntimeException(new StringBuilder("Failed to create an instance of ")
                     .append(DB.class.getCanonicalName()).toString());
         }
-        BaseDatabase db = (BaseDatabase) implInstance;
-        db.openHelper = db.createOpenHelper(config);
-        // Match every required auto migration spec with one from the configuration
-        Set requiredSpecs = db.getRequiredAutoMigrationSpecs();
-        BitSet usedSpecs = new BitSet();
-        Iterator iterator = requiredSpecs.iterator();
-        while (true) {
-            boolean hasNext = iterator.hasNext();
-            int foundIndex = -1;
-            if (!hasNext) {
-                break;
-            }
-            Class specClass = (Class) iterator.next();
-            // The search runs from the last configured spec down, so a later spec wins when
-            // several match.
-            for (int index = config.autoMigrationSpecs.size() - 1; index >= 0; index--) {
-                if (specClass.isAssignableFrom(config.autoMigrationSpecs.get(index).getClass())) {
-                    usedSpecs.set(index);
-                    foundIndex = index;
-                    break;
-                }
-            }
-            if (foundIndex < 0) {
-                throw new IllegalArgumentException(android.support.v4.media.c_2.a("A required auto migration spec (")
-                        .append(specClass.getCanonicalName()).append(") is missing in the database configuration.").toString());
-            }
-            db.autoMigrationSpecs.put(specClass, config.autoMigrationSpecs.get(foundIndex));
-        }
-        // Every configured spec must match some required spec, or startup fails.
-        for (int index = config.autoMigrationSpecs.size() - 1; index >= 0; index--) {
-            if (!usedSpecs.get(index)) {
-                throw new IllegalArgumentException("Unexpected auto migration specs found. Annotate AutoMigrationSpec implementation with @ProvidedAutoMigrationSpec annotation or remove this spec from the builder.");
-            }
-        }
-        for (DbMigration autoMigration : db.getAutoMigrations(db.autoMigrationSpecs)) {
-            Map existing = Collections.unmodifiableMap(config.migrationContainer.migrations);
-            Objects.requireNonNull(autoMigration);
-            if (!existing.containsKey(0)) {
-                BaseDatabase.Migrations container = config.migrationContainer;
-                DbMigration[] toAdd = {autoMigration};
-                Objects.requireNonNull(container);
-                for (int index = 0; index < 1; index++) {
-                    DbMigration added = toAdd[index];
-                    Objects.requireNonNull(added);
-                    HashMap<Integer, TreeMap<Integer, DbMigration>> allMigrations = container.migrations;
-                    Integer version = 0;
-                    TreeMap<Integer, DbMigration> targets = allMigrations.get(version);
-                    if (targets == null) {
-                        targets = new TreeMap<>();
-                        container.migrations.put(version, targets);
-                    }
-                    // A migration already stored under the same key is replaced, with a warning
-                    // logged.
-                    DbMigration previous = targets.get(version);
-                    if (previous != null) {
-                        Log.w("ROOM", "Overriding migration " + previous + " with " + added);
-                    }
-                    targets.put(version, added);
-                }
-            }
-        }
-        // A copy helper in the chain, if present, needs the configuration.
-        SQLiteCopyOpenHelper copyOpenHelper = db.unwrapOpenHelper(SQLiteCopyOpenHelper.class, db.openHelper);
-        if (copyOpenHelper != null) {
-            copyOpenHelper.mDatabaseConfiguration = config;
-        }
-        if ((AutoClosingHelper) db.unwrapOpenHelper(AutoClosingHelper.class, db.openHelper) != null) {
-            Objects.requireNonNull(db.invalidationTracker);
-            throw null;
-        }
-        // 3 is the value chosen above for write-ahead logging.
-        boolean walEnabled = config.journalMode == 3;
-        db.openHelper.setWriteAheadLoggingEnabled(walEnabled);
-        db.callbacks = null;
-        db.queryExecutor = config.queryExecutor;
-        new ArrayDeque<>();
-        db.allowMainThreadQueries = config.allowMainThreadQueries;
-        // Match every required type converter with one from the configuration
-        Map requiredConverters = db.getRequiredTypeConverters();
-        BitSet usedConverters = new BitSet();
-        for (Map.Entry entry : (Set<Map.Entry>) requiredConverters.entrySet()) {
-            Class daoClass = (Class) entry.getKey();
-            for (Class converterClass : (List<Class>) entry.getValue()) {
-                // The search runs from the end, so a later converter wins when several match.
-                int index = config.typeConverters.size() - 1;
-                while (true) {
-                    if (index < 0) {
-                        index = -1;
-                        break;
-                    }
-                    if (converterClass.isAssignableFrom(config.typeConverters.get(index).getClass())) {
-                        usedConverters.set(index);
-                        break;
-                    }
-                    index--;
-                }
-                if (index < 0) {
-                    throw new IllegalArgumentException("A required type converter (" + converterClass + ") for "
-                            + daoClass.getCanonicalName() + " is missing in the database configuration.");
-                }
-                db.typeConverters.put(converterClass, config.typeConverters.get(index));
-            }
-        }
-        // Every configured converter must be required by some DAO, or startup fails.
-        for (int index = config.typeConverters.size() - 1; index >= 0; index--) {
-            if (!usedConverters.get(index)) {
-                Object converter = config.typeConverters.get(index);
-                throw new IllegalArgumentException("Unexpected type converter " + converter
-                        + ". Annotate TypeConverter class with @ProvidedTypeConverter annotation or remove this converter from the builder.");
-            }
-        }
+        RoomDatabase db = (RoomDatabase) implInstance;
+        // Creates the open helper and checks the auto-migration specs and type converters.
+        db.init(config);
         // The database is published only after all spec and converter checks pass.
         DB.instance = (DB) db;
         Intrinsics.checkNotNullParameter(OssHolder.INSTANCE, "<this>");

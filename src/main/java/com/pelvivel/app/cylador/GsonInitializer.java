@@ -1,22 +1,21 @@
 package com.pelvivel.app.cylador;
 
-import callbacks.ConfirmCallback;
+import com.google.gson.GsonBuilder;
 
-import json.JsonBuilder;
-
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This single shared instance supplies the Gson for CylaDorApp.gsonLazy.
  */
-public final class GsonInitializer extends Lambda implements ConfirmCallback {
+public final class GsonInitializer extends Lambda implements Function0 {
     public static final GsonInitializer INSTANCE = new GsonInitializer();
 
     @Override
     public Object invoke() {
-        JsonBuilder builder = new JsonBuilder();
+        GsonBuilder builder = new GsonBuilder();
         // Null fields are written as JSON null instead of being left out.
-        builder.serializeNulls = true;
+        builder.serializeNulls();
         return builder.create();
     }
 

@@ -2,7 +2,7 @@ package com.pelvivel.app.cylador.data.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import nb.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class PayOrderBean(
     @b_2("appId") val appId: String,

@@ -1,6 +1,6 @@
 package com.pelvivel.app.cylador.data.bean
 
-import nb.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class PayResultBean(
     @SerializedName("amount")

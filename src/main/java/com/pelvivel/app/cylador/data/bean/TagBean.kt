@@ -2,7 +2,7 @@ package com.pelvivel.app.cylador.data.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import nb.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class TagBean(
 

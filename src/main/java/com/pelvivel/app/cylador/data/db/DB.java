@@ -3,14 +3,14 @@ package com.pelvivel.app.cylador.data.db;
 import app.dao.ResourceDao;
 import app.dao.WorkerDao;
 
-import r1.j_2;
+import androidx.room.RoomDatabase;
 
-public abstract class DB extends j_2 {
+public abstract class DB extends RoomDatabase {
 
     /**
-     * Null until something assigns it; nothing in this class does.
+     * Null until CylaDorApp.onCreate assigns it.
      */
-    public static DB INSTANCE;
+    public static DB instance;
 
     public abstract ResourceDao getUserDao();
 

@@ -16,10 +16,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import r1.h_2;
-import r1.l_2;
-
-import v1.c_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Wires the User, worker and source tables and hands out one DAO of each kind per instance.
@@ -35,134 +39,172 @@ public final class DB_Impl extends DB {
     public volatile ResourceDao userDao;
 
     @Override
-    public h_2 c() {
+    public InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> shadowTablesMap = new HashMap<>(0);
         HashMap<String, Set<String>> viewTables = new HashMap<>(0);
         // These table names must match the CREATE statements below. The empty maps mean there are
         // no shadow tables or views.
-        return new h_2(this, shadowTablesMap, viewTables, "User", "worker", "source");
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "User", "worker", "source");
     }
 
     @Override
-    public u1.b_2 d(r1.d_2 configuration) {
-        l_2 _openCallback =
-                new l_2(configuration, new l_2.a_2(1) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper _openCallback =
+                new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
 
                     @Override
-                    public void a(u1.a_2 _db) {
+                    public void createAllTables(SupportSQLiteDatabase _db) {
                         // IF NOT EXISTS lets this run on a file where some tables already exist
                         // without failing.
-                        _db.w(
+                        _db.execSQL(
                                 "CREATE TABLE IF NOT EXISTS `User` (`login` TEXT NOT NULL, `avatarUrl` TEXT,"
                                 + " `name` TEXT, PRIMARY KEY(`login`))");
-                        _db.w(
+                        _db.execSQL(
                                 "CREATE TABLE IF NOT EXISTS `worker` (`path` TEXT NOT NULL, `modifyTime` INTEGER"
                                 + " NOT NULL, `type` INTEGER NOT NULL, `sourceLevel` INTEGER NOT NULL,"
                                 + " `isShowMarker` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT"
                                 + " NULL)");
-                        _db.w(
+                        _db.execSQL(
                                 "CREATE TABLE IF NOT EXISTS `source` (`sourcePath` TEXT NOT NULL, `faceFusion`"
                                 + " TEXT NOT NULL, `faceMatting` TEXT NOT NULL, `faceEffects` TEXT NOT NULL,"
                                 + " `compressOriginalMatt` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT"
                                 + " NOT NULL)");
-                        _db.w(
+                        _db.execSQL(
                                 "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                         // OR REPLACE on the fixed id 42 keeps exactly one row. This hash is the
                         // same string passed first at the end of the callback, so change both
                         // together.
-                        _db.w(
+                        _db.execSQL(
                                 "INSERT OR REPLACE INTO room_master_table (id,identity_hash)"
                                 + " VALUES(42, '619147117da3647d5d3ae71553d5cb38')");
                     }
 
                     @Override
-                    public l_2.b_2 b(u1.a_2 _db) {
+                    public void dropAllTables(SupportSQLiteDatabase _db) {
+                        _db.execSQL("DROP TABLE IF EXISTS `User`");
+                        _db.execSQL("DROP TABLE IF EXISTS `worker`");
+                        _db.execSQL("DROP TABLE IF EXISTS `source`");
+                    }
+
+                    @Override
+                    public void onCreate(SupportSQLiteDatabase _db) {
+                    }
+
+                    @Override
+                    public void onOpen(SupportSQLiteDatabase _db) {
+                        internalInitInvalidationTracker(_db);
+                    }
+
+                    @Override
+                    public void onPreMigrate(SupportSQLiteDatabase _db) {
+                    }
+
+                    @Override
+                    public void onPostMigrate(SupportSQLiteDatabase _db) {
+                    }
+
+                    @Override
+                    public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                         // Initial capacity 3 matches the three User columns. The 6 used for worker
                         // and source matches their six columns.
-                        final HashMap<String, t1.d_2.a_2> _columnsUser = new HashMap<>(3);
+                        final HashMap<String, TableInfo.Column> _columnsUser = new HashMap<>(3);
                         // Each entry must agree with the CREATE statement, or every open fails
                         // validation. true marks a NOT NULL column, and 1 in fourth place marks
                         // the PRIMARY KEY column.
-                        _columnsUser.put("login", new t1.d_2.a_2("login", "TEXT", true, 1, null, 1));
-                        _columnsUser.put("avatarUrl", new t1.d_2.a_2("avatarUrl", "TEXT", false, 0, null, 1));
-                        _columnsUser.put("name", new t1.d_2.a_2("name", "TEXT", false, 0, null, 1));
-                        final HashSet<t1.d_2.b_2> _foreignKeysUser = new HashSet<>(0);
-                        final HashSet<t1.d_2.d_3> _indicesUser = new HashSet<>(0);
-                        final t1.d_2 _infoUser = new t1.d_2("User", _columnsUser, _foreignKeysUser, _indicesUser);
-                        final t1.d_2 _existingUser = t1.d_2.a(_db, "User");
+                        _columnsUser.put("login", new TableInfo.Column("login", "TEXT", true, 1, null, 1));
+                        _columnsUser.put("avatarUrl", new TableInfo.Column("avatarUrl", "TEXT", false, 0, null, 1));
+                        _columnsUser.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+                        final HashSet<TableInfo.ForeignKey> _foreignKeysUser = new HashSet<>(0);
+                        final HashSet<TableInfo.Index> _indicesUser = new HashSet<>(0);
+                        final TableInfo _infoUser = new TableInfo("User", _columnsUser, _foreignKeysUser, _indicesUser);
+                        final TableInfo _existingUser = TableInfo.read(_db, "User");
                         if (! _infoUser.equals(_existingUser)) {
-                            return new l_2.b_2(false, "User(com.pelvivel.app.cylador.data.bean.User).\n"
+                            return new RoomOpenHelper.ValidationResult(false, "User(com.pelvivel.app.cylador.data.bean.User).\n"
                                     + " Expected:\n" + _infoUser + "\n"
                                     + " Found:\n" + _existingUser);
                         }
-                        final HashMap<String, t1.d_2.a_2> _columnsWorker = new HashMap<>(6);
-                        _columnsWorker.put("path", new t1.d_2.a_2("path", "TEXT", true, 0, null, 1));
-                        _columnsWorker.put("modifyTime", new t1.d_2.a_2("modifyTime", "INTEGER", true, 0, null, 1));
-                        _columnsWorker.put("type", new t1.d_2.a_2("type", "INTEGER", true, 0, null, 1));
-                        _columnsWorker.put("sourceLevel", new t1.d_2.a_2("sourceLevel", "INTEGER", true, 0, null, 1));
-                        _columnsWorker.put("isShowMarker", new t1.d_2.a_2("isShowMarker", "INTEGER", true, 0, null, 1));
+                        final HashMap<String, TableInfo.Column> _columnsWorker = new HashMap<>(6);
+                        _columnsWorker.put("path", new TableInfo.Column("path", "TEXT", true, 0, null, 1));
+                        _columnsWorker.put("modifyTime", new TableInfo.Column("modifyTime", "INTEGER", true, 0, null, 1));
+                        _columnsWorker.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+                        _columnsWorker.put("sourceLevel", new TableInfo.Column("sourceLevel", "INTEGER", true, 0, null, 1));
+                        _columnsWorker.put("isShowMarker", new TableInfo.Column("isShowMarker", "INTEGER", true, 0, null, 1));
                         // id is INTEGER PRIMARY KEY AUTOINCREMENT, so it is the one column with 1
                         // in fourth place.
-                        _columnsWorker.put("id", new t1.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-                        final HashSet<t1.d_2.b_2> _foreignKeysWorker = new HashSet<>(0);
-                        final HashSet<t1.d_2.d_3> _indicesWorker = new HashSet<>(0);
-                        final t1.d_2 _infoWorker = new t1.d_2("worker", _columnsWorker, _foreignKeysWorker, _indicesWorker);
-                        final t1.d_2 _existingWorker = t1.d_2.a(_db, "worker");
+                        _columnsWorker.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                        final HashSet<TableInfo.ForeignKey> _foreignKeysWorker = new HashSet<>(0);
+                        final HashSet<TableInfo.Index> _indicesWorker = new HashSet<>(0);
+                        final TableInfo _infoWorker = new TableInfo("worker", _columnsWorker, _foreignKeysWorker, _indicesWorker);
+                        final TableInfo _existingWorker = TableInfo.read(_db, "worker");
                         if (! _infoWorker.equals(_existingWorker)) {
-                            return new l_2.b_2(false, "worker(com.pelvivel.app.cylador.data.bean.WorkerBean).\n"
+                            return new RoomOpenHelper.ValidationResult(false, "worker(com.pelvivel.app.cylador.data.bean.WorkerBean).\n"
                                     + " Expected:\n" + _infoWorker + "\n"
                                     + " Found:\n" + _existingWorker);
                         }
-                        final HashMap<String, t1.d_2.a_2> _columnsSource = new HashMap<>(6);
-                        _columnsSource.put("sourcePath", new t1.d_2.a_2("sourcePath", "TEXT", true, 0, null, 1));
-                        _columnsSource.put("faceFusion", new t1.d_2.a_2("faceFusion", "TEXT", true, 0, null, 1));
-                        _columnsSource.put("faceMatting", new t1.d_2.a_2("faceMatting", "TEXT", true, 0, null, 1));
-                        _columnsSource.put("faceEffects", new t1.d_2.a_2("faceEffects", "TEXT", true, 0, null, 1));
-                        _columnsSource.put("compressOriginalMatt", new t1.d_2.a_2("compressOriginalMatt", "TEXT", true, 0, null, 1));
-                        _columnsSource.put("id", new t1.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-                        final HashSet<t1.d_2.b_2> _foreignKeysSource = new HashSet<>(0);
-                        final HashSet<t1.d_2.d_3> _indicesSource = new HashSet<>(0);
-                        final t1.d_2 _infoSource = new t1.d_2("source", _columnsSource, _foreignKeysSource, _indicesSource);
-                        final t1.d_2 _existingSource = t1.d_2.a(_db, "source");
+                        final HashMap<String, TableInfo.Column> _columnsSource = new HashMap<>(6);
+                        _columnsSource.put("sourcePath", new TableInfo.Column("sourcePath", "TEXT", true, 0, null, 1));
+                        _columnsSource.put("faceFusion", new TableInfo.Column("faceFusion", "TEXT", true, 0, null, 1));
+                        _columnsSource.put("faceMatting", new TableInfo.Column("faceMatting", "TEXT", true, 0, null, 1));
+                        _columnsSource.put("faceEffects", new TableInfo.Column("faceEffects", "TEXT", true, 0, null, 1));
+                        _columnsSource.put("compressOriginalMatt", new TableInfo.Column("compressOriginalMatt", "TEXT", true, 0, null, 1));
+                        _columnsSource.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                        final HashSet<TableInfo.ForeignKey> _foreignKeysSource = new HashSet<>(0);
+                        final HashSet<TableInfo.Index> _indicesSource = new HashSet<>(0);
+                        final TableInfo _infoSource = new TableInfo("source", _columnsSource, _foreignKeysSource, _indicesSource);
+                        final TableInfo _existingSource = TableInfo.read(_db, "source");
                         if (! _infoSource.equals(_existingSource)) {
-                            return new l_2.b_2(false, "source(com.pelvivel.app.cylador.data.bean.ResourceBean).\n"
+                            return new RoomOpenHelper.ValidationResult(false, "source(com.pelvivel.app.cylador.data.bean.ResourceBean).\n"
                                     + " Expected:\n" + _infoSource + "\n"
                                     + " Found:\n" + _existingSource);
                         }
-                        return new l_2.b_2(true, null);
+                        return new RoomOpenHelper.ValidationResult(true, null);
                     }
                 }, "619147117da3647d5d3ae71553d5cb38", "6f7c90a03120a318567d59cf241effa9");
-        Context context = configuration.b;
-        String name = configuration.c;
+        Context context = configuration.context;
+        String name = configuration.name;
         // Fails before the helper is built when the configuration has no context.
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        c_2 openHelperFactory = (c_2) configuration.a;
+        SupportSQLiteOpenHelper.Factory openHelperFactory = configuration.sqliteOpenHelperFactory;
         // The helper gets the context, the database name, the open callback above and false.
-        return new v1.b_2(context, name, _openCallback, false);
+        return openHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(_openCallback).build());
     }
 
     @Override
-    public List<s1.b_2> e(Map<Class<? extends s1.a_2>, s1.a_2> autoMigrationSpecs) {
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // Empty: no automatic migrations are registered.
-        return Arrays.asList(new s1.b_2[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public Set<Class<? extends s1.a_2>> f() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         // Empty: no auto-migration spec classes are required.
         return new HashSet<>();
     }
 
     @Override
-    public Map<Class<?>, List<Class<?>>> g() {
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
         // Each DAO is registered with no type converters.
         _typeConvertersMap.put(UserDao.class, Collections.emptyList());
         _typeConvertersMap.put(WorkerDao.class, Collections.emptyList());
         _typeConvertersMap.put(ResourceDao.class, Collections.emptyList());
         return _typeConvertersMap;
+    }
+
+    @Override
+    public void clearAllTables() {
+        SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            _db.execSQL("DELETE FROM `User`");
+            _db.execSQL("DELETE FROM `worker`");
+            _db.execSQL("DELETE FROM `source`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
     }
 
     /**

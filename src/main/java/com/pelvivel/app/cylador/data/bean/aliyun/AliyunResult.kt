@@ -1,6 +1,6 @@
 package com.pelvivel.app.cylador.data.bean.aliyun
 
-import nb.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Generic wrapper whose data holds the per-call payload, like ImageSegmentRsp.

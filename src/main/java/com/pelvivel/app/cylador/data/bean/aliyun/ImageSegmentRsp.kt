@@ -1,6 +1,6 @@
 package com.pelvivel.app.cylador.data.bean.aliyun
 
-import nb.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * 图像分割

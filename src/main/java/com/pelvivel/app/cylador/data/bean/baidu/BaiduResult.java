@@ -1,13 +1,13 @@
 package com.pelvivel.app.cylador.data.bean.baidu;
 
-import nb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class BaiduResult<T> {
 
-    @b_2("error_code")
+    @SerializedName("error_code")
     private Integer errorCode;
 
-    @b_2("error_msg")
+    @SerializedName("error_msg")
     private String errorMsg;
 
     private T result;

@@ -1,6 +1,6 @@
 package com.pelvivel.app.cylador.data.bean.baidu
 
-import nb.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class FaceDetectReq(
         val image: String
