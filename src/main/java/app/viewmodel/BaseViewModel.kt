@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
@@ -21,6 +22,11 @@ open class BaseViewModel : ViewModel() {
             //自定义异常处理
             tryCatch(liveData, block)
         }
+    }
+
+    /** Debug log under this view model's tag. */
+    fun d(message: String) {
+        Log.d(TAG, message)
     }
 
     private fun launch(block: suspend CoroutineScope.() -> Unit) {
@@ -45,10 +51,10 @@ open class BaseViewModel : ViewModel() {
                 d("DLog")
             } catch (e: ApiException) {//网络返回异常
                 e.printStackTrace()
-                liveData.error.value = Pair(e.code, e.msg)//执行失败，异常表达
+                liveData.errorState.value = Pair(e.code, e.msg)//执行失败，异常表达
             } catch (e: Exception) {
                 // Every non-Api failure maps to code 1.
-                liveData.error.value = Pair(1,"网络连接失败,请稍候重试!")//执行失败，异常表达
+                liveData.errorState.value = Pair(1,"网络连接失败,请稍候重试!")//执行失败，异常表达
                 e.printStackTrace()
             } finally {
                 liveData.hideLoading()//执行完毕，隐藏loading
