@@ -1,0 +1,15 @@
+package com.arthenica.ffmpegkit;
+
+/**
+ * Stands in for FFmpegKit's FFmpegKit (com.arthenica:ffmpeg-kit, no longer served). See
+ * FFmpegKitConfig for how a session runs.
+ */
+public class FFmpegKit {
+    /** Stops the session's ffmpeg if it is still running; it then ends with return code 255. */
+    public static void cancel(long sessionId) {
+        Process process = FFmpegKitConfig.RUNNING.get(sessionId);
+        if (process != null) {
+            process.destroy();
+        }
+    }
+}
