@@ -4,15 +4,17 @@ import android.os.Bundle;
 
 import com.bytedance.sdk.open.aweme.authorize.model.Authorization;
 
-import t4.b_2;
+import com.bytedance.sdk.open.aweme.common.handler.IApiEventHandler;
+import com.bytedance.sdk.open.aweme.common.handler.IDataHandler;
+import com.bytedance.sdk.open.aweme.common.model.BaseResp;
 
 /**
  * Dispatches a Bundle by type: 1 is an authorization request, 2 a response. Returns false for any
  * other type or when checkArgs fails.
  */
-public class AuthorizationHandler implements b_2 {
+public class AuthorizationHandler implements IDataHandler {
     @Override
-    public boolean a(int type, Bundle args, t4.a_2 cb) {
+    public boolean handle(int type, Bundle args, IApiEventHandler cb) {
         if (type == 1) {
             Authorization.Request req = new Authorization.Request(args);
             if (req.checkArgs()) {
@@ -26,13 +28,13 @@ public class AuthorizationHandler implements b_2 {
                 if (req.optionalScope0 != null) {
                     req.optionalScope0 = req.optionalScope0.replace(" ", "");
                 }
-                cb.h(req);
+                cb.onReq(req);
                 return true;
             }
         } else if (type == 2) {
-            u4.b_2 resp = new Authorization.Response(args);
+            BaseResp resp = new Authorization.Response(args);
             if (resp.checkArgs()) {
-                cb.f(resp);
+                cb.onResp(resp);
                 return true;
             }
         }
