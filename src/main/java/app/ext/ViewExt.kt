@@ -71,7 +71,7 @@ suspend fun animateInt(
             })
 
             if (interpolator != null) {
-                this.interpolator = IdentityInterpolator
+                this.interpolator = interpolator
             }
         }
         animator.start()

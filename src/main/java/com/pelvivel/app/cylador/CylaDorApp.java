@@ -14,7 +14,8 @@ import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 import app.common.AppSettings;
 import app.common.PreferenceDelegate;
 
-import auth.AuthConfig;
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory;
+import com.bytedance.sdk.open.douyin.DouYinOpenConfig;
 
 import app.oss.OssHolder;
 
@@ -24,8 +25,6 @@ import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.mmkv.MMKV;
-
-import common.SdkHelpers;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -101,7 +100,7 @@ public final class CylaDorApp extends Application {
         // Set first so that code run later in onCreate can call getInstance.
         instance = this;
 
-        Objects.requireNonNull(AppSettings.INSTANCE);
+        Objects.requireNonNull(AppSettings.instance);
         // MMKV must be initialized before defaultMMKV is called.
         MMKV.initialize(this);
         PreferenceDelegate.mmkv = MMKV.defaultMMKV();
@@ -159,11 +158,11 @@ public final class CylaDorApp extends Application {
         this.registerReceiver(new WxRegisterReceiver(this),
                 new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
 
-        AuthConfig authConfig = new AuthConfig(appSecret, 1);
-        // The auth config is installed only when its key is non-empty; otherwise SdkHelpers keeps
+        DouYinOpenConfig authConfig = new DouYinOpenConfig(appSecret);
+        // The auth config is installed only when its key is non-empty; otherwise the SDK keeps
         // its earlier value.
-        if (!TextUtils.isEmpty(authConfig.key)) {
-            SdkHelpers.authConfig = authConfig;
+        if (!TextUtils.isEmpty(authConfig.clientKey)) {
+            DouYinOpenApiFactory.init(authConfig);
         }
 
         // bugly  注册

@@ -1,0 +1,4 @@
+package app.event
+
+/** The network connection changed; screens check whether it is still there. */
+class NoNetEvent
