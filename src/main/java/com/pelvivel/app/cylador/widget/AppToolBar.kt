@@ -11,12 +11,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ext.getLastClickTime
-import app.ext.gone
-import app.ext.setLastClickTime
-import app.ext.visible
+import app.ext.lastClickTime
+import app.ext.setGone as gone
+import app.ext.setVisible as visible
 import app.ui2.DetectDialogBinding
-import c.f_2
+import androidx.viewbinding.ViewBindings
 import com.pelvora.funcutout.R
 
 class AppToolBar(
@@ -45,7 +44,7 @@ class AppToolBar(
       // Attributes are read by position, so these indexes must follow the attribute order in
       // R.styleable.AppToolBar. A resource id of 0 means the attribute was not set.
       backIconResId = typedArray.getResourceId(0, 0)
-      backTextResId = typedArray.getResourceId(3, 0)
+      backTextResId = typedArray.getResourceId(1, 0)
       titleResId = typedArray.getResourceId(4, 0)
       subTitleIconResId = typedArray.getResourceId(2, 0)
       subTitleResId = typedArray.getResourceId(3, 0)
@@ -58,19 +57,19 @@ class AppToolBar(
     // missingId always holds the view being looked up, so the exception names the first absent
     // one.
     var missingId = R.id.iv_back
-    val ivBack = f_2.r(view, R.id.iv_back) as ImageView?
+    val ivBack = ViewBindings.findChildViewById<View>(view, R.id.iv_back) as ImageView?
     if (ivBack != null) {
       missingId = R.id.iv_sub_title
-      val ivSubTitle = f_2.r(view, R.id.iv_sub_title) as ImageView?
+      val ivSubTitle = ViewBindings.findChildViewById<View>(view, R.id.iv_sub_title) as ImageView?
       if (ivSubTitle != null) {
         missingId = R.id.tv_back
-        val tvBack = f_2.r(view, R.id.tv_back) as TextView?
+        val tvBack = ViewBindings.findChildViewById<View>(view, R.id.tv_back) as TextView?
         if (tvBack != null) {
           missingId = R.id.tv_sub_title
-          val tvSubTitle = f_2.r(view, R.id.tv_sub_title) as TextView?
+          val tvSubTitle = ViewBindings.findChildViewById<View>(view, R.id.tv_sub_title) as TextView?
           if (tvSubTitle != null) {
             missingId = R.id.tv_title
-            val tvTitle = f_2.r(view, R.id.tv_title) as TextView?
+            val tvTitle = ViewBindings.findChildViewById<View>(view, R.id.tv_title) as TextView?
             if (tvTitle != null) {
               // The root of include_toolbar must be a ConstraintLayout, or this cast throws.
               return DetectDialogBinding(view as ConstraintLayout, ivBack, ivSubTitle, tvBack, tvSubTitle, tvTitle)
@@ -156,12 +155,12 @@ class AppToolBar(
     override fun onClick(view: View) {
       // 判断是否处于被禁用时间内
       val currentTime = System.currentTimeMillis()
-      val disableTime = currentTime - clickedView.getLastClickTime()
+      val disableTime = currentTime - clickedView.lastClickTime
       // Accepts a click only if more than minInterval has passed since the last accepted one. For
       // example, a last click at 1000 ms means a click at 1200 is ignored and one at 1400 is
       // accepted. Checkable views are never throttled.
       if (disableTime > minInterval || clickedView is Checkable) { //距上次点击超过minInterval或者view可以选中代表可以点击
-        clickedView.setLastClickTime(currentTime)
+        clickedView.lastClickTime = currentTime
         // Closes the screen only when the toolbar's context is an Activity. Other contexts make
         // the back button do nothing.
         if(toolBar.context is Activity){

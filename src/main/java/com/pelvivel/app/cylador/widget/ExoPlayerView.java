@@ -5,18 +5,18 @@ import android.util.AttributeSet;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import hg.c_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
-import m7.s_2;
-
-import wa.e_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExoPlayerView extends PlayerView {
 
-    public final c_2 exoPlayer;
+    public final Lazy exoPlayer;
 
-    private s_2 getExoPlayer() {
-        return (s_2) exoPlayer.getValue();
+    private ExoPlayer getExoPlayer() {
+        return (ExoPlayer) exoPlayer.getValue();
     }
 
     @Override
@@ -29,9 +29,9 @@ public final class ExoPlayerView extends PlayerView {
 
     public ExoPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        e_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // The player is built from the constructor's context.
-        this.exoPlayer = qe.d_2.q(new PlayerFactory(context));
+        this.exoPlayer = LazyKt.lazy(new PlayerFactory(context));
     }
 }

@@ -3,15 +3,14 @@ package com.pelvivel.app.cylador.widget;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 
-import rg.a_2;
-
-import sg.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Decodes the face-box overlay for FaceView. decodeResource returns null if the image cannot be
  * decoded.
  */
-public final class FaceBoxBitmapLoader extends j_2 implements a_2 {
+public final class FaceBoxBitmapLoader extends Lambda implements Function0 {
 
     public final Context context;
 
@@ -21,7 +20,7 @@ public final class FaceBoxBitmapLoader extends j_2 implements a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return BitmapFactory.decodeResource(context.getResources(), com.pelvora.funcutout.R.mipmap.ic_video_detect_face);
     }
 }

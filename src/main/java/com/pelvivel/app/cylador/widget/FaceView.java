@@ -9,9 +9,9 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import hg.c_2;
-
-import wa.e_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws source scaled to fit and centred. The face-box image is drawn at boundingBox, in source
@@ -23,7 +23,7 @@ public final class FaceView extends View {
 
     public Bitmap boxBitmap;
 
-    public final c_2 faceBoxBitmap;
+    public final Lazy faceBoxBitmap;
 
     public final Paint paint;
 
@@ -83,16 +83,16 @@ public final class FaceView extends View {
         Bitmap bitmap;
         if (rect != null) {
             Bitmap faceBox = getFaceBoxBitmap();
-            e_2.f(faceBox, "faceBoxBitmap");
+            Intrinsics.checkNotNullExpressionValue(faceBox, "faceBoxBitmap");
             int width = rect.width();
             int height = rect.height();
-            e_2.g(faceBox, "<this>");
+            Intrinsics.checkNotNullParameter(faceBox, "<this>");
             // scale the face box image to the size of the bounding box
             float scaleX = (float) faceBox.getWidth() / width;
             float scaleY = (float) faceBox.getHeight() / height;
             bitmap = Bitmap.createScaledBitmap(faceBox, (int) (faceBox.getWidth() / scaleX),
                     (int) (faceBox.getHeight() / scaleY), true);
-            e_2.f(bitmap, "");
+            Intrinsics.checkNotNullExpressionValue(bitmap, "");
             faceBox.getWidth();
             faceBox.getHeight();
             bitmap.getWidth();
@@ -119,7 +119,7 @@ public final class FaceView extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        e_2.g(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         Bitmap bitmap = this.source;
         if (bitmap == null)
@@ -136,7 +136,7 @@ public final class FaceView extends View {
         Rect boxRect = getBoundingBox();
         if (boxRect != null && getBoxBitmap() != null) {
             Bitmap boxBitmap = getBoxBitmap();
-            e_2.d(boxBitmap);
+            Intrinsics.checkNotNull(boxBitmap);
             canvas.drawBitmap(boxBitmap, boxRect.left, boxRect.top, this.paint);
         }
         canvas.restore();
@@ -153,9 +153,9 @@ public final class FaceView extends View {
 
     public FaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        e_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
-        this.faceBoxBitmap = qe.d_2.q(new FaceBoxBitmapLoader(context));
+        this.faceBoxBitmap = LazyKt.lazy(new FaceBoxBitmapLoader(context));
         this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.matrix = new Matrix();
         // scale stays 1 until updateMatrix first runs.

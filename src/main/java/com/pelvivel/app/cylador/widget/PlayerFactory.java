@@ -2,17 +2,15 @@ package com.pelvivel.app.cylador.widget;
 
 import android.content.Context;
 
-import m7.l1_2;
-import m7.s_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
-import rg.a_2;
-
-import sg.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Each call to a() builds a new l1_2 from a new builder.
+ * Each call to invoke() builds a new ExoPlayer from a new builder.
  */
-public final class PlayerFactory extends j_2 implements a_2 {
+public final class PlayerFactory extends Lambda implements Function0 {
 
     public final Context context;
 
@@ -22,11 +20,8 @@ public final class PlayerFactory extends j_2 implements a_2 {
     }
 
     @Override
-    public Object a() {
-        s_2.b_2 builder = new s_2.b_2(context);
-        y8.a_2.d(!builder.r);
-        // builder.r is set only after the check above has read it.
-        builder.r = true;
-        return new l1_2(builder);
+    public Object invoke() {
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(context);
+        return builder.build();
     }
 }

@@ -13,18 +13,15 @@ import android.widget.Space;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.action.ClickDispatcher;
-import app.res.StyleableIds;
 import app.ui2.SpaceImageBinding;
 
-import c.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelvora.funcutout.R;
 
-import hg.k_2;
-
-import rg.l_2;
-
-import wa.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * FrameLayout around view_water_mark. The close button and the watermark image are reached only
@@ -43,7 +40,7 @@ public final class WaterMarkView extends FrameLayout {
      */
     public final Drawable getWaterMark() {
         SpaceImageBinding binding = this.binding;
-        e_2.f(binding.imageRight, "binding.ivWaterMark");
+        Intrinsics.checkNotNullExpressionValue(binding.imageRight, "binding.ivWaterMark");
         if ((binding.imageRight.getVisibility() == 0 ? 1 : 0) != 0) {
             return binding.imageRight.getDrawable();
         } else {
@@ -54,23 +51,23 @@ public final class WaterMarkView extends FrameLayout {
     /**
      * block runs at once on the close ImageView and is not kept.
      */
-    public final void setClose(l_2<? super ImageView, k_2> block) {
-        e_2.g(block, "block");
+    public final void setClose(Function1<? super ImageView, Unit> block) {
+        Intrinsics.checkNotNullParameter(block, "block");
         ImageView ivClose = binding.imageLeft;
-        e_2.f(ivClose, "binding.ivClose");
-        block.d(ivClose);
+        Intrinsics.checkNotNullExpressionValue(ivClose, "binding.ivClose");
+        block.invoke(ivClose);
     }
 
-    public final void setWaterMark(l_2<? super ImageView, k_2> block) {
-        e_2.g(block, "block");
+    public final void setWaterMark(Function1<? super ImageView, Unit> block) {
+        Intrinsics.checkNotNullParameter(block, "block");
         ImageView ivWaterMark = binding.imageRight;
-        e_2.f(ivWaterMark, "binding.ivWaterMark");
-        block.d(ivWaterMark);
+        Intrinsics.checkNotNullExpressionValue(ivWaterMark, "binding.ivWaterMark");
+        block.invoke(ivWaterMark);
     }
 
     public WaterMarkView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        e_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // Inflated with this as parent for layout params but not attached, then added explicitly.
         View view = LayoutInflater.from(context).inflate(R.layout.view_water_mark, this, false);
@@ -78,18 +75,18 @@ public final class WaterMarkView extends FrameLayout {
         // missingId tracks the current lookup, so the exception names the first view that is
         // absent.
         int missingId = com.youth.banner.R.id.center;
-        Space space = (Space) f_2.r(view, com.youth.banner.R.id.center);
+        Space space = (Space) ViewBindings.findChildViewById(view, com.youth.banner.R.id.center);
         if (space != null) {
             missingId = R.id.iv_close;
-            ImageView ivClose = (ImageView) f_2.r(view, R.id.iv_close);
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_close);
             if (ivClose != null) {
                 missingId = R.id.iv_water_mark;
-                ImageView ivWaterMark = (ImageView) f_2.r(view, R.id.iv_water_mark);
+                ImageView ivWaterMark = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_water_mark);
                 if (ivWaterMark != null) {
                     this.binding = new SpaceImageBinding((ConstraintLayout) view, space, ivClose, ivWaterMark);
 
-                    TypedArray ta = context.obtainStyledAttributes(attrs, StyleableIds.WaterMarkView);
-                    // Index 0 is the first attribute in StyleableIds.WaterMarkView. If unset,
+                    TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.WaterMarkView);
+                    // Index 0 is the first attribute in R.styleable.WaterMarkView. If unset,
                     // resourceId is 0 and setImageResource(0) leaves the image empty.
                     int resourceId = ta.getResourceId(0, DEFAULT_VALUE);
                     // ta must not be read after recycle().

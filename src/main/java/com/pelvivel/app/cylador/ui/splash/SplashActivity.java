@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.activity.d_2;
 
-import annotation.PageRoute;
+import app.annotation.UseImmersionBar;
 import app.ui.BaseActivity;
 import app.ui2.OverlayBinding;
 import privacy.PrivacyDialog;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-@PageRoute
+@UseImmersionBar
 public final class SplashActivity extends BaseActivity {
     public static final int MODE_DEFAULT = 0;
     public final Lazy binding = LazyKt.lazy(new SplashBindingInitializer(this));
@@ -67,7 +67,7 @@ public final class SplashActivity extends BaseActivity {
         setContentView(((OverlayBinding) binding.getValue()).root);
         PathUtils.setStatusBar(SplashActivity.this, false, false, 3);
         // skip the privacy dialog once the user has agreed
-        if ((Boolean) AppSettings.privacyAgreed.getValue(AppSettings.delegatedProperties[1])) {
+        if ((Boolean) AppSettings.privacyPref.getValue(AppSettings.properties[1])) {
             ((OverlayBinding) binding.getValue()).divider.postDelayed(new d_2(SplashActivity.this), 500);
         } else {
             ((PrivacyDialog) privacyDialog.getValue()).show(getSupportFragmentManager(), String.valueOf(System.currentTimeMillis()));

@@ -24,7 +24,7 @@ public final class SplashAgreeAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // Consent is saved before navigating, so later launches skip the dialog.
-        AppSettings.privacyAgreed.setValue(AppSettings.delegatedProperties[1], Boolean.TRUE);
+        AppSettings.privacyPref.setValue(AppSettings.properties[1], Boolean.TRUE);
         PrivacyDialog privacyDialog = dialog;
         // requireContext throws if the dialog is no longer attached. The splash is finished
         // afterwards, so Back does not return to it.

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.f_2;
+import androidx.viewbinding.ViewBindings;
 import app.ui2.OverlayBinding;
 
 import com.pelvora.funcutout.R;
@@ -35,10 +35,10 @@ public final class SplashBindingInitializer extends Lambda implements Function0 
         View inflate = layoutInflater.inflate(R.layout.activity_splash, null, false);
         // i tracks the id being looked up so the exception names the missing view.
         int i = R.id.app_name;
-        ImageView imageView = (ImageView) f_2.r(inflate, R.id.app_name);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.app_name);
         if (imageView != null) {
             i = R.id.toolbar;
-            View toolbar = f_2.r(inflate, R.id.toolbar);
+            View toolbar = ViewBindings.findChildViewById(inflate, R.id.toolbar);
             if (toolbar != null) {
                 return new OverlayBinding((ConstraintLayout) inflate, imageView, toolbar);
             }

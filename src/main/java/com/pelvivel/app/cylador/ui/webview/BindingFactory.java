@@ -11,18 +11,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui2.LinearTextBinding;
 
-import c.f_2;
+import androidx.viewbinding.ViewBindings;
 
-import rg.a_2;
-
-import sg.j_2;
-
-import wa.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the LinearTextBinding for WebViewActivity from the activity_web_view layout.
  */
-public final class BindingFactory extends j_2 implements a_2 {
+public final class BindingFactory extends Lambda implements Function0 {
 
     public final Activity activity;
 
@@ -32,21 +30,21 @@ public final class BindingFactory extends j_2 implements a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         LayoutInflater layoutInflater2 = activity.getLayoutInflater();
-        e_2.f(layoutInflater2, "this.layoutInflater");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater2, "this.layoutInflater");
         // Inflated without a parent; the activity attaches the root through setContentView.
         View inflate = layoutInflater2.inflate(com.pelvora.funcutout.R.layout.activity_web_view, null, false);
         // missingId always holds the id being looked up, so the exception names the first view
         // that is absent.
         int missingId = com.pelvora.funcutout.R.id.back_btn;
-        ImageView imageView = (ImageView) f_2.r(inflate, com.pelvora.funcutout.R.id.back_btn);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, com.pelvora.funcutout.R.id.back_btn);
         if (imageView != null) {
             missingId = com.youth.banner.R.id.title;
-            TextView textView = (TextView) f_2.r(inflate, com.youth.banner.R.id.title);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, com.youth.banner.R.id.title);
             if (textView != null) {
                 missingId = com.pelvora.funcutout.R.id.toolbar;
-                ConstraintLayout constraintLayout = (ConstraintLayout) f_2.r(inflate, com.pelvora.funcutout.R.id.toolbar);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, com.pelvora.funcutout.R.id.toolbar);
                 if (constraintLayout != null) {
                     // The layout root must be a LinearLayout, or this cast throws
                     // ClassCastException.

@@ -11,20 +11,22 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Checkable;
 
-import app.annotation.Keep;
+import app.annotation.UseImmersionBar;
 import app.ext.ViewExtKt;
 import app.ui.BaseActivity;
 import app.ui2.LinearTextBinding;
 
-import hg.c_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import wa.e_2;
+import util.PathUtils;
 
-@Keep
+@UseImmersionBar
 public final class WebViewActivity extends BaseActivity {
 
     public WebView webView;
-    public final c_2 binding = qe.d_2.q(new BindingFactory(this));
+    public final Lazy binding = LazyKt.lazy(new BindingFactory(this));
     public final LinearTextBinding getBinding() {
         return (LinearTextBinding) binding.getValue();
     }
@@ -34,7 +36,7 @@ public final class WebViewActivity extends BaseActivity {
      * leaves the title text empty.
      */
     public static final void start(Context context, String title, String url) {
-        e_2.g(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("params:title", title);
         intent.putExtra("params:url", url);
@@ -46,7 +48,7 @@ public final class WebViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(getBinding().root);
 
-        k3.d_2.B(this, true, false, 2);
+        PathUtils.setStatusBar(this, true, false, 2);
 
         String title = getIntent().getStringExtra("params:title");
         String url = getIntent().getStringExtra("params:url");
@@ -82,7 +84,7 @@ public final class WebViewActivity extends BaseActivity {
             webView.removeJavascriptInterface("accessibilityTraversal");
             webView.getSettings().setSavePassword(false);
             WebSettings settings = webView.getSettings();
-            e_2.f(settings, "settings");
+            Intrinsics.checkNotNullExpressionValue(settings, "settings");
             settings.setJavaScriptEnabled(true);
             settings.setSaveFormData(false);
             settings.setSavePassword(false);
