@@ -14,6 +14,8 @@ public final class CardFrameBinding implements ViewBinding {
     public final FrameLayout container;
     public final ImageView image;
     public final FrameLayout frame;
+    public final FrameLayout rootView;
+    public final ImageView ivImage;
 
     /**
      * The root FrameLayout is stored as frame, which getRoot returns. container and image come
@@ -23,6 +25,8 @@ public final class CardFrameBinding implements ViewBinding {
         this.frame = rootView;
         this.container = container;
         this.image = image;
+        this.rootView = rootView;
+        this.ivImage = image;
     }
 
     @Override

@@ -12,10 +12,12 @@ import androidx.viewbinding.ViewBinding;
 public final class FrameTextBinding implements ViewBinding {
     public final FrameLayout frame;
     public final TextView text;
+    public final TextView tvStickersNum;
 
     public FrameTextBinding(FrameLayout rootView, TextView text) {
         this.frame = rootView;
         this.text = text;
+        this.tvStickersNum = text;
     }
 
     @Override

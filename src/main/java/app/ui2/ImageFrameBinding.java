@@ -27,6 +27,9 @@ public final class ImageFrameBinding implements ViewBinding {
     public final Object thumbnail;
     // Which of the layouts sharing this class was bound.
     public final int mode;
+    public final AppCompatImageView ivAd;
+    public final View btnPurchase;
+    public final AppCompatImageView ivPurchase;
 
     /**
      * Mode 0 has a FrameLayout root. preview arrives as a plain View and thumbnail as an
@@ -39,6 +42,9 @@ public final class ImageFrameBinding implements ViewBinding {
         this.overlay = overlay;
         this.preview = preview;
         this.thumbnail = thumbnail;
+        this.ivAd = firstImage;
+        this.btnPurchase = preview;
+        this.ivPurchase = secondImage;
     }
 
     /**
@@ -52,6 +58,9 @@ public final class ImageFrameBinding implements ViewBinding {
         this.preview = panelRight;
         this.thumbnail = banner;
         this.overlay = line;
+        this.ivAd = null;
+        this.btnPurchase = null;
+        this.ivPurchase = null;
     }
 
     @Override

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
  * The only constructor sets mode to 1, so getRoot always returns the ConstraintLayout root.
  */
 public final class LottieBinding implements ViewBinding {
-    public final Object action;
+    public final AppCompatTextView action;
     public final Object animation;
     public final Object avatar;
     public final Object button;
@@ -29,6 +29,14 @@ public final class LottieBinding implements ViewBinding {
     public final Object titleText;
     // Which of the layouts sharing this class was bound.
     public final int mode;
+    public final AppCompatTextView btnSave;
+    public final AppCompatImageButton ibBack;
+    public final LottieAnimationView ivModifying;
+    public final LinearLayout llAdUnlock;
+    public final LinearLayout llPurchase;
+    public final ShapeableImageView previewImg;
+    public final AppCompatTextView tvModifyFinish;
+    public final AppCompatTextView tvModifying;
 
     /**
      * action holds input, avatar holds tvTechTitle, frame holds img, titleText holds proportion
@@ -46,6 +54,14 @@ public final class LottieBinding implements ViewBinding {
         this.frame = img;
         this.titleText = proportion;
         this.countText = lineTop;
+        this.btnSave = input;
+        this.ibBack = btnLoadImage;
+        this.ivModifying = animationView;
+        this.llAdUnlock = panelLeft;
+        this.llPurchase = panelRight;
+        this.previewImg = tvTechTitle;
+        this.tvModifyFinish = proportion;
+        this.tvModifying = lineTop;
     }
 
     @Override

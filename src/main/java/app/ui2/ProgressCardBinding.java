@@ -18,6 +18,7 @@ public final class ProgressCardBinding implements ViewBinding {
     public final ImageView image;
     public final ProgressBar progress;
     public final ConstraintLayout root;
+    public final ConstraintLayout rootView;
 
     /**
      * image holds the ImageView passed as input, and progress holds the ProgressBar passed as
@@ -27,6 +28,7 @@ public final class ProgressCardBinding implements ViewBinding {
         this.root = rootView;
         this.image = input;
         this.progress = clear;
+        this.rootView = rootView;
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 public final class ProgressTextBinding implements ViewBinding {
     public final ProgressBar progress;
+    public final ProgressBar progressBar;
     public final ConstraintLayout root;
 
     /**
@@ -18,6 +19,7 @@ public final class ProgressTextBinding implements ViewBinding {
     public ProgressTextBinding(ConstraintLayout rootView, ProgressBar progress, TextView countdownText, TextView countText) {
         this.root = rootView;
         this.progress = progress;
+        this.progressBar = progress;
     }
 
     @Override

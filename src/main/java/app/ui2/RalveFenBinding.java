@@ -15,7 +15,7 @@ import com.pelvivel.app.cylador.widget.AppToolBar;
 import com.pelvivel.app.cylador.widget.FaceView;
 
 import androidx.viewbinding.ViewBinding;
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the video detect layout with a FrameLayout root. title holds startText and content
@@ -29,6 +29,10 @@ public final class RalveFenBinding implements ViewBinding {
     public final RecyclerView list;
     public final AppToolBar toolbar;
     public final TextView title;
+    public final Group groupDetect;
+    public final RecyclerView rvFaces;
+    public final FrameLayout container;
+    public final View backButton;
 
     public RalveFenBinding(FrameLayout rootView, TextView startText, CardView topPanel, FrameLayout container, Group group, FaceView faceView, RecyclerView list, AppToolBar toolbar, TextView ctaText) {
         this.frame = rootView;
@@ -38,6 +42,10 @@ public final class RalveFenBinding implements ViewBinding {
         this.faceView = faceView;
         this.list = list;
         this.toolbar = toolbar;
+        this.groupDetect = group;
+        this.rvFaces = list;
+        this.container = container;
+        this.backButton = toolbar;
     }
 
     /**
@@ -55,28 +63,28 @@ public final class RalveFenBinding implements ViewBinding {
         // child. For example, if toolbar is absent, i is R.id.toolbar when the nesting falls
         // through.
         int i = R.id.btn_making;
-        TextView startText = (TextView) ViewFinder.findChildViewById(inflate, R.id.btn_making);
+        TextView startText = (TextView) ViewBindings.findChildViewById(inflate, R.id.btn_making);
         if (startText != null) {
             i = R.id.cv_content;
-            CardView topPanel = (CardView) ViewFinder.findChildViewById(inflate, R.id.cv_content);
+            CardView topPanel = (CardView) ViewBindings.findChildViewById(inflate, R.id.cv_content);
             if (topPanel != null) {
                 i = R.id.fl_content;
-                FrameLayout container = (FrameLayout) ViewFinder.findChildViewById(inflate, R.id.fl_content);
+                FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.fl_content);
                 if (container != null) {
                     i = R.id.group_detect;
-                    Group group = (Group) ViewFinder.findChildViewById(inflate, R.id.group_detect);
+                    Group group = (Group) ViewBindings.findChildViewById(inflate, R.id.group_detect);
                     if (group != null) {
                         i = R.id.iv_face_view;
-                        FaceView faceView = (FaceView) ViewFinder.findChildViewById(inflate, R.id.iv_face_view);
+                        FaceView faceView = (FaceView) ViewBindings.findChildViewById(inflate, R.id.iv_face_view);
                         if (faceView != null) {
                             i = R.id.rv_face_list;
-                            RecyclerView list = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.rv_face_list);
+                            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_face_list);
                             if (list != null) {
                                 i = R.id.toolbar;
-                                AppToolBar toolbar = (AppToolBar) ViewFinder.findChildViewById(inflate, R.id.toolbar);
+                                AppToolBar toolbar = (AppToolBar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
                                 if (toolbar != null) {
                                     i = R.id.tv_video_select;
-                                    TextView ctaText = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_video_select);
+                                    TextView ctaText = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_video_select);
                                     if (ctaText != null) {
                                         // The layout's root must be a FrameLayout, or this cast
                                         // throws ClassCastException.

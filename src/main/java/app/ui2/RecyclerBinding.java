@@ -18,12 +18,20 @@ public final class RecyclerBinding implements ViewBinding {
     public final TextView label;
     public final RecyclerView list;
     public final ConstraintLayout root;
+    public final ConstraintLayout rootView;
+    public final ImageView back;
+    public final RecyclerView recyclerView;
+    public final TextView userWorkerEmpty;
 
     public RecyclerBinding(ConstraintLayout rootView, ImageView icon, RecyclerView list, ConstraintLayout vip, TextView label) {
         this.root = rootView;
         this.icon = icon;
         this.list = list;
         this.label = label;
+        this.rootView = rootView;
+        this.back = icon;
+        this.recyclerView = list;
+        this.userWorkerEmpty = label;
     }
 
     @Override

@@ -13,6 +13,8 @@ public final class ShapeTextBinding implements ViewBinding {
     public final ShapeableImageView shape;
     public final TextView text;
     public final ConstraintLayout root;
+    public final TextView label;
+    public final ShapeableImageView workerImage;
 
     /**
      * text holds the TextView passed as preview, not ctaText or descText. shape holds
@@ -22,6 +24,8 @@ public final class ShapeTextBinding implements ViewBinding {
         this.root = rootView;
         this.text = preview;
         this.shape = textureImage;
+        this.label = descText;
+        this.workerImage = textureImage;
     }
 
     @Override

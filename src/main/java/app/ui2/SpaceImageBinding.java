@@ -12,6 +12,8 @@ public final class SpaceImageBinding implements ViewBinding {
     public final ImageView imageLeft;
     public final ImageView imageRight;
     public final ConstraintLayout root;
+    public final ImageView ivClose;
+    public final ImageView ivWaterMark;
 
     /**
      * imageLeft holds vipLeft and imageRight holds vipRight. getRoot returns the ConstraintLayout
@@ -21,6 +23,8 @@ public final class SpaceImageBinding implements ViewBinding {
         this.root = rootView;
         this.imageLeft = vipLeft;
         this.imageRight = vipRight;
+        this.ivClose = vipLeft;
+        this.ivWaterMark = vipRight;
     }
 
     @Override

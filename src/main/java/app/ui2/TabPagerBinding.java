@@ -17,11 +17,15 @@ public final class TabPagerBinding implements ViewBinding {
     public final ViewPager2 pager;
     public final ConstraintLayout root;
     public final TabLayout tabs;
+    public final TabLayout tabLayout;
+    public final ViewPager2 viewPager;
 
     public TabPagerBinding(ConstraintLayout rootView, TabLayout tabs, ViewPager2 pager) {
         this.root = rootView;
         this.tabs = tabs;
         this.pager = pager;
+        this.tabLayout = tabs;
+        this.viewPager = pager;
     }
 
     @Override

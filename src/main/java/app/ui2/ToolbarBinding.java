@@ -17,10 +17,12 @@ import androidx.viewbinding.ViewBinding;
 public final class ToolbarBinding implements ViewBinding {
     public final ConstraintLayout panel;
     public final ConstraintLayout root;
+    public final ConstraintLayout rootView;
 
     public ToolbarBinding(ConstraintLayout rootView, ConstraintLayout panel, ConstraintLayout vip, AppCompatImageView save, AppCompatImageView share, AppToolBar toolbar, AppCompatTextView clear, AppCompatTextView undo, AppCompatTextView cylador) {
         this.root = rootView;
         this.panel = panel;
+        this.rootView = rootView;
     }
 
     @Override
