@@ -3,6 +3,7 @@ package app.cylador.main
 import app.common.AppSettings
 import app.event.LoginEvent
 import app.ext.showToast
+import app.util.NetworkUtils
 import app.viewmodel.ApiException
 import com.pelvivel.app.cylador.CylaDorApp
 import com.pelvivel.app.cylador.data.bean.UserBean
@@ -12,7 +13,7 @@ import java.net.SocketTimeoutException
 suspend fun login(viewModel: ImageLoadViewModel, code: String): UserBean {
   val errorString = "数据解析异常,请联系技术人员解决!"
   // 三方登陆Token获取
-  if (!nf.a_2.k()) {
+  if (!NetworkUtils.isNetworkConnected()) {
     throw ApiException(-6, "网络连接失败,请打开网络连接!")
   }
   // An ApiException is caught first so the server code and message pass through unchanged. Without
@@ -46,13 +47,13 @@ suspend fun login(viewModel: ImageLoadViewModel, code: String): UserBean {
   // 获取用户token
   val accessToken = loginResult["accessToken"] as String
   // 获取的token存储
-  AppSettings.userTokenPref = accessToken
+  AppSettings.userTokenPref.setValue(AppSettings.properties[2], accessToken)
 
-  CylaDorApp.getAppContext().showToast("登录成功")
+  CylaDorApp.getInstance().showToast("登录成功")
 
   // 已登录，获取用户详情
-  if (!nf.a_2.k()) {
-    // When nf.a_2.k() returns false, the call fails with -6 before any request is sent.
+  if (!NetworkUtils.isNetworkConnected()) {
+    // Without a network the call fails with -6 before any request is sent.
     throw ApiException(-6, "网络连接失败,请打开网络连接!")
   }
   val userDetail: UserBean = try {
@@ -82,7 +83,7 @@ suspend fun login(viewModel: ImageLoadViewModel, code: String): UserBean {
   }
 
   // 用户信息存储
-  AppSettings.userPref = userDetail
-  EventBus.b().g(LoginEvent())
+  AppSettings.userPref.setValue(AppSettings.properties[3], userDetail)
+  EventBus.getDefault().post(LoginEvent())
   return userDetail
 }

@@ -3,24 +3,23 @@ package app.cylador.main
 import com.pelvivel.app.cylador.ui.main.MainActivity
 import com.google.android.material.tabs.TabLayout
 
-class MainTabListener(private val activity: MainActivity) : TabLayout.d_2 {
+class MainTabListener(private val activity: MainActivity) : TabLayout.OnTabSelectedListener {
 
-  override fun a(tab: TabLayout.Tab?) {
+  override fun onTabReselected(tab: TabLayout.Tab?) {
     tab?.let {
       // Tab tags must be Int, or this cast throws.
       if (it.tag as Int == 0) {
-        activity.viewModel.homeTabSelectTime.value.k(System.currentTimeMillis())
+        activity.viewModel.value.homeTabSelectTime.value.value = System.currentTimeMillis()
       }
     }
   }
 
-  override fun c(tab: TabLayout.Tab?) {
-    activity.binding.tabLayout.g(0)
+  override fun onTabSelected(tab: TabLayout.Tab?) {
     // The pager follows whatever tab is selected after this call, switching without animation.
-    activity.binding.viewPager.setCurrentItem(activity.binding.tabLayout.selectedTabPosition,false)
+    activity.getBinding().pager.setCurrentItem(activity.getBinding().tabs.selectedTabPosition,false)
   }
 
-  override fun b(tab: TabLayout.Tab?) {
+  override fun onTabUnselected(tab: TabLayout.Tab?) {
 
   }
 }

@@ -14,8 +14,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import adapters.MainPagerAdapter;
 
-import annotation.Keep;
-import annotation.Route;
+import app.annotation.BindEventBus;
+import app.annotation.UseImmersionBar;
 
 import app.ui.BaseActivity;
 
@@ -24,7 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.ui2.TabPagerBinding;
 
-import event.WxLoginEvent;
+import app.event.WxLoginEvent;
 
 import home.ConnectivityReceiver;
 import app.cylador.main.ImageLoadViewModel;
@@ -54,8 +54,8 @@ import app.viewmodel.ResourceUiState;
  * Hosts the three-tab main screen. The binding, view model, adapter, titles and icons are all
  * created lazily, on first access.
  */
-@Route
-@Keep
+@BindEventBus
+@UseImmersionBar
 public final class MainActivity extends BaseActivity {
 
     /**
@@ -98,7 +98,7 @@ public final class MainActivity extends BaseActivity {
         // Swipes are ignored, so the pager changes page only when code tells it to.
         viewPager.setUserInputEnabled(false);
 
-        getBinding().tabs.j();
+        getBinding().tabs.removeAllTabs();
         Collection<?> titles = (List<?>) tabTitles.getValue();
         // Covers 0 to size-1 of the titles. An empty list gives an empty range, so no tabs are
         // added.
@@ -106,25 +106,23 @@ public final class MainActivity extends BaseActivity {
         while (iterator.hasNext()) {
             final int index = ((IntIterator) iterator).nextInt();
             TabLayout tabLayout = getBinding().tabs;
-            TabLayout.g_2 tab = getBinding().tabs.h();
-            tab.a(R.layout.main_tab_view);
-            tab.a = index;
-            View tabView = tab.f;
+            TabLayout.Tab tab = getBinding().tabs.newTab();
+            tab.setCustomView(R.layout.main_tab_view);
+            tab.setTag(index);
+            View tabView = tab.getCustomView();
             // If the custom view is absent, the tab is still added, but without text or icon.
             if (tabView != null) {
                 TextView textView = tabView.findViewById(R.id.tab_text);
                 textView.setText(((List<String>) tabTitles.getValue()).get(index));
                 textView.setCompoundDrawablesWithIntrinsicBounds(0, ((List<Integer>) tabIcons.getValue()).get(index), 0, 0);
             }
-            tabLayout.a(tab, tabLayout.f.isEmpty());
+            tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
         }
 
         TabLayout tabs = getBinding().tabs;
         MainTabListener MainTabListener = new MainTabListener(this);
         // register the tab listener only once
-        if (!tabs.L.contains(MainTabListener)) {
-            tabs.L.add(MainTabListener);
-        }
+        tabs.addOnTabSelectedListener(MainTabListener);
     }
 
     @Override
