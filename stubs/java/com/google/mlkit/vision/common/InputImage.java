@@ -4,29 +4,24 @@ import android.graphics.Bitmap;
 
 /**
  * Stands in for ML Kit's InputImage (com.google.mlkit:vision-common, not served on Maven Central):
- * holds the bitmap a detector reads.
+ * holds the bitmap a detector reads. The rotation is not applied: boxes are in the bitmap's own
+ * pixels, which is what a rotation of 0 gives.
  */
 public class InputImage {
     private final Bitmap bitmap;
-    private final int rotationDegrees;
 
-    private InputImage(Bitmap bitmap, int rotationDegrees) {
+    private InputImage(Bitmap bitmap) {
         this.bitmap = bitmap;
-        this.rotationDegrees = rotationDegrees;
     }
 
     public static InputImage fromBitmap(Bitmap bitmap, int rotationDegrees) {
         if (bitmap == null) {
             throw new NullPointerException("bitmap");
         }
-        return new InputImage(bitmap, rotationDegrees);
+        return new InputImage(bitmap);
     }
 
     public Bitmap getBitmapInternal() {
         return bitmap;
-    }
-
-    public int getRotationDegrees() {
-        return rotationDegrees;
     }
 }
