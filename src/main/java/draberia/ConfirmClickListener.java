@@ -6,7 +6,8 @@ import android.widget.TextView;
 
 import app.ext.ViewExtKt;
 
-import hg.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Debounced click handler for the confirm button: it dismisses the dialog first, then runs
@@ -31,10 +32,10 @@ public final class ConfirmClickListener implements View.OnClickListener {
             ViewExtKt.setLastClickTime(this.view, now);
             TextView it = (TextView) this.view;
             this.dialog.dismissDialog();
-            rg.a_2<k_2> callback = this.dialog.onCancel;
+            Function0<Unit> callback = this.dialog.onCancel;
             // With no onCancel set, confirm only dismisses the dialog.
             if (callback != null) {
-                callback.a();
+                callback.invoke();
             }
         }
     }

@@ -1,65 +1,67 @@
 package draberia;
 
-import ah.x_2;
+import app.video.ResultValues;
 
 import com.pelvivel.app.cylador.data.bean.WorkerBean;
 import com.pelvivel.app.cylador.ui.video.make.DrabeRiaActivity;
 import com.pelvivel.app.cylador.ui.videopreview.VideoManagerActivity;
 
-import hg.g_2;
-import hg.k_2;
-
-import mg.h_2;
-
-import rg.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Wraps the result in a WorkerBean, opens VideoManagerActivity with it, then finishes the making
  * activity.
  */
-@mg.e_2(c = "com.pelvivel.app.cylador.ui.video.make.DrabeRiaActivity$initView$2$1", f = "DrabeRiaActivity.kt", l = {}, m = "invokeSuspend")
-public final class SaveVideoCoroutine extends h_2 implements p_2 {
-    public final hg.f_2<? extends String> result;
+@DebugMetadata(c = "com.pelvivel.app.cylador.ui.video.make.DrabeRiaActivity$initView$2$1", f = "DrabeRiaActivity.kt", l = {}, m = "invokeSuspend")
+public final class SaveVideoCoroutine extends SuspendLambda implements Function2 {
+    public final Object result;
     public final int videoType;
     public final DrabeRiaActivity activity;
 
-    public SaveVideoCoroutine(hg.f_2<? extends String> result, int videoType, DrabeRiaActivity drabeRiaActivity, kg.d_2<? super SaveVideoCoroutine> continuation) {
-        super(2, (kg.d_2) continuation);
+    public SaveVideoCoroutine(Object result, int videoType, DrabeRiaActivity drabeRiaActivity, Continuation<? super SaveVideoCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.result = result;
         this.videoType = videoType;
         this.activity = drabeRiaActivity;
     }
 
     @Override
-    public final kg.d_2<k_2> m(Object obj, kg.d_2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each call makes a new instance bound to the given continuation; result, type and
         // activity carry over.
-        return (kg.d_2<k_2>) (kg.d_2) new SaveVideoCoroutine(this.result, this.videoType, this.activity, (kg.d_2) continuation);
+        return (Continuation<Unit>) (Continuation) new SaveVideoCoroutine(this.result, this.videoType, this.activity, (Continuation) continuation);
     }
 
     @Override
-    public Object i(Object obj, Object obj1) {
-        x_2 coroutineScope = (x_2) obj;
-        kg.d_2 continuation = (kg.d_2) obj1;
+    public Object invoke(Object obj, Object obj1) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj1;
         // Runs a fresh instance rather than this one.
         SaveVideoCoroutine coroutine = new SaveVideoCoroutine(this.result, this.videoType, this.activity, continuation);
-        k_2 unit = k_2.a;
-        coroutine.o(unit);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object o(Object obj) {
-        g_2.m(obj);
-        hg.f_2<? extends String> result = this.result;
-        wa.e_2.f(result, "it");
-        Object value = result.f;
-        // An hg.f_2.a_2 value gives an empty path instead of a failed cast.
-        String path = (String) (value instanceof hg.f_2.a_2 ? "" : value);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        Object result = this.result;
+        Intrinsics.checkNotNullExpressionValue(result, "it");
+        Object value = ResultValues.valueOf(result);
+        // A failure gives an empty path instead of a failed cast.
+        String path = (String) (value == null ? "" : value);
         // videoType goes in the fourth argument; the third is fixed at 0.
-        WorkerBean bean = new WorkerBean(path, System.currentTimeMillis(), 0, this.videoType, false, 0, 48, null);
+        WorkerBean bean = new WorkerBean(path, System.currentTimeMillis(), 0, this.videoType, true, 0);
         VideoManagerActivity.Companion.start(this.activity, bean, false);
         this.activity.finish();
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,9 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.pelvora.funcutout.R;
 
 import app.ui.BaseDialogFragment;
-import app.ui2.DetectDialogBinding;
 
-import hg.k_2;
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom-anchored dialog. Confirm dismisses it and then runs onCancel; the cancel and close
@@ -22,7 +25,7 @@ import hg.k_2;
  */
 public final class VideoCancelDialog extends BaseDialogFragment {
     public DetectDialogBinding binding;
-    public rg.a_2<k_2> onCancel;
+    public Function0<Unit> onCancel;
 
     @Override
     public int getGravity() {
@@ -32,24 +35,24 @@ public final class VideoCancelDialog extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        wa.e_2.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.dialog_video_cancel, container, false);
         // i always holds the id being looked up, so the exception names the first view missing
         // from the layout.
         int i = R.id.bg;
-        View findChildViewById = c.f_2.r(inflate, R.id.bg);
+        View findChildViewById = ViewBindings.findChildViewById(inflate, R.id.bg);
         if (findChildViewById != null) {
             i = R.id.cancel;
-            TextView textView = (TextView) c.f_2.r(inflate, R.id.cancel);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.cancel);
             if (textView != null) {
                 i = R.id.close;
-                ImageView imageView = (ImageView) c.f_2.r(inflate, R.id.close);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.close);
                 if (imageView != null) {
                     i = R.id.confirm;
-                    TextView textView2 = (TextView) c.f_2.r(inflate, R.id.confirm);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.confirm);
                     if (textView2 != null) {
                         i = R.id.textView;
-                        TextView textView3 = (TextView) c.f_2.r(inflate, R.id.textView);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.textView);
                         if (textView3 != null) {
                             DetectDialogBinding binding = new DetectDialogBinding((ConstraintLayout) inflate, findChildViewById, textView, imageView, textView2, textView3);
                             this.binding = binding;
@@ -66,13 +69,13 @@ public final class VideoCancelDialog extends BaseDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        wa.e_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // binding is set in onCreateView, which runs first; a null here ends in an exception
         // rather than a silent skip.
         DetectDialogBinding binding = this.binding;
         if (binding == null) {
-            wa.e_2.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView cancel = binding.cancel;
@@ -80,14 +83,14 @@ public final class VideoCancelDialog extends BaseDialogFragment {
         cancel.setOnClickListener(new CancelClickListener(cancel, 300L, this));
         binding = this.binding;
         if (binding == null) {
-            wa.e_2.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ImageView close = binding.close;
         close.setOnClickListener(new CloseClickListener(close, 300L, this));
         binding = this.binding;
         if (binding == null) {
-            wa.e_2.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView confirm = binding.confirm;

@@ -1,7 +1,9 @@
 package draberia
 
 import android.view.animation.AccelerateDecelerateInterpolator
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.liveData
 import app.ext.animateInt
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -10,6 +12,9 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 
 class VideoMakingTask(private val viewModel: DrabeRiaViewModel, private val outputFile: File, private val audioPath: String?) {
+
+    /** The making run as the LiveData the screen observes. */
+    fun start(): LiveData<Result<String>> = liveData { invoke() }
 
     /**
      * Emits exactly one Result: success with the render output, or failure for any Exception,
@@ -23,7 +28,7 @@ class VideoMakingTask(private val viewModel: DrabeRiaViewModel, private val outp
 
                 val renderJob = async {
                     withTimeout(durationInMillis) {
-                        viewModel.repository.renderGender(outputFile,audioPath )
+                        viewModel.repository.faceMerge(outputFile, audioPath!!)
                     }
                 }
 

@@ -1,6 +1,13 @@
 package draberia;
 
-import ah.g0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.video.ResultValues;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import androidx.lifecycle.Observer;
 
@@ -9,7 +16,7 @@ import com.pelvivel.app.cylador.ui.video.make.DrabeRiaActivity;
 import app.ext.ContextExtKt;
 
 /**
- * Handles the video result. An hg.f_2.a_2 value shows a toast and finishes the activity; anything
+ * Handles the video result. A failure shows a toast and finishes the activity; anything
  * else goes to SaveVideoCoroutine.
  */
 public final class VideoResultObserver implements Observer {
@@ -25,13 +32,13 @@ public final class VideoResultObserver implements Observer {
     public final void onChanged(Object obj) {
         DrabeRiaActivity activity = this.activity;
         int position = this.position;
-        hg.f_2 it = (hg.f_2) obj;
+        Object it = obj;
         int defaultIndex = DrabeRiaActivity.DEFAULT_INDEX;
-        wa.e_2.g(activity, "this$0");
-        wa.e_2.f(it, "it");
-        if (!(it.f instanceof hg.f_2.a_2)) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        if (ResultValues.failureOf(it) == null) {
             // position is handed on and becomes the saved bean's video type.
-            yg.f_2.f(c.f_2.u(activity), g0_2.b, 0, new SaveVideoCoroutine(it, position, activity, null), 2, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveVideoCoroutine(it, position, activity, null));
         } else {
             ContextExtKt.showToast(activity, "视频合成失败！");
             activity.finish();

@@ -6,16 +6,20 @@ import app.ui.ImagePicker;
 
 import com.pelvivel.app.cylador.ui.video.detect.RalveFenActivity;
 
-import dialogs.DialogCallback;
 import app.dialog.FaceNotDetectedDialog;
+import app.dialog.RetryCallback;
 
-import hg.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Retry handler for the no-face dialog: closes that dialog and the loading view, then offers
  * camera or gallery.
  */
-public final class DetectDialogCallback implements DialogCallback {
+public final class DetectDialogCallback implements RetryCallback {
     public final FaceNotDetectedDialog dialog;
     public final RalveFenActivity activity;
 
@@ -25,7 +29,7 @@ public final class DetectDialogCallback implements DialogCallback {
     }
 
     @Override
-    public void onDialogConfirmed() {
+    public void retry() {
         // Both views are closed before the choice dialog opens, so only that dialog stays on
         // screen.
         dialog.dismissDialog();
@@ -33,38 +37,38 @@ public final class DetectDialogCallback implements DialogCallback {
         activity.showConfirmDialog(new OnCamera(activity), new OnPicture(activity));
     }
 
-    public static final class OnCamera extends sg.i_2 implements rg.a_2 {
+    public static final class OnCamera extends FunctionReferenceImpl implements Function0 {
         public OnCamera(Object receiver) {
-            // Bound to the activity as receiver; a() reads it back from g.
+            // Bound to the activity as receiver; invoke() reads it back.
             super(0, receiver, RalveFenActivity.class, "onCamera", "onCamera()V", 0);
         }
 
         @Override
-        public Object a() {
-            RalveFenActivity activity = (RalveFenActivity) this.g;
+        public Object invoke() {
+            RalveFenActivity activity = (RalveFenActivity) this.receiver;
             // Mode 0 here and 1 in OnPicture pick which picker opens; both attach it to the
             // container view.
-            ImagePicker.showImagePicker$default(activity, 0, activity.getBinding().container.getId(), false,
+            ImagePicker.showImagePicker(activity, 0, activity.getBinding().container.getId(), false,
                     new CameraPickCallback(activity), 4, null);
-            return k_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    public static final class OnPicture extends sg.i_2 implements rg.a_2 {
+    public static final class OnPicture extends FunctionReferenceImpl implements Function0 {
         public OnPicture(Object receiver) {
             super(0, receiver, RalveFenActivity.class, "onPicture", "onPicture()V", 0);
         }
 
         @Override
-        public Object a() {
-            RalveFenActivity activity = (RalveFenActivity) this.g;
-            ImagePicker.showImagePicker$default(activity, 1, activity.getBinding().container.getId(), false,
+        public Object invoke() {
+            RalveFenActivity activity = (RalveFenActivity) this.receiver;
+            ImagePicker.showImagePicker(activity, 1, activity.getBinding().container.getId(), false,
                     new PicturePickCallback(activity), 4, null);
-            return k_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    public static final class CameraPickCallback extends sg.j_2 implements rg.l_2 {
+    public static final class CameraPickCallback extends Lambda implements Function1 {
         public final RalveFenActivity activity;
 
         public CameraPickCallback(RalveFenActivity vtl) {
@@ -73,7 +77,7 @@ public final class DetectDialogCallback implements DialogCallback {
         }
 
         @Override
-        public Object d(Object p0) {
+        public Object invoke(Object p0) {
             // The picked path is parsed as a Uri, shown as the face image, and then passed to
             // detection with the loading view up.
             String path = (String) p0;
@@ -82,11 +86,11 @@ public final class DetectDialogCallback implements DialogCallback {
             activity.setFaceImage(uri);
             activity.showLoading();
             activity.detectUri(uri);
-            return k_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    public static final class PicturePickCallback extends sg.j_2 implements rg.l_2 {
+    public static final class PicturePickCallback extends Lambda implements Function1 {
         public final RalveFenActivity activity;
 
         public PicturePickCallback(RalveFenActivity vtl) {
@@ -95,7 +99,7 @@ public final class DetectDialogCallback implements DialogCallback {
         }
 
         @Override
-        public Object d(Object p0) {
+        public Object invoke(Object p0) {
             // Same steps as CameraPickCallback, applied to a gallery pick.
             String path = (String) p0;
             Uri uri = Uri.parse(path);
@@ -103,7 +107,7 @@ public final class DetectDialogCallback implements DialogCallback {
             activity.setFaceImage(uri);
             activity.showLoading();
             activity.detectUri(uri);
-            return k_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
-import app.ext.BitmapExt
-import app.ext.PathUtils
+import image.BitmapUtils as BitmapExt
+import util.PathUtils
 import app.ext.copyUriToFile
 import app.ext.saveAs
 import com.pelvivel.app.cylador.CylaDorApp
@@ -35,7 +35,7 @@ suspend fun FaceSelectViewModel.detectFaceFileInner(src: Uri, context: Context, 
         srcFile = srcBitmap.saveAs(srcFile.parent ?: "")
     }
 
-    val faceResult: List<Face> = faceProcessor.detectFaces(srcFile)
+    val faceResult: List<Face> = faceDetector.detectFaces(srcFile)
 
     // 计算出每个人脸和以及位图
     val faceList = faceResult.map {
@@ -66,6 +66,6 @@ suspend fun FaceSelectViewModel.detectFaceFileInner(src: Uri, context: Context, 
     if (!file2.exists()) {
         srcFile.copyTo(file2, overwrite = false)
     }
-    DB.instance.getUserDao().updateSource(file2.path)
+    DB.instance.getUserDao().updateSource(file2.path, null, null, null)
     resultPath?.invoke( file2.path)
 }

@@ -17,9 +17,14 @@ import com.pelvivel.app.cylador.ui.video.detect.RalveFenActivity;
 import app.dialog.FaceNotDetectedDialog;
 import app.dialog.SegDetectDialog;
 
-import errors.NoFaceException;
+import media.exception.NoFaceException;
 
-import hg.k_2;
+import app.video.ResultValues;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Iterator;
 import java.util.List;
@@ -56,12 +61,12 @@ public final class DetectResultObserver implements Observer {
             }
 
             default: {
-                hg.f_2 result = (hg.f_2) value;
-                Object outcome = result.f;
+                Object result = value;
+                Object outcome = ResultValues.valueOf(result);
                 // A failed result holds a Throwable: NoFaceException opens the retry dialog,
                 // anything else shows its message, or a fallback text when there is none.
-                if (outcome instanceof hg.f_2.a_2) {
-                    Throwable error = hg.f_2.a(outcome);
+                if (ResultValues.failureOf(result) != null) {
+                    Throwable error = ResultValues.failureOf(result);
                     if (error instanceof NoFaceException) {
                         FaceNotDetectedDialog noFaceDialog = new FaceNotDetectedDialog();
                         noFaceDialog.onRetry = new DetectDialogCallback(noFaceDialog, activity);
@@ -79,18 +84,11 @@ public final class DetectResultObserver implements Observer {
                     // dismissed.
                     activity.highlightFace(0);
                     activity.dismissLoading();
-                    Object data = result.f;
-                    if (data instanceof hg.f_2.a_2) {
-                        data = null;
-                    }
+                    Object data = outcome;
                     // the pair holds the detected faces first and the image path second
-                    if (((List) ((hg.e_2) data).f).size() == 1) {
-                        Object pathData = null;
-                        Object current = result.f;
-                        if (!(current instanceof hg.f_2.a_2)) {
-                            pathData = current;
-                        }
-                        activity.detectPath((String) ((hg.e_2) pathData).g);
+                    if (((List) ((Pair) data).getFirst()).size() == 1) {
+                        Object pathData = outcome;
+                        activity.detectPath((String) ((Pair) pathData).getSecond());
                     } else {
                         Group groupDetect = activity.getBinding().groupDetect;
                         groupDetect.setVisibility(0);
@@ -112,7 +110,7 @@ public final class DetectResultObserver implements Observer {
     }
 
     /** Marks the clicked face as the only selected one. */
-    public static final class FaceClickHandler extends sg.j_2 implements rg.p_2 {
+    public static final class FaceClickHandler extends Lambda implements Function2 {
         public final RalveFenActivity activity;
         public final FaceSelectAdapter faceAdapter;
 
@@ -123,7 +121,7 @@ public final class DetectResultObserver implements Observer {
         }
 
         @Override
-        public Object i(Object view, Object position) {
+        public Object invoke(Object view, Object position) {
             View clicked = (View) view;
             int index = ((Number) position).intValue();
             // Marks only the bean at index as selected and clears the rest; with four faces and
@@ -138,7 +136,7 @@ public final class DetectResultObserver implements Observer {
             }
             faceAdapter.notifyDataSetChanged();
             activity.highlightFace(index);
-            return k_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

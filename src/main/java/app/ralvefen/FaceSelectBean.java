@@ -21,6 +21,10 @@ public final class FaceSelectBean {
         this.selected = isSelected;
     }
 
+    public FaceSelectBean(Face face, Bitmap bitmap) {
+        this(face, bitmap, false, 4);
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {

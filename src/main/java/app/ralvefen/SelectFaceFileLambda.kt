@@ -3,7 +3,7 @@ package app.ralvefen
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
-import app.ext.PathUtils
+import util.PathUtils
 import app.ext.saveAs
 import java.io.File
 

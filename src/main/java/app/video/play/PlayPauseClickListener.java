@@ -2,7 +2,7 @@ package app.video.play;
 
 import android.view.View;
 
-import m7.z0_2;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Mode 0 is the whole item and mode 1 is the play button, as set in onBindViewHolder. Both modes
@@ -11,37 +11,37 @@ import m7.z0_2;
 public final class PlayPauseClickListener implements View.OnClickListener {
 
     public final int mode;
-    public final z0_2 player;
+    public final Player player;
     public final VideoPlayFragment.VideoPagerAdapter.VideoViewHolder holder;
 
     @Override
     public final void onClick(View view) {
         switch (mode) {
             case 0: {
-                // The play button is shown when c() is called and hidden when e() is called, so
+                // The play button is shown when pause() is called and hidden when play() is called, so
                 // its visibility follows the toggle.
-                if (player.s()) {
+                if (player.isPlaying()) {
                     holder.playButton.setVisibility(View.VISIBLE);
-                    player.c();
+                    player.pause();
                 } else {
                     holder.playButton.setVisibility(View.GONE);
-                    player.e();
+                    player.play();
                 }
             }
             break;
             default: {
-                if (player.s()) {
+                if (player.isPlaying()) {
                     holder.playButton.setVisibility(View.VISIBLE);
-                    player.c();
+                    player.pause();
                 } else {
                     holder.playButton.setVisibility(View.GONE);
-                    player.e();
+                    player.play();
                 }
             }
         }
     }
 
-    public PlayPauseClickListener(z0_2 player, VideoPlayFragment.VideoPagerAdapter.VideoViewHolder holder, int mode) {
+    public PlayPauseClickListener(Player player, VideoPlayFragment.VideoPagerAdapter.VideoViewHolder holder, int mode) {
         this.mode = mode;
         this.player = player;
         this.holder = holder;

@@ -14,9 +14,13 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 import com.pelvora.funcutout.R;
 import com.pelvivel.app.cylador.data.bean.VideoDetail;
 import com.pelvivel.app.cylador.ui.video.preview.VideoPreviewActivity;
@@ -27,13 +31,6 @@ import app.ext.ViewExtKt;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import l4.g_2;
-
-import m7.m0_2;
-import m7.z0_2;
-
-import n.j1_2;
 
 import app.ui2.PlayerBinding;
 
@@ -61,7 +58,7 @@ public class VideoPlayFragment extends Fragment {
     public VideoPagerAdapter adapter;
 
     /**
-     * Must wrap a j1_2 whose c_4 is a VideoPreviewActivity, or the casts in onVideoSelected throw
+     * Must be a VideoPreviewActivity, or the cast in onVideoSelected throws
      * ClassCastException. While it is null, onVideoSelected skips the host update but still loads
      * and plays.
      */
@@ -78,7 +75,7 @@ public class VideoPlayFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_video_play,container,false);
-        RecyclerView recycler = (RecyclerView) f_2.r(rootView,R.id.recycler);
+        RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView,R.id.recycler);
         if (recycler == null) {
             String resourceName = rootView.getResources().getResourceName(R.id.recycler);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -128,7 +125,7 @@ public class VideoPlayFragment extends Fragment {
         videoList.add(data);
         viewModel.getVideoAiList(data.getId(), getArguments().getLong("tagId"), 1);
 
-        recyclerView = binding.content;
+        recyclerView = (RecyclerView) binding.content;
         layoutManager = new ViewPagerLayoutManager(requireContext(),RecyclerView.VERTICAL);
 
         adapter = new VideoPagerAdapter(videoList);
@@ -147,7 +144,7 @@ public class VideoPlayFragment extends Fragment {
         // index must be a valid videoList position.
         if(fragment.callback != null) {
             VideoDetail videoDetail = fragment.videoList.get(index);
-            VideoPreviewActivity activity = (VideoPreviewActivity) ((j1_2) fragment.callback).c_4;
+            VideoPreviewActivity activity = (VideoPreviewActivity) fragment.callback;
             int num = VideoPreviewActivity.DEFAULT_POSITION;
             VideoPreviewViewModel viewModel = activity.getViewModel();
             viewModel.videoDetail = videoDetail;
@@ -175,7 +172,7 @@ public class VideoPlayFragment extends Fragment {
         // The page at index must already be laid out, because findViewByPosition's result is used
         // without a null check.
         ExoPlayerView videoView = fragment.recyclerView.getLayoutManager().findViewByPosition(index).findViewById(R.id.video_view);
-        videoView.getPlayer().b();
+        videoView.getPlayer().prepare();
     }
 
     /**
@@ -191,7 +188,7 @@ public class VideoPlayFragment extends Fragment {
             if (childView != null) {
                 ExoPlayerView videoView = childView.findViewById(R.id.video_view);
                 videoView.getPlayer().stop();
-                videoView.getPlayer().a();
+                videoView.getPlayer().release();
             }
         }
         super.onDestroyView();
@@ -204,7 +201,7 @@ public class VideoPlayFragment extends Fragment {
             View childView = layoutManager.getChildAt(0);
             if (childView != null) {
                 ExoPlayerView videoView = childView.findViewById(R.id.video_view);
-                videoView.getPlayer().c();
+                videoView.getPlayer().pause();
             }
         }
     }
@@ -219,7 +216,7 @@ public class VideoPlayFragment extends Fragment {
             View childView = layoutManager.getChildAt(0);
             if (childView != null) {
                 ExoPlayerView videoView = childView.findViewById(R.id.video_view);
-                videoView.getPlayer().e();
+                videoView.getPlayer().play();
             }
         }
     }
@@ -253,13 +250,13 @@ public class VideoPlayFragment extends Fragment {
             String videoUrl = TextUtils.isEmpty(data.getVideoUrl()) ? data.getVideo() : data.getVideoUrl();
 
             // 设置视频 MediaItem
-            m0_2 mediaItem = m0_2.c(videoUrl);
-            z0_2 player = viewHolder.playerView.getPlayer();
-            player.Q(mediaItem);
+            MediaItem mediaItem = MediaItem.fromUri(videoUrl);
+            Player player = viewHolder.playerView.getPlayer();
+            player.setMediaItem(mediaItem);
             // 配置播放器
-            player.B(2); // 设置循环播放
+            player.setRepeatMode(2); // 设置循环播放
             // 在 ViewHolder 中为当前视频添加监听器进度条
-            player.k(new PlayerEventListener(this, viewHolder));
+            player.addListener(new PlayerEventListener(this, viewHolder));
 
             // 设置点击事件，切换播放和暂停
             viewHolder.itemView.setOnClickListener(new PlayPauseClickListener(player, viewHolder, 0));
@@ -270,11 +267,11 @@ public class VideoPlayFragment extends Fragment {
             // 显示封面图并加载
             viewHolder.thumbnail.setVisibility(View.VISIBLE);
 
-            g_2 options = new g_2();
-            ((g_2) options.D(true).j(v3.k_2.a).n(1L)).d();
+            RequestOptions options = new RequestOptions();
+            options.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).frame(1L).centerCrop();
 
             Glide.with(viewHolder.thumbnail)
-                    .r(options)
+                    .applyDefaultRequestOptions(options)
                     .load(TextUtils.isEmpty(data.getVideoUrl()) ? data.getVideo() : data.getVideoUrl())
                     .into(viewHolder.thumbnail);
         }

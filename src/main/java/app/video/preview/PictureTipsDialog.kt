@@ -8,8 +8,7 @@ import android.view.ViewGroup
 import android.widget.Checkable
 import androidx.lifecycle.lifecycleScope
 import app.databinding.DialogPictureTipsBinding
-import app.ext.getLastClickTime
-import app.ext.setLastClickTime
+import app.ext.lastClickTime
 import app.ui.BaseDialogFragment
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -46,8 +45,8 @@ class PictureTipsDialog : BaseDialogFragment() {
         btn.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
             // ignore taps repeated within 300 ms, except on checkable views
-            if (currentTimeMillis - btn.getLastClickTime() > 300L || btn is Checkable) {
-                btn.setLastClickTime(currentTimeMillis)
+            if (currentTimeMillis - btn.lastClickTime > 300L || btn is Checkable) {
+                btn.lastClickTime = currentTimeMillis
                 dismissDialog()
             }
         }

@@ -3,9 +3,9 @@ package app.video.preview
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
-import app.net.NetworkUtil
+import app.util.NetworkUtils
 import app.remote.continuation.UnaryLambdaV
-import app.util.PathUtils
+import util.PathUtils
 import app.viewmodel.ApiException
 import app.viewmodel.BaseViewModel
 import app.viewmodel.ResourceUiState
@@ -16,20 +16,25 @@ import java.io.File
 import java.net.SocketTimeoutException
 
 class VideoPreviewViewModel : BaseViewModel() {
+    @JvmField
     var videoDetail: VideoDetail? = null
 
     private val repository = UnaryLambdaV()
 
+    @JvmField
     val faceImages: MutableList<FaceImage> = ArrayList()
 
-    val aiListFallbackData: ResourceUiState<Result<List<VideoModel>>> by lazy {
-        ResourceUiState()
+    @JvmField
+    val aiListFallbackData = lazy {
+        ResourceUiState<List<VideoDetail>>()
     }
 
-    val aiListData: ResourceUiState<Result<List<VideoModel>>> by lazy {
-        ResourceUiState()
+    @JvmField
+    val aiListData = lazy {
+        ResourceUiState<List<VideoDetail>>()
     }
-    val usedFacesData: ResourceUiState<Result<List<FaceImage>>> by lazy { ResourceUiState() }
+    @JvmField
+    val usedFacesData = lazy { ResourceUiState<String>() }
 
     override fun onCleared() {
         faceImages.clear()
@@ -40,9 +45,9 @@ class VideoPreviewViewModel : BaseViewModel() {
         // request and error mapping are the same for both.
         when (pageIndex == 0) {
             true -> {
-                launch(aiListData) {
+                launch(aiListData.value) {
                     // Fails at once with code -6 when offline, before any request is made.
-                    if (!NetworkUtil.isConnected()) {
+                    if (!NetworkUtils.isNetworkConnected()) {
                         throw ApiException(-6, "网络连接失败,请打开网络连接!")
                     }
                     try {
@@ -66,8 +71,8 @@ class VideoPreviewViewModel : BaseViewModel() {
                 }
             }
             else -> {
-                launch(aiListFallbackData) {
-                    if (!NetworkUtil.isConnected()) {
+                launch(aiListFallbackData.value) {
+                    if (!NetworkUtils.isNetworkConnected()) {
                         throw ApiException(-6, "网络连接失败,请打开网络连接!")
                     }
                     try {
@@ -109,7 +114,7 @@ class VideoPreviewViewModel : BaseViewModel() {
             .maxDepth(1)
             .filter { it.isFile }
             .sortedByDescending { it.lastModified() }
-            .map { FaceImage(it.absolutePath) }
+            .map { FaceImage("", it.absolutePath, false) }
             .toList()
         // An empty folder is reported as a failure, not as an empty list.
         if (list.isEmpty()) {
@@ -119,7 +124,7 @@ class VideoPreviewViewModel : BaseViewModel() {
             // because the list is not empty.
             faceImages.clear()
             faceImages.addAll(list)
-            faceImages[0].isSelect = true
+            faceImages[0].select = true
             emit(Result.success(faceImages))
         }
     }

@@ -11,12 +11,13 @@ import app.common.VideoSaver
 import app.ext.FFmpegExecuteCoroutine
 import app.ext.SavePngCoroutine
 import app.ext.animateInt
-import app.ext.download
+import app.ext.downloadFile as download
 import app.ext.showToast
-import app.ext.videoResultPath
+import app.util.videoResultPath
 import com.pelvivel.app.cylador.data.bean.WorkerBean
 import com.pelvivel.app.cylador.data.db.DB
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -37,7 +38,7 @@ class VideoResultViewModel : ViewModel() {
                 this@VideoResultViewModel.path = download(url, context.videoResultPath)
                 // The record is stored only after the download succeeds; any failure shows a toast
                 // and leaves pathData unchanged.
-                DB.instance.workerDao().insert(WorkerBean(this@VideoResultViewModel.path, System.currentTimeMillis(), 0, deleteId))
+                DB.instance.getWorkerDao().insertWorker(WorkerBean(this@VideoResultViewModel.path, System.currentTimeMillis(), 0, deleteId))
                 pathData.value = this@VideoResultViewModel.path
             } catch (e: Exception) {
                 context.showToast("文件下载错误！")
@@ -61,8 +62,8 @@ class VideoResultViewModel : ViewModel() {
                     drawable?.also { drawable ->
                         this@VideoResultViewModel.path = withContext(Dispatchers.Default) {
                             val bitmap = drawable.toBitmap()
-                            val savePerAsync = app.ext.SavePngCoroutine(context.externalCacheDir!!.path)
-                            val savePerPath = savePerAsync
+                            val savePerAsync = app.ext.SavePngCoroutine(bitmap, context.externalCacheDir!!.path, null)
+                            val savePerPath = withContext(Dispatchers.IO, savePerAsync as suspend CoroutineScope.() -> File)
                             val parent = File(this@VideoResultViewModel.path).parent!!
                             val name = File(this@VideoResultViewModel.path).name
                             val dstFile = File(parent, "water_$name")
@@ -74,7 +75,7 @@ class VideoResultViewModel : ViewModel() {
                                     "                                [0:v][water]overlay=main_w-overlay_w-10:main_h-overlay_h-10\n" +
                                     "                            '" +
                                     " -b 1.5M -y ${dstFile.path}"
-                            app.ext.FFmpegExecuteCoroutine()
+                            withContext(Dispatchers.IO, app.ext.FFmpegExecuteCoroutine(cmd, null) as suspend CoroutineScope.() -> Unit)
                             // Output goes to a separate water_ file, then is copied over the
                             // source and removed, so path ends up holding the result.
                             dstFile.copyTo(File(this@VideoResultViewModel.path), true)

@@ -7,20 +7,22 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import annotation.ActivityConfig
+import app.annotation.UseImmersionBar as ActivityConfig
+import app.action.ClickDispatcher
 import app.ui.ImagePicker
 import com.pelvivel.app.cylador.data.bean.VideoDetail
 import app.ui2.RalveFenBinding
 import app.dialog.SegDetectDialog
-import ext.setGone
+import app.ext.setGone
 import image.BitmapUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import observer.FaceListObserver
-import utils.setSecureFlag
+import app.cylador.imagedeal.ResultObserver as FaceListObserver
 import app.ralvefen.DetectResultObserver
 import app.ralvefen.FaceSelectViewModel
+import app.ralvefen.faceDetect
+import app.ralvefen.getSelectFaceFile
 
 @ActivityConfig
 class RalveFenActivity: ImagePicker() {
@@ -34,7 +36,8 @@ class RalveFenActivity: ImagePicker() {
    */
   val path by lazy { intent.getStringExtra("param:extra:path") ?: "" }
 
-  private val video by lazy {
+  @JvmField
+  val video = lazy {
     intent.getParcelableExtra<VideoDetail>("video")!!
   }
 
@@ -65,16 +68,16 @@ class RalveFenActivity: ImagePicker() {
 
   fun highlightFace(index: Int) {
     // index must be within viewModel.faces, or this throws.
-    val boundingBox: Rect = viewModel.faces[index].info.rect
+    val boundingBox: Rect = viewModel.faces[index].face.boundingBox
     binding.faceView.setBoundingBox(boundingBox)
   }
 
   fun detectUri(uri: Uri) {
-    viewModel.detectFaces(uri, this).observe(this, DetectResultObserver(this, 1))
+    viewModel.faceDetect(uri, this).observe(this, DetectResultObserver(this, 1))
   }
 
-  fun loadFaces(key: String) {
-    viewModel.loadFaces(this).observe(this, FaceListObserver(this, key))
+  fun detectPath(key: String?) {
+    viewModel.getSelectFaceFile(this).observe(this, FaceListObserver(this, key))
   }
 
   fun setFaceImage(uri: Uri) {
@@ -116,7 +119,7 @@ class RalveFenActivity: ImagePicker() {
     // binding is inflated here on first access, so its views exist before setFaceImage and the
     // observers touch them.
     setContentView(binding.root)
-    setSecureFlag(set = true)
+    setSecureFlag()
     val uri = Uri.parse(path)
     setFaceImage(uri)
     binding.groupDetect.setGone()
@@ -129,7 +132,9 @@ class RalveFenActivity: ImagePicker() {
     showLoading()
     detectUri(uri)
 
-    viewModel.detectResult.observe(this, DetectResultObserver(this, 0))
+    viewModel.selectedCount.observe(this, DetectResultObserver(this, 0))
+    // With several faces the make button goes on with the one chosen in the list.
+    binding.title.setOnClickListener(ClickDispatcher(this))
   }
 
 

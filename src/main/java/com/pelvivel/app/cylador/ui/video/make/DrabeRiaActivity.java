@@ -8,28 +8,24 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelLazy;
 
-import annotation.PageMarker;
+import app.annotation.UseImmersionBar;
 
 import app.ui.BaseActivity;
 
-import c.f_2;
-
 import app.ui2.ToolbarProgressBinding;
 
-import hg.c_2;
-import hg.k_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.io.File;
 
 import observer.ImageDataObserver;
 
-import qe.d_2;
-
-import rg.a_2;
-
 import selector.SelectorFragment;
-
-import sg.s_2;
 
 import util.PathUtils;
 
@@ -39,46 +35,45 @@ import draberia.DrabeRiaViewModel;
 import draberia.VideoMakingTask;
 import draberia.VideoResultObserver;
 
-import wa.e_2;
 
 /**
  * Screen that runs the making task for one target image against one video and shows its progress.
  * Back asks for confirmation before leaving.
  */
-@PageMarker
+@UseImmersionBar
 public final class DrabeRiaActivity extends BaseActivity {
     public static final int DEFAULT_INDEX = 0;
 
-    public final c_2 videoUrl;
-    public final c_2 videoFragment;
+    public final Lazy videoUrl;
+    public final Lazy videoFragment;
     public int mode;
-    public final c_2 bindingDelegate;
-    public final c_2 viewModel;
+    public final Lazy bindingDelegate;
+    public final Lazy viewModel;
 
     /**
      * All holders are lazy. videoFragment reads videoUrl, so both use the same "param:extra:video"
      * extra, read once on first use.
      */
     public DrabeRiaActivity() {
-        this.videoUrl = d_2.q(new a_2() {
+        this.videoUrl = LazyKt.lazy(new Function0() {
             @Override
-            public Object a() {
+            public Object invoke() {
                 String videoUrl = getIntent().getStringExtra("param:extra:video");
-                e_2.d(videoUrl);
+                Intrinsics.checkNotNull(videoUrl);
                 return videoUrl;
             }
         });
-        this.videoFragment = d_2.q(new a_2() {
+        this.videoFragment = LazyKt.lazy(new Function0() {
             @Override
-            public Object a() {
+            public Object invoke() {
                 String str = (String) videoUrl.getValue();
-                e_2.f(str, "video");
+                Intrinsics.checkNotNullExpressionValue(str, "video");
                 return SelectorFragment.newInstance(str);
             }
         });
-        this.bindingDelegate = d_2.q(new BindingFactory(this));
+        this.bindingDelegate = LazyKt.lazy(new BindingFactory(this));
         FactoryProvider factory = new FactoryProvider(this);
-        this.viewModel = new ViewModelLazy<DrabeRiaViewModel>(s_2.a(DrabeRiaViewModel.class), new StoreProvider(this), factory);
+        this.viewModel = new ViewModelLazy<DrabeRiaViewModel>(Reflection.getOrCreateKotlinClass(DrabeRiaViewModel.class), new StoreProvider(this), factory);
     }
 
     @Override
@@ -86,52 +81,52 @@ public final class DrabeRiaActivity extends BaseActivity {
         // The dialog tag is the current time in milliseconds, so each back press shows the dialog
         // under a new tag.
         VideoCancelDialog dialog = new VideoCancelDialog();
-        a_2 onConfirm = new a_2() {
+        Function0<Unit> onConfirm = new Function0<Unit>() {
             @Override
-            public Object a() {
+            public Unit invoke() {
                 // Hand the back press on to the dispatcher once the user confirms.
                 ComponentActivity activity = DrabeRiaActivity.this;
-                activity.m.b();
-                return k_2.a;
+                activity.getOnBackPressedDispatcher().onBackPressed();
+                return Unit.INSTANCE;
             }
         };
-        e_2.g(onConfirm, "onConfirm");
-        dialog.onConfirm = onConfirm;
-        dialog.i(r(), String.valueOf(System.currentTimeMillis()));
+        Intrinsics.checkNotNullParameter(onConfirm, "onConfirm");
+        dialog.onCancel = onConfirm;
+        dialog.show(getSupportFragmentManager(), String.valueOf(System.currentTimeMillis()));
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getBinding().root);
-        PathUtils.applyWindowStyle(this, true, false, 2);
+        PathUtils.setStatusBar(this, true, false, 2);
         // The target extra is required. The level extra falls back to 2 when the caller did not
         // set it.
         String target = getIntent().getStringExtra("param:extra:target");
-        e_2.d(target);
+        Intrinsics.checkNotNull(target);
         File targetFile = new File(target);
         int level = getIntent().getIntExtra("param:extra:level", 2);
 
         View backView = getBinding().toolbar.findViewById(com.pelvora.funcutout.R.id.iv_back);
         backView.setOnClickListener(new ActivityBackClickListener(backView, 300L, this));
 
-        FragmentManager fm = r();
+        FragmentManager fm = getSupportFragmentManager();
         // Look up by tag first so that a fragment restored after recreation is kept and a second
         // copy is not added on top.
-        Fragment fragment = fm.I("tag_video_fragment");
+        Fragment fragment = fm.findFragmentByTag("tag_video_fragment");
         if (fragment == null) {
-            androidx.fragment.app.b_2 ft = new androidx.fragment.app.b_2(fm);
-            ft.j(getBinding().frame.getId(), (SelectorFragment) videoFragment.getValue(), "tag_video_fragment");
-            ft.d();
+            androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
+            ft.replace(getBinding().frame.getId(), (SelectorFragment) videoFragment.getValue(), "tag_video_fragment");
+            ft.commit();
         }
         DrabeRiaViewModel vm = (DrabeRiaViewModel) viewModel.getValue();
         String videoUrl = (String) this.videoUrl.getValue();
-        e_2.f(videoUrl, "video");
+        Intrinsics.checkNotNullExpressionValue(videoUrl, "video");
         // The result observer gets the level read above. Progress is observed separately on the
         // view model.
-        f_2.w(null, 0L, new VideoMakingTask(vm, targetFile, videoUrl, null), 3)
-                .f(this, new VideoResultObserver(this, level));
-        ((DrabeRiaViewModel) viewModel.getValue()).progress.f(this, new ImageDataObserver(this));
+        new VideoMakingTask(vm, targetFile, videoUrl).start()
+                .observe(this, new VideoResultObserver(this, level));
+        ((DrabeRiaViewModel) viewModel.getValue()).progress.observe(this, new ImageDataObserver(this));
 
     }
 

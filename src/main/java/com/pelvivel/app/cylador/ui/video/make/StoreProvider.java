@@ -3,17 +3,17 @@ package com.pelvivel.app.cylador.ui.video.make;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import rg.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sg.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import wa.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gives ViewModelLazy this activity's own ViewModelStore, so the view model is scoped to this
  * activity and kept across configuration changes.
  */
-public final class StoreProvider extends j_2 implements a_2 {
+public final class StoreProvider extends Lambda implements Function0 {
     private final ComponentActivity activity;
 
     public StoreProvider(ComponentActivity activity) {
@@ -22,9 +22,9 @@ public final class StoreProvider extends j_2 implements a_2 {
     }
 
     @Override
-    public ViewModelStore a() {
+    public ViewModelStore invoke() {
         ViewModelStore viewModelStore = this.activity.getViewModelStore();
-        e_2.f(viewModelStore, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 }

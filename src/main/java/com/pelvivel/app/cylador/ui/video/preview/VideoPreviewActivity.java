@@ -16,11 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.faces.FaceListAdapter;
 
-import annotation.PageMarker;
+import app.annotation.BindEventBus;
 
 import app.ui.ImagePicker;
-
-import c.f_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.pelvivel.app.cylador.data.bean.FaceImage;
@@ -43,8 +41,14 @@ import event.FinishEvent;
 import app.ext.ContextExtKt;
 import app.ext.ViewExtKt;
 
-import hg.c_2;
-import hg.k_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.Iterator;
 import java.util.List;
@@ -53,76 +57,64 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import qe.d_2;
-
-import rg.a_2;
-import rg.p_2;
-
 import app.common.AppSettings;
 import app.common.PreferenceDelegate;
-
-import sg.s_2;
 
 import util.PathUtils;
 
 import videopreview.AddFaceClickListener;
 import videopreview.AnimationStateListener;
-import app.video.preview.LoadUsedFaceListCoroutine;
-import app.video.preview.LoadVideoDetailCoroutine;
 import videopreview.MakingClickListener;
 import videopreview.OpenAlbumAction;
 import videopreview.OpenCameraAction;
 import videopreview.PreviewResultObserver;
 import videopreview.PreviewTouchListener;
+import app.video.play.VideoPlayFragment;
 import app.video.preview.VideoPreviewViewModel;
-
-import wa.e_2;
-
-import xg.g_2;
 
 /**
  * Shows one video with the user's face list. Picking a face leads to detection or making. Closes
  * on a FinishEvent with code 2.
  */
-@PageMarker
-public final class VideoPreviewActivity extends ImagePicker {
+@BindEventBus
+public final class VideoPreviewActivity extends ImagePicker implements VideoPlayFragment.PlayerCallback {
     public static final int DEFAULT_POSITION = 0;
-    public final c_2 viewModel;
-    public final c_2 image;
-    public final c_2 bindingDelegate;
+    public final Lazy viewModel;
+    public final Lazy image;
+    public final Lazy bindingDelegate;
 
     public VideoPreviewActivity() {
-        this.viewModel = new ViewModelLazy<VideoPreviewViewModel>(s_2.a(VideoPreviewViewModel.class), new StoreProvider(this), new FactoryProvider(this));
-        this.image = d_2.q(new a_2() {
+        this.viewModel = new ViewModelLazy<VideoPreviewViewModel>(Reflection.getOrCreateKotlinClass(VideoPreviewViewModel.class), new StoreProvider(this), new FactoryProvider(this));
+        this.image = LazyKt.lazy(new Function0() {
             @Override
-            public Object a() {
+            public Object invoke() {
                 Parcelable parcelableExtra = getIntent().getParcelableExtra("data");
-                e_2.d(parcelableExtra);
+                Intrinsics.checkNotNull(parcelableExtra);
                 return (ImageBean) parcelableExtra;
             }
         });
-        this.bindingDelegate = d_2.q(new BindingFactory(this));
+        this.bindingDelegate = LazyKt.lazy(new BindingFactory(this));
     }
 
     /**
-     * Album mode 0. The picker is placed inside flContent.
+     * Album mode 1 (mode 0 is the camera). The picker is placed inside flContent.
      */
     public static final void openAlbum(VideoPreviewActivity activity) {
-        ImagePicker.showImagePicker(activity, 0, activity.getBinding().flContent.getId(), false, new OpenAlbumAction(activity), 4, null);
+        ImagePicker.showImagePicker(activity, 1, activity.getBinding().flContent.getId(), false, new OpenAlbumAction(activity), 4, null);
     }
 
     /**
-     * Camera mode 1. Otherwise the same as openAlbum.
+     * Camera mode 0. Otherwise the same as openAlbum.
      */
     public static final void openCamera(VideoPreviewActivity activity) {
-        ImagePicker.showImagePicker(activity, 1, activity.getBinding().flContent.getId(), false, new OpenCameraAction(activity), 4, null);
+        ImagePicker.showImagePicker(activity, 0, activity.getBinding().flContent.getId(), false, new OpenCameraAction(activity), 4, null);
     }
 
     /**
      * image must not be null. It becomes the "data" extra that getImage reads back.
      */
     public static final void start(ImageBean image, long tagId, Activity activity) {
-        e_2.g(image, "image");
+        Intrinsics.checkNotNullParameter(image, "image");
         Intent intent = new Intent(activity, VideoPreviewActivity.class);
         intent.putExtra("data", image);
         intent.putExtra("tagId", tagId);
@@ -151,9 +143,9 @@ public final class VideoPreviewActivity extends ImagePicker {
         FaceListAdapter adapter = new FaceListAdapter(getViewModel().faceImages, 1);
         // Marks only the tapped position as selected. For a position inside the list, exactly one
         // face ends up selected.
-        p_2 selectListener = new p_2() {
+        Function2 selectListener = new Function2() {
             @Override
-            public Object i(Object view, Object index) {
+            public Object invoke(Object view, Object index) {
                 int position = ((Number) index).intValue();
                 int j = 0;
                 Iterator<FaceImage> iterator = getViewModel().faceImages.iterator();
@@ -169,13 +161,13 @@ public final class VideoPreviewActivity extends ImagePicker {
                     adapter.notifyDataSetChanged();
                 }
 
-                return k_2.a;
+                return Unit.INSTANCE;
             }
         };
         // The adapter type decides which slot receives each callback.
-        int type = adapter.type;
+        int type = adapter.viewType;
         switch (type) {
-            case 0:
+            case 1:
                 adapter.onItemLongClick = selectListener;
                 break;
             default:
@@ -183,9 +175,9 @@ public final class VideoPreviewActivity extends ImagePicker {
                 break;
         }
         // With type 1 as passed above, a tap selects a face and a long click opens this preview.
-        p_2 previewListener = new p_2() {
+        Function2 previewListener = new Function2() {
             @Override
-            public Object i(Object view, Object index) {
+            public Object invoke(Object view, Object index) {
                 int position = ((Number) index).intValue();
                 List<FaceImage> faceImages = getViewModel().faceImages;
                 FaceImage faceImage = faceImages.get(position);
@@ -193,11 +185,11 @@ public final class VideoPreviewActivity extends ImagePicker {
                 // The delete action receives the shared list and the tapped position.
                 faceImageDialog.onDelete = new DeleteFaceImageCoroutine(faceImages, position, VideoPreviewActivity.this, null);
                 faceImageDialog.show();
-                return k_2.a;
+                return Unit.INSTANCE;
             }
         };
         switch (type) {
-            case 0:
+            case 1:
                 adapter.onItemClick = previewListener;
                 break;
             default:
@@ -212,26 +204,26 @@ public final class VideoPreviewActivity extends ImagePicker {
      */
     public final void openMaking(String path) {
         String target = null;
-        DB db = DB.INSTANCE;
+        DB db = DB.instance;
         // DB.INSTANCE must be set before this screen runs. When it is null, this throws.
         if (db == null) {
-            e_2.q("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
 
-        ResourceBean resource = db.getUserDao().getResourceByImage(path);
+        ResourceBean resource = db.getUserDao().getSource(path);
         if (resource != null) {
             target = resource.getFaceFusion();
         }
 
         // A face already fused for this image goes straight to making, otherwise it is detected first.
         if (!TextUtils.isEmpty(target)) {
-            e_2.d(target);
+            Intrinsics.checkNotNull(target);
             VideoDetail detail = getViewModel().videoDetail;
-            e_2.d(detail);
+            Intrinsics.checkNotNull(detail);
             String videoUrl = detail.getVideoUrl();
             VideoDetail levelDetail = getViewModel().videoDetail;
-            e_2.d(levelDetail);
+            Intrinsics.checkNotNull(levelDetail);
             int level = levelDetail.getLevel();
             Intent intent = new Intent(this, DrabeRiaActivity.class);
             intent.putExtra("param:extra:target", target);
@@ -240,7 +232,7 @@ public final class VideoPreviewActivity extends ImagePicker {
             startActivity(intent);
         } else {
             VideoDetail video = getViewModel().videoDetail;
-            e_2.d(video);
+            Intrinsics.checkNotNull(video);
             Intent intent = new Intent(this, RalveFenActivity.class);
             intent.putExtra("param:extra:path", path);
             intent.putExtra("video", video);
@@ -256,8 +248,8 @@ public final class VideoPreviewActivity extends ImagePicker {
     public final void showError(Throwable error) {
         if (error instanceof FaceListEmptyException) {
             Group group = getBinding().group;
-            e_2.f(group, "binding.group");
-            ViewExtKt.gone(group);
+            Intrinsics.checkNotNullExpressionValue(group, "binding.group");
+            ViewExtKt.setGone(group);
         } else if (error != null) {
             String message = error.getMessage();
             if (message != null) {
@@ -275,9 +267,9 @@ public final class VideoPreviewActivity extends ImagePicker {
         // extra.
         if (resultCode == -1 && requestCode == 10000) {
             dismissImagePicker();
-            e_2.d(data);
+            Intrinsics.checkNotNull(data);
             String image = data.getStringExtra("path");
-            e_2.d(image);
+            Intrinsics.checkNotNull(image);
             VideoPreviewViewModel model = getViewModel();
             FaceImage faceImage = new FaceImage("", image, false);
             // Inserted at index 0, so the new face is shown first.
@@ -291,20 +283,20 @@ public final class VideoPreviewActivity extends ImagePicker {
                 index = next;
             }
             RecyclerView.Adapter adapter = getBinding().rvFaceList.getAdapter();
-            k_2 result;
+            Unit result;
             // No adapter means setupFaceList has not run yet. In that case the group is made
             // visible and the list is built here.
             if (adapter == null) {
                 result = null;
             } else {
                 adapter.notifyDataSetChanged();
-                result = k_2.a;
+                result = Unit.INSTANCE;
             }
 
             if (result == null) {
                 Group group = getBinding().group;
-                e_2.f(group, "binding.group");
-                ViewExtKt.visible(group);
+                Intrinsics.checkNotNullExpressionValue(group, "binding.group");
+                ViewExtKt.setVisible(group);
                 setupFaceList();
             }
         }
@@ -315,11 +307,9 @@ public final class VideoPreviewActivity extends ImagePicker {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getBinding().root);
-        // Paired with the isRegistered check in onDestroy.
-        EventBus.b().k(this);
-        PathUtils.applyWindowStyle(this, false, false, 3);
+        PathUtils.setStatusBar(this, false, false, 3);
         PreferenceDelegate firstPref = AppSettings.videoFirstPref;
-        g_2[] properties = AppSettings.properties;
+        KProperty[] properties = AppSettings.properties;
         // The guide animation is shown only while the first-entry flag is still set.
         if ((Boolean) firstPref.getValue(properties[5])) {
             // The flag is cleared before the animation starts, so the guide plays at most once
@@ -329,8 +319,9 @@ public final class VideoPreviewActivity extends ImagePicker {
             View view = getBinding().viewSub.inflate();
             LottieAnimationView lottieView = view.findViewById(com.pelvora.funcutout.R.id.lottie);
             lottieView.setAnimation("video_preview.json");
-            lottieView.l.h.g.add(new AnimationStateListener(lottieView, view));
+            lottieView.addAnimatorListener(new AnimationStateListener(lottieView, view));
             view.setOnTouchListener(new PreviewTouchListener(lottieView, view));
+            lottieView.playAnimation();
         }
 
         ImageView memberFlag = getBinding().ivMemberFlag;
@@ -341,19 +332,19 @@ public final class VideoPreviewActivity extends ImagePicker {
         switch (level) {
             case 1:
                 ImageView levelFlag = getBinding().ivMemberFlag;
-                e_2.f(levelFlag, "binding.ivMemberFlag");
+                Intrinsics.checkNotNullExpressionValue(levelFlag, "binding.ivMemberFlag");
                 ViewExtKt.setVisible(levelFlag, true);
                 resId = com.pelvora.funcutout.R.mipmap.icon_video_level;
                 break;
             case 2:
                 ImageView memberOnlyFlag = getBinding().ivMemberFlag;
-                e_2.f(memberOnlyFlag, "binding.ivMemberFlag");
+                Intrinsics.checkNotNullExpressionValue(memberOnlyFlag, "binding.ivMemberFlag");
                 ViewExtKt.setVisible(memberOnlyFlag, true);
                 resId = com.pelvora.funcutout.R.mipmap.icon_home_member;
                 break;
             default:
                 ImageView hiddenFlag = getBinding().ivMemberFlag;
-                e_2.f(hiddenFlag, "binding.ivMemberFlag");
+                Intrinsics.checkNotNullExpressionValue(hiddenFlag, "binding.ivMemberFlag");
                 ViewExtKt.setVisible(hiddenFlag, false);
                 resId = 0;
         }
@@ -362,7 +353,7 @@ public final class VideoPreviewActivity extends ImagePicker {
         // Orientation 0 is horizontal.
         getBinding().rvFaceList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         Group group = getBinding().group;
-        e_2.f(group, "binding.group");
+        Intrinsics.checkNotNullExpressionValue(group, "binding.group");
         // 8 is View.GONE. The face group starts hidden.
         group.setVisibility(8);
         getBinding().rvFaceList.addItemDecoration(new EdgeSpacingDecoration(com.pelvora.funcutout.R.dimen.dp_4, 0));
@@ -370,11 +361,11 @@ public final class VideoPreviewActivity extends ImagePicker {
         btnMaking.setOnClickListener(new MakingClickListener(btnMaking, 300L, this));
         VideoPreviewViewModel model = getViewModel();
         String id = getImage().getId();
-        e_2.d(id);
+        Intrinsics.checkNotNull(id);
         // The image id must be a decimal number. Otherwise Long.parseLong throws
         // NumberFormatException.
         long videoId = Long.parseLong(id);
-        f_2.w(null, 0L, new LoadVideoDetailCoroutine(model, videoId, null), 3).f(this, new PreviewResultObserver(this, 1));
+        model.getVideoDetail(videoId).observe(this, new PreviewResultObserver(this, 1));
         View ivAdd = getBinding().ivAdd;
         ivAdd.setOnClickListener(new AddFaceClickListener(ivAdd, 300L, this));
     }
@@ -382,8 +373,8 @@ public final class VideoPreviewActivity extends ImagePicker {
     @Override
     public void onDestroy() {
         // Unregisters only when registration actually happened.
-        if (EventBus.b().f(this)) {
-            EventBus.b().m(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
         super.onDestroy();
@@ -393,7 +384,7 @@ public final class VideoPreviewActivity extends ImagePicker {
         threadMode = ThreadMode.MAIN
     )
     public final void onFinishEvent(FinishEvent event) {
-        e_2.g(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         Integer code = event.code;
         // Only code 2 closes this screen. A null code is ignored.
         if (code != null && code.intValue() == 2) {
@@ -407,6 +398,6 @@ public final class VideoPreviewActivity extends ImagePicker {
         super.onResume();
         VideoPreviewViewModel model = getViewModel();
         // The used-face list is reloaded on every resume, not only once in onCreate.
-        f_2.w(null, 0L, new LoadUsedFaceListCoroutine(model, this, null), 3).f(this, new PreviewResultObserver(this, 0));
+        model.getUsedFaceListAndVideoList(this).observe(this, new PreviewResultObserver(this, 0));
     }
 }

@@ -5,19 +5,19 @@ import android.view.View;
 
 import app.ui.BaseActivity;
 import app.ui2.ToolbarBinding;
-import delegates.Lazys;
-import inject.ActivityEntry;
+import app.annotation.UseImmersionBar;
 import util.PathUtils;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
-@ActivityEntry
+@UseImmersionBar
 public final class SaveSuccessActivity extends BaseActivity {
 
     /**
      * The layout is inflated on the first getValue, not when the activity is built.
      */
-    public final Lazy binding = Lazys.lazy(new SaveSuccessBindingInitializer(this));
+    public final Lazy binding = LazyKt.lazy(new SaveSuccessBindingInitializer(this));
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

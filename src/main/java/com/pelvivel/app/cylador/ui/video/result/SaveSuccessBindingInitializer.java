@@ -16,7 +16,7 @@ import app.ui2.ToolbarBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Inflates fragment_suceess and checks that each required child exists before building the
@@ -38,27 +38,27 @@ public final class SaveSuccessBindingInitializer extends Lambda implements Funct
         // id always holds the last id looked up, so the exception below names the first view that
         // was missing.
         int id = R.id.cl_save_no_water;
-        ConstraintLayout clSaveNoWater = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+        ConstraintLayout clSaveNoWater = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (clSaveNoWater != null) {
             // The root is passed twice: as the binding root and as its own field.
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
             id = R.id.iv_save_no_water;
-            AppCompatImageView ivSaveNoWater = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView ivSaveNoWater = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSaveNoWater != null) {
                 id = R.id.iv_saved;
-                AppCompatImageView ivSaved = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+                AppCompatImageView ivSaved = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (ivSaved != null) {
                     id = R.id.toolbar;
-                    AppToolBar toolbar = (AppToolBar) ViewFinder.findChildViewById(rootView, id);
+                    AppToolBar toolbar = (AppToolBar) ViewBindings.findChildViewById(rootView, id);
                     if (toolbar != null) {
                         id = R.id.tv_save_no_water;
-                        AppCompatTextView tvSaveNoWater = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+                        AppCompatTextView tvSaveNoWater = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvSaveNoWater != null) {
                             id = R.id.tv_saved;
-                            AppCompatTextView tvSaved = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+                            AppCompatTextView tvSaved = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (tvSaved != null) {
                                 id = R.id.tv_saved_tip;
-                                AppCompatTextView tvSavedTip = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+                                AppCompatTextView tvSavedTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (tvSavedTip != null) {
                                     return new ToolbarBinding(rootLayout, clSaveNoWater, rootLayout, ivSaveNoWater, ivSaved, toolbar, tvSaveNoWater, tvSaved, tvSavedTip);
                                 }

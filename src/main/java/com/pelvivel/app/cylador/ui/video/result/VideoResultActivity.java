@@ -15,15 +15,14 @@ import androidx.lifecycle.ViewModelLazy;
 import app.action.ClickDispatcher;
 import app.ui.BaseActivity;
 import databinding.VideoResultBinding;
-import delegates.Lazys;
-import inject.ActivityEntry;
+import app.annotation.UseImmersionBar;
 import observer.ImageDataObserver;
 import result.DebouncedClickListener;
 import app.video.result.VideoResultViewModel;
 import selector.SelectorFragment;
 import util.PathUtils;
 import app.dialog.PurchaseVipDialog;
-import vip.PurchaseVipDialogListener;
+import app.dialog.PurchaseListener;
 
 import com.pelvora.funcutout.R;
 import com.pelvivel.app.cylador.ui.member.MemberActivity;
@@ -31,23 +30,24 @@ import com.pelvivel.app.cylador.ui.member.MemberActivity;
 import java.util.Objects;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-@ActivityEntry
+@UseImmersionBar
 public final class VideoResultActivity extends BaseActivity {
 
     /**
      * The video path and the fragment are read from the intent on first use, not at construction.
      */
-    public final Lazy videoPath = Lazys.lazy(new VideoPathProvider());
+    public final Lazy videoPath = LazyKt.lazy(new VideoPathProvider());
 
-    public final Lazy level = Lazys.lazy(new LevelProvider());
+    public final Lazy level = LazyKt.lazy(new LevelProvider());
 
-    public final Lazy fragment = Lazys.lazy(new FragmentProvider());
+    public final Lazy fragment = LazyKt.lazy(new FragmentProvider());
 
-    public final Lazy binding = Lazys.lazy(new VideoResultBindingInitializer(this));
+    public final Lazy binding = LazyKt.lazy(new VideoResultBindingInitializer(this));
 
     public final Lazy viewModel;
 
@@ -83,7 +83,7 @@ public final class VideoResultActivity extends BaseActivity {
         // The format argument is the fixed number 7.
         dateText.setText(getString(R.string.worker_expiration_time, Integer.valueOf(7)));
 
-        ((VideoResultViewModel) this.viewModel.getValue()).download2(this, getVideoPath(), 2);
+        ((VideoResultViewModel) this.viewModel.getValue()).download(this, getVideoPath(), (Integer) level.getValue());
 
         ImageView ivBackHome = getBinding().ivBackHome;
         // 300L is passed to the listener along with the view and this activity.
@@ -106,13 +106,13 @@ public final class VideoResultActivity extends BaseActivity {
      */
     public final void showUpgradeDialog(int type) {
         PurchaseVipDialog dialog = PurchaseVipDialog.newInstance(type);
-        PurchaseVipDialogListener listener = new PurchaseVipDialogListener() {
+        PurchaseListener listener = new PurchaseListener() {
             @Override
-            public void onCancel() {
+            public void onPurchaseClose() {
             }
 
             @Override
-            public void onUpgrade() {
+            public void onPurchaseClick() {
                 MemberActivity.start(VideoResultActivity.this);
                 dialog.dismissDialog();
             }
@@ -172,7 +172,7 @@ public final class VideoResultActivity extends BaseActivity {
     public final void saveVideo() {
         Drawable waterMark = getBinding().wmvWaterMark.getWaterMark();
         VideoResultViewModel resultViewModel = (VideoResultViewModel) this.viewModel.getValue();
-        String video = getVideoPath();
-        resultViewModel.saveVideo(this, video, waterMark).observe(this, new ImageDataObserver(this));
+        String video = resultViewModel.getPathData().getValue() == null ? getVideoPath() : resultViewModel.getPath();
+        resultViewModel.saveAlbumVideo(this, video, waterMark).observe(this, new ImageDataObserver(this));
     }
 }

@@ -19,7 +19,7 @@ import databinding.VideoResultBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Inflates activity_video_result and checks each required child, including the guideline, before
@@ -33,28 +33,28 @@ public final class VideoResultBindingInitializer extends Lambda implements Funct
         // id tracks the view being looked up, so a failure reports the first missing one in this
         // order.
         int id = R.id.btn_save;
-        ConstraintLayout btnSave = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+        ConstraintLayout btnSave = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (btnSave != null) {
             id = R.id.date_text;
-            TextView dateText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dateText != null) {
                 id = R.id.fl_content;
-                FrameLayout flContent = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+                FrameLayout flContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                 if (flContent != null) {
                     id = R.id.iv_back_home;
-                    ImageView ivBackHome = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                    ImageView ivBackHome = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (ivBackHome != null) {
                         id = R.id.line;
-                        Guideline line = (Guideline) ViewFinder.findChildViewById(rootView, id);
+                        Guideline line = (Guideline) ViewBindings.findChildViewById(rootView, id);
                         if (line != null) {
                             id = R.id.save_text;
-                            TextView saveText = (TextView) ViewFinder.findChildViewById(rootView, id);
+                            TextView saveText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (saveText != null) {
                                 id = R.id.toolbar;
-                                AppToolBar toolbar = (AppToolBar) ViewFinder.findChildViewById(rootView, id);
+                                AppToolBar toolbar = (AppToolBar) ViewBindings.findChildViewById(rootView, id);
                                 if (toolbar != null) {
                                     id = R.id.wmv_water_mark;
-                                    WaterMarkView wmvWaterMark = (WaterMarkView) ViewFinder.findChildViewById(rootView, id);
+                                    WaterMarkView wmvWaterMark = (WaterMarkView) ViewBindings.findChildViewById(rootView, id);
                                     if (wmvWaterMark != null) {
                                         // The layout root must be a ConstraintLayout, or this cast
                                         // throws ClassCastException.
