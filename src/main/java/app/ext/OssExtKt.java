@@ -1,17 +1,22 @@
 package app.ext;
 
-import ah.g0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public final class OssExtKt {
-    public static final Object upload(OSS oss, PutObjectRequest putObjectRequest, kg.d_2<? super hg.k_2> completion) {
-        Object j = yg.f_2.j(g0_2.b, new UploadCoroutine(oss, putObjectRequest, null), completion);
+    public static final Object upload(OSS oss, PutObjectRequest putObjectRequest, Continuation<? super Unit> completion) {
+        Object j = BuildersKt.withContext(Dispatchers.getIO(), new UploadCoroutine(oss, putObjectRequest, null), completion);
         // A suspended marker is passed through; any finished result is replaced by the unit value.
-        if (j == lg.a_2.COROUTINE_SUSPENDED) {
+        if (j == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return j;
         }
-        return hg.k_2.a;
+        return Unit.INSTANCE;
     }
 }

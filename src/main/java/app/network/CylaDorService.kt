@@ -12,9 +12,6 @@ import com.pelvivel.app.cylador.data.bean.TagBean
 import com.pelvivel.app.cylador.data.bean.UserBean
 import com.pelvivel.app.cylador.data.bean.VideoDetail
 
-import java.util.List
-import java.util.Map
-
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 
@@ -144,5 +141,5 @@ interface CylaDorService {
                      @Query("pkg") pkg: String): ResponseBean<List<VideoDetail>>
 
     @GET("/api/v1/processImage/sourceData/tagList")
-    suspend fun getFilteredTagList(@QueryMap query: Map<String, String>): ResponseBean<List<TagBean>>
+    suspend fun getFilteredTagList(@QueryMap query: Map<String?, String?>?): ResponseBean<List<TagBean>>
 }

@@ -28,8 +28,8 @@ class UploadCoroutine(
                     throw ApiException(2000, "您的账号在其它地方登陆，请保管好账号密码！")
                 }
                 200 -> {
-                    // A null result falls back to a no-arg instance.
-                    response.result ?: GetUploadInfo::class.java.newInstance()
+                    // A null result falls back to an empty instance.
+                    response.result ?: GetUploadInfo("", "", "", emptyList(), "")
                 }
                 else -> {
                     throw ApiException(response.code, response.message ?: "数据解析异常,请联系技术人员解决!")

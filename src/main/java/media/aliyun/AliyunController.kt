@@ -1,10 +1,12 @@
 package media.aliyun
 
 import app.exception.MergeFailedException
+import app.ext.OssExtKt
+import app.network.HostSetting
 import app.network.ApiServices
 import app.oss.OssHolder
 import app.util.PathUtils
-import bi.a_2
+import timber.log.Timber
 import com.alibaba.sdk.android.oss.OSS
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.pelvivel.app.cylador.CylaDorApp
@@ -18,6 +20,7 @@ import face.FaceProcessor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import okio.Buffer
 import okio.source
 import java.io.File
@@ -29,34 +32,34 @@ class AliyunController: FaceProcessor {
         return ArrayList()
     }
 
-    override suspend fun bodySegment(file: File): File {
+    suspend fun bodySegment(file: File): File {
         return withContext(Dispatchers.IO) {
-            a_2.a.d("AliyunController")
-            a_2.a.c("enter arg file path: ${file.path}")
+            Timber.tag("AliyunController")
+            Timber.d("enter arg file path: ${file.path}")
             val ossClient = OssHolder.client
             val ossUrl = uploadWithHash(file, "upload-file/", ossClient)
 
-            a_2.a.d("AliyunController")
-            a_2.a.c("upload url: $ossUrl")
+            Timber.tag("AliyunController")
+            Timber.d("upload url: $ossUrl")
 
             val params = mapOf(
                 "ImageURL" to ossUrl
             )
-            val responseBody = ApiServices.cylaDorService.postAction("https://imageseg.cn-shanghai.aliyuncs.com/", "SegmentBody", "2019-12-30", params)
+            val responseBody = ApiServices.cylaDorService.postAction(HostSetting.url("https://imageseg.cn-shanghai.aliyuncs.com/"), "SegmentBody", "2019-12-30", params)
             val rsp = ApiServices.gson.fromJson<AliyunResult<ImageSegmentRsp>>(responseBody.string(), object : TypeToken<AliyunResult<ImageSegmentRsp>>() {}.type)
             // Throws if the response carries no data.
             val segmentUrl = rsp.data!!.imageURL
 
-            a_2.a.d("AliyunController")
-            a_2.a.c("body segment url: $segmentUrl")
+            Timber.tag("AliyunController")
+            Timber.d("body segment url: $segmentUrl")
             val path = app.ext.downloadFile(segmentUrl, PathUtils.createDownloadPath(CylaDorApp.instance))
-            a_2.a.d("AliyunController")
-            a_2.a.c("download path: $path")
+            Timber.tag("AliyunController")
+            Timber.d("download path: $path")
             return@withContext File(path)
         }
     }
 
-    override suspend fun faceMerge(file: File, videoUrl: String): String {
+    suspend fun faceMerge(file: File, videoUrl: String): String {
         return withContext(Dispatchers.IO) {
             // get file name
             val fileName = videoUrl.split("/").last()
@@ -74,7 +77,7 @@ class AliyunController: FaceProcessor {
                 val localPath = app.ext.downloadFile(videoUrl, downloadPath)
 
                 // upload video to oss
-                app.ext.upload(ossClient, PutObjectRequest("bucket-cylador", ossKey, localPath))
+                upload(ossClient, PutObjectRequest("bucket-cylador", ossKey, localPath))
                 // delete local file
                 val localFile = File(localPath)
                 if (localFile.exists()) {
@@ -92,14 +95,14 @@ class AliyunController: FaceProcessor {
                 "PostURL" to "",
                 "ReferenceURL" to uploadParams
             )
-            val responseBody = ApiServices.cylaDorService.postAction("https://videoenhan.cn-shanghai.aliyuncs.com/", "MergeVideoFace", "2020-03-20", params)
+            val responseBody = ApiServices.cylaDorService.postAction(HostSetting.url("https://videoenhan.cn-shanghai.aliyuncs.com/"), "MergeVideoFace", "2020-03-20", params)
             val rsp = ApiServices.gson.fromJson<AliyunResult<Any>>(responseBody.string(), object : TypeToken<AliyunResult<Any>>() {}.type)
             val jobId = rsp.requestId
             val getParams = mapOf(
                 "JobId" to jobId
             )
             delay(2000)
-            var getResponseBody = ApiServices.cylaDorService.postAction("https://videoenhan.cn-shanghai.aliyuncs.com/", "GetAsyncJobResult", "2020-03-20", getParams)
+            var getResponseBody = ApiServices.cylaDorService.postAction(HostSetting.url("https://videoenhan.cn-shanghai.aliyuncs.com/"), "GetAsyncJobResult", "2020-03-20", getParams)
             var retUrl: String? = null
             // poll the job until it is no longer queued or processing
             while (true) {
@@ -109,7 +112,7 @@ class AliyunController: FaceProcessor {
                 val data = getRsp.data
                 if (data?.status == "PROCESSING" || data?.status == "QUEUING") {
                     delay(2000)
-                    getResponseBody = ApiServices.cylaDorService.postAction("https://videoenhan.cn-shanghai.aliyuncs.com/", "GetAsyncJobResult", "2020-03-20", getParams)
+                    getResponseBody = ApiServices.cylaDorService.postAction(HostSetting.url("https://videoenhan.cn-shanghai.aliyuncs.com/"), "GetAsyncJobResult", "2020-03-20", getParams)
                 } else {
                     if (data?.status == "PROCESS_SUCCESS") {
                         val json = ApiServices.gson.fromJson(data.result, VideoResult::class.java)
@@ -121,7 +124,17 @@ class AliyunController: FaceProcessor {
             retUrl ?: throw MergeFailedException()
         }
     }
+
+    // The processor's two cloud steps go by these names: the face-swap screen renders its video
+    // through renderGender(face image, template video url).
+    override suspend fun compressImage(file: File): File = bodySegment(file)
+
+    override suspend fun renderGender(file: File, gender: String): String = faceMerge(file, gender)
 }
+
+// The OSS put of app.ext (OssExtKt, Java, the continuation last) called as a suspend function.
+private suspend fun upload(oss: OSS, request: PutObjectRequest): Unit =
+    suspendCoroutineUninterceptedOrReturn { OssExtKt.upload(oss, request, it) }
 
 /**
  * Uploads the file under a key built from its MD5, so identical content always maps to the same
@@ -144,7 +157,7 @@ suspend fun uploadWithHash(
         // composite key
         val ossPath = "$save${fileHash}${if (oss.name.contains(".")) "." + oss.name.split(".").last() else ""}"
         val uploadRequest = PutObjectRequest("bucket-cylador", ossPath, oss.path)
-        app.ext.upload(ossClient, uploadRequest)
+        upload(ossClient, uploadRequest)
         return@withContext "https://files.example/${ossPath}"
     }
 }

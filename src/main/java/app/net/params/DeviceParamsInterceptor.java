@@ -18,16 +18,16 @@ import com.pelvivel.app.cylador.utils.NativeMain;
 import app.ext.ContextExtKt;
 import app.ext.DeviceInfo;
 
-import hg.Pair;
+import kotlin.Pair;
 
-import hh.Headers;
-import hh.HttpUrl;
-import hh.Interceptor;
-import hh.Request;
-import hh.RequestBody;
-import hh.Response;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
-import ig.p_2;
+import kotlin.collections.MapsKt;
 
 import java.io.IOException;
 import java.net.NetworkInterface;
@@ -41,16 +41,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import uh.ByteString;
+import okio.ByteString;
 
-import wa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import zg.Charsets;
-import zg.m_2;
+import kotlin.text.Charsets;
+import app.network.HostSetting;
 
 import app.common.AppSettings;
 import u5.DeviceIdHelper;
-import v0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Adds device and app parameters to the query of requests sent to the image host.
@@ -66,7 +66,7 @@ public final class DeviceParamsInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         try {
             Request request = chain.request();
-            if (!m_2.C("http://images.example/", request.url.e, false, 2)) {
+            if (!request.url().toString().startsWith(HostSetting.url("http://images.example/api/"))) {
                 return chain.proceed(request);
             } else {
                 List<Pair<String, String>> params = new ArrayList<>();
@@ -140,7 +140,7 @@ public final class DeviceParamsInterceptor implements Interceptor {
                     }
                 }
                 params.add(new Pair<>("telecom", telecomCode));
-                params.add(new Pair<>("adid", DeviceInfo.androidIdKey));
+                params.add(new Pair<>("adid", Settings.Secure.getString(context.getContentResolver(), DeviceInfo.androidIdKey)));
                 params.add(new Pair<>("brand", DeviceInfo.brand));
 
                 String imei = "";
@@ -163,9 +163,9 @@ public final class DeviceParamsInterceptor implements Interceptor {
                 String imeiMd5;
                 if (imeiToHash != null) {
                     byte[] bytes = imeiToHash.getBytes(Charsets.UTF_8);
-                    ByteString digest = ByteString.Companion.c(ByteString.Companion, bytes, 0, 0, 3).n();
+                    ByteString digest = ByteString.of(bytes).md5();
                     if (digest != null) {
-                        imeiMd5 = digest.j();
+                        imeiMd5 = digest.hex();
                         if (imeiMd5 == null) {
                             imeiMd5 = "";
                         }
@@ -175,7 +175,7 @@ public final class DeviceParamsInterceptor implements Interceptor {
                 } else {
                     imeiMd5 = "";
                 }
-                if (TextUtils.isEmpty(imeiMd5)) {
+                if (!TextUtils.isEmpty(imeiMd5)) {
                     params.add(new Pair<>("imeimd5", imeiMd5));
                 }
 
@@ -223,7 +223,7 @@ public final class DeviceParamsInterceptor implements Interceptor {
                 String token;
                 synchronized (DeviceIdHelper.class) {
                     if (TextUtils.isEmpty(DeviceIdHelper.deviceId) || DeviceIdHelper.isInvalid(DeviceIdHelper.deviceId)) {
-                        String savedId = (String) AppSettings.deviceToken.getValue(AppSettings.$$delegatedProperties[7]);
+                        String savedId = (String) AppSettings.deviceTokenPref.getValue(AppSettings.properties[7]);
                         String idBackup;
                         try {
                             idBackup = Settings.System.getString(context.getContentResolver(),
@@ -252,7 +252,7 @@ public final class DeviceParamsInterceptor implements Interceptor {
                         if (saveToPrefs) {
                             synchronized (DeviceIdHelper.class) {
                                 String id = DeviceIdHelper.deviceId;
-                                AppSettings.deviceToken.setValue(AppSettings.$$delegatedProperties[7], id);
+                                AppSettings.deviceTokenPref.setValue(AppSettings.properties[7], id);
                             }
                         }
                         if (saveToSettings) {
@@ -282,40 +282,22 @@ public final class DeviceParamsInterceptor implements Interceptor {
                 String vc = NativeMain.getVC(token + packageName + versionName + language + timestamp);
                 params.add(new Pair<>("vc", vc));
 
-                Map<String, String> queryParams = p_2.p(params);
-                Set<String> names = request.url.queryParameterNames();
-                HttpUrl.Builder urlBuilder = request.url.newBuilder();
+                Map<String, String> queryParams = MapsKt.toMap(params);
+                Set<String> names = request.url().queryParameterNames();
+                HttpUrl.Builder urlBuilder = request.url().newBuilder();
                 for (Map.Entry<String, String> entry : queryParams.entrySet()) {
                     if (!names.contains(entry.getKey())) {
-                        urlBuilder.b(entry.getKey(), entry.getValue());
+                        urlBuilder.addQueryParameter(entry.getKey(), entry.getValue());
                         urlBuilder.build();
                         continue;
                     }
-                    urlBuilder.g(entry.getKey(), entry.getValue());
+                    urlBuilder.setQueryParameter(entry.getKey(), entry.getValue());
                     urlBuilder.build();
                 }
                 HttpUrl newUrl = urlBuilder.build();
 
                 // Rebuild the request with the new url, keeping method, headers, body and tags
-                new LinkedHashMap<>();
-                String method = request.method;
-                RequestBody body = request.body;
-                Map tags;
-                if (request.tags.isEmpty()) {
-                    tags = new LinkedHashMap<>();
-                } else {
-                    tags = p_2.s(request.tags);
-                }
-                Headers.Builder headersBuilder = request.headers.newBuilder();
-                Headers headers = headersBuilder.build();
-                byte[] emptyBytes = ih.c_2.a;
-                Map immutableTags;
-                if (tags.isEmpty()) {
-                    immutableTags = ig.m_2.f;
-                } else {
-                    immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
-                }
-                return chain.proceed(new Request(newUrl, method, headers, body, immutableTags));
+                return chain.proceed(request.newBuilder().url(newUrl).build());
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

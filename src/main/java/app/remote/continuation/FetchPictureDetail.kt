@@ -3,13 +3,13 @@ package app.remote.continuation
 import app.network.ApiServices
 import app.viewmodel.ApiException
 import com.pelvivel.app.cylador.data.bean.ImageDealBean
-import coroutines.CoroutineScope
-import utils.NetworkUtils
+import kotlinx.coroutines.CoroutineScope
+import app.util.NetworkUtils
 import java.net.SocketTimeoutException
 
 suspend fun CoroutineScope.fetchPictureDetail(pictureId: Long): ImageDealBean {
     // No network fails fast with the same code, -6, used for timeouts.
-    if (!NetworkUtils.isNetworkAvailable()){
+    if (!NetworkUtils.isNetworkConnected()){
         throw ApiException(
             -6,
             "网络连接失败,请打开网络连接!"

@@ -2,14 +2,14 @@ package app.remote.continuation;
 
 import java.io.File;
 
-import rg.l_2;
-import sg.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * True only for regular files, so directories give false. It holds no state, so the one INSTANCE
  * is shared.
  */
-public final class IsFileFilter extends j_2 implements l_2 {
+public final class IsFileFilter extends Lambda implements Function1 {
     public static final IsFileFilter INSTANCE = new IsFileFilter();
 
     public IsFileFilter() {
@@ -17,9 +17,9 @@ public final class IsFileFilter extends j_2 implements l_2 {
     }
 
     @Override
-    public Object d(Object obj) {
+    public Object invoke(Object obj) {
         File file = (File) obj;
-        wa.e_2.g(file, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "it");
         return Boolean.valueOf(file.isFile());
     }
 }

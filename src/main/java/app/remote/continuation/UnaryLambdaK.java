@@ -1,11 +1,11 @@
 package app.remote.continuation;
 
-import wa.e_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Adds nothing of its own; it only passes 1 to the e_2 constructor.
+ * Adds nothing of its own; it only passes arity 1 to the Lambda constructor.
  */
-public final class UnaryLambdaK extends e_2 {
+public final class UnaryLambdaK extends Lambda {
     public UnaryLambdaK() {
         super(1);
     }

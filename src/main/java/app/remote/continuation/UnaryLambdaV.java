@@ -1,12 +1,9 @@
 package app.remote.continuation;
 
-import wa.e_2;
-
 /**
- * Adds nothing of its own; it only passes 1 to the e_2 constructor.
+ * The face-swap video requests of VideoRepository, under the name the preview screen uses.
  */
-public final class UnaryLambdaV extends e_2 {
+public final class UnaryLambdaV extends VideoRepository {
     public UnaryLambdaV() {
-        super(1);
     }
 }

@@ -11,7 +11,7 @@ class VideoDetailCall(private val videoId: Long) {
 
     suspend fun invoke(): VideoDetail {
         // Fails fast with code -6 before any request when no network is available.
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkUtils.isNetworkConnected()) {
             throw ApiException(-6,"网络连接失败,请打开网络连接!")
         }
         try {
@@ -23,7 +23,7 @@ class VideoDetailCall(private val videoId: Long) {
                     //成功
                     responseBean.result?.let {
                         return responseBean.result
-                    } ?: return VideoDetail()
+                    } ?: return VideoDetail(0, "", null, "", 0)
                 }
                 // Code 2000 always gets this fixed text, whatever message the server sent.
                 2000 -> {

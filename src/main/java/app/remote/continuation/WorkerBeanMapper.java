@@ -4,14 +4,14 @@ import com.pelvivel.app.cylador.data.bean.WorkerBean;
 
 import java.io.File;
 
-import rg.l_2;
-import sg.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a WorkerBean from a file's path, last-modified time and this mapper's type. A file that
  * does not exist gets time 0.
  */
-public final class WorkerBeanMapper extends j_2 implements l_2 {
+public final class WorkerBeanMapper extends Lambda implements Function1 {
     public final int type;
 
     public WorkerBeanMapper(int type) {
@@ -20,11 +20,11 @@ public final class WorkerBeanMapper extends j_2 implements l_2 {
     }
 
     @Override
-    public Object d(Object obj) {
+    public Object invoke(Object obj) {
         File file = (File) obj;
-        wa.e_2.g(file, "file");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "file");
         String path = file.getPath();
-        wa.e_2.f(path, "file.path");
-        return new WorkerBean(path, file.lastModified(), this.type, 0, false, 0, 56, null);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(path, "file.path");
+        return new WorkerBean(path, file.lastModified(), this.type, 0, true, 0);
     }
 }
