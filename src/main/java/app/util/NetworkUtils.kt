@@ -5,13 +5,17 @@ import android.net.ConnectivityManager
 import com.pelvivel.app.cylador.CylaDorApp
 
 /**
- * The network check every online call makes before its request.
+ * Whether the device has a network: the one check every online job makes before it sends a request.
  */
 object NetworkUtils {
-    /** True while the device has a connected network. */
+    @JvmStatic
+    var connectivityManager: ConnectivityManager? = null
+
     @JvmStatic
     fun isNetworkConnected(): Boolean {
-        val manager = CylaDorApp.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
-        return manager?.activeNetworkInfo?.isConnected == true
+        val manager = connectivityManager
+            ?: (CylaDorApp.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+                .also { connectivityManager = it }
+        return manager.activeNetworkInfo?.isConnected == true
     }
 }
