@@ -14,24 +14,31 @@ import com.pelvivel.app.cylador.ui.splash.SplashActivity;
 import com.pelvora.funcutout.R;
 
 import org.junit.Test;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
  * The README's start command: starts the app from its launcher with the stand-in server up, walks
- * splash → privacy dialog → main screen and each tab, and prints what every screen shows.
+ * splash → privacy dialog → main screen and each tab, and writes what every screen shows to
+ * target/app-tour.txt.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppTour {
 
+    private static final StringBuilder out = new StringBuilder();
+
     private static void print(String screen, View root) {
-        System.out.println("=== " + screen + " ===");
-        System.out.print(visibleText(root));
+        out.append("=== ").append(screen).append(" ===\n").append(visibleText(root));
     }
 
     @Test
-    public void tour() {
-        System.out.println("stand-in server: " + server().baseUrl());
+    public void tour() throws IOException {
+        out.append("stand-in server: ").append(server().baseUrl()).append('\n');
         SplashActivity splash = launch().get();
         print("SplashActivity", splash.getWindow().getDecorView());
         idle();
@@ -39,7 +46,7 @@ public class AppTour {
             if (f instanceof DialogFragment) {
                 View dialog = f.requireView();
                 print(f.getClass().getSimpleName(), dialog);
-                System.out.println("-> tap 同意");
+                out.append("-> tap 同意\n");
                 dialog.findViewById(R.id.btn_agree).performClick();
             }
         }
@@ -52,5 +59,6 @@ public class AppTour {
             print("MainActivity, tab " + visibleText(tabs.getTabAt(i).getCustomView()).trim(), main.getWindow().getDecorView());
         }
         assertTrue(tabs.getTabCount() == 3);
+        Files.write(Paths.get("target", "app-tour.txt"), out.toString().getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -5,18 +5,17 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The login block that MainActivity hands to ImageLoadViewModel.launch: runs login() with WeChat's
  * auth code and yields the user.
  */
-public final class LoginCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Object>, Object> {
+public final class LoginCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImageLoadViewModel viewModel;
     public final String code;
     private int label;
 
-    public LoginCoroutine(ImageLoadViewModel viewModel, String code, Continuation<? super LoginCoroutine> completion) {
+    public LoginCoroutine(ImageLoadViewModel viewModel, String code, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.code = code;
@@ -24,12 +23,12 @@ public final class LoginCoroutine extends SuspendLambda implements Function2<Cor
 
     @Override
     public Continuation<kotlin.Unit> create(Object value, Continuation<?> completion) {
-        return new LoginCoroutine(viewModel, code, (Continuation) completion);
+        return (Continuation) new LoginCoroutine(viewModel, code, completion);
     }
 
     @Override
-    public Object invoke(CoroutineScope scope, Continuation<? super Object> completion) {
-        return ((LoginCoroutine) create(scope, completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+    public Object invoke(Object scope, Object completion) {
+        return ((LoginCoroutine) (Object) create(scope, (Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
