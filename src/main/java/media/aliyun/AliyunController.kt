@@ -5,7 +5,7 @@ import app.ext.OssExtKt
 import app.network.HostSetting
 import app.network.ApiServices
 import app.oss.OssHolder
-import app.util.PathUtils
+import util.PathUtils
 import timber.log.Timber
 import com.alibaba.sdk.android.oss.OSS
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
