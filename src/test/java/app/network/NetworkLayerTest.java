@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.pelvivel.app.cylador.data.bean.ImageBean;
@@ -41,27 +40,19 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import stub.server.StubServer;
+import testsupport.AppTestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetworkLayerTest {
 
     @Before
     public void startServer() {
-        StubServer.start();
+        AppTestSupport.server();
     }
 
     private static <T> T await(Function2<CoroutineScope, kotlin.coroutines.Continuation<? super T>, Object> block)
             throws InterruptedException {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
-    }
-
-    private static void idleUntil(java.util.function.BooleanSupplier cond) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!cond.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
     }
 
     // N1: the home banner through the repository and ApiServices; the stand-in answers only a
@@ -117,14 +108,14 @@ public class NetworkLayerTest {
         BaseViewModel viewModel = new BaseViewModel();
         ResourceUiState<ImageDealBean> missing = new ResourceUiState<>();
         viewModel.launch(missing, (scope, c) -> FetchPictureDetailKt.fetchPictureDetail(scope, 987654L, c));
-        idleUntil(() -> missing.errorState.getValue() != null);
+        AppTestSupport.idleUntil(() -> missing.errorState.getValue() != null);
         assertEquals(new Pair<>(404, "资源不存在"), missing.errorState.getValue());
 
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         ResourceUiState<ImageDealBean> offline = new ResourceUiState<>();
         viewModel.launch(offline, (scope, c) -> FetchPictureDetailKt.fetchPictureDetail(scope, 1L, c));
-        idleUntil(() -> offline.errorState.getValue() != null);
+        AppTestSupport.idleUntil(() -> offline.errorState.getValue() != null);
         assertEquals(new Pair<>(-6, "网络连接失败,请打开网络连接!"), offline.errorState.getValue());
         assertNull(offline.getValue());
     }
