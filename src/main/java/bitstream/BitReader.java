@@ -18,7 +18,7 @@ public final class BitReader {
     public BitReader() {
         mode = 1;
         // The limit stays 0, so nothing can be read until reset supplies a buffer and a limit.
-        buffer = y8.c0_2.f;
+        buffer = com.google.android.exoplayer2.util.Util.EMPTY_BYTE_ARRAY;
     }
 
     /**
@@ -108,7 +108,7 @@ public final class BitReader {
                             valid = true;
                         }
                     }
-                    y8.a_2.d(valid);
+                    com.google.android.exoplayer2.util.Assertions.checkState(valid);
                     return;
                 }
             case 1:
@@ -120,7 +120,7 @@ public final class BitReader {
                             valid = true;
                         }
                     }
-                    y8.a_2.d(valid);
+                    com.google.android.exoplayer2.util.Assertions.checkState(valid);
                     return;
                 }
             default:
@@ -132,7 +132,7 @@ public final class BitReader {
                             valid = true;
                         }
                     }
-                    y8.a_2.d(valid);
+                    com.google.android.exoplayer2.util.Assertions.checkState(valid);
                     return;
                 }
         }
@@ -185,7 +185,7 @@ public final class BitReader {
      * Valid only on a byte boundary.
      */
     public int getBytePosition() {
-        y8.a_2.d(this.bitIndex == 0);
+        com.google.android.exoplayer2.util.Assertions.checkState(this.bitIndex == 0);
         return this.byteIndex;
     }
 
@@ -356,7 +356,7 @@ public final class BitReader {
 
     public void readAlignedBytes(byte[] bArr, int offset, int length) {
         // Needs byte alignment; copies length whole bytes and advances past them.
-        y8.a_2.d(this.bitIndex == 0);
+        com.google.android.exoplayer2.util.Assertions.checkState(this.bitIndex == 0);
         System.arraycopy(this.buffer, this.byteIndex, bArr, offset, length);
         this.byteIndex += length;
         checkBounds();
@@ -484,7 +484,7 @@ public final class BitReader {
 
     public void skipBytes(int count) {
         // Allowed only on a byte boundary; it moves by whole bytes.
-        y8.a_2.d(this.bitIndex == 0);
+        com.google.android.exoplayer2.util.Assertions.checkState(this.bitIndex == 0);
         this.byteIndex += count;
         checkBounds();
     }

@@ -7,16 +7,14 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import app.global.AppContextHolder;
-import app.tid.TidStore;
 
 public class Command {
 
-    public CommandType type;    //命令类型
+    public com.alipay.sdk.m.v.a type;    //命令类型
 
     public String[] args;   //命令参数
 
-    public Command(String value, CommandType type) {
+    public Command(String value, com.alipay.sdk.m.v.a type) {
         this.type = type;
     }
 
@@ -25,7 +23,7 @@ public class Command {
      * null object, or a missing or empty name, gives an empty list.
      */
     public static List<Command> parseCommands(JSONObject object) {
-        CommandType defaultType = CommandType.None;
+        com.alipay.sdk.m.v.a defaultType = com.alipay.sdk.m.v.a.b;
         List<Command> result = new ArrayList<>();
         if(object == null) return result;
 
@@ -39,12 +37,12 @@ public class Command {
         //解析命令
         Command command;
         for (int i = 0; i < commands.length; i++) {
-            CommandType type = defaultType;
+            com.alipay.sdk.m.v.a type = defaultType;
             if(!TextUtils.isEmpty(commands[i])) {
                 // The first constant in declaration order whose prefix matches wins, so a shorter
                 // prefix declared earlier shadows longer ones.
-                for(CommandType t : CommandType.values()) {
-                    if(commands[i].startsWith(t.prefix)) {
+                for(com.alipay.sdk.m.v.a t : com.alipay.sdk.m.v.a.values()) {
+                    if(commands[i].startsWith(t.a)) {
                         type = t;
                         break;
                     }
@@ -88,9 +86,9 @@ public class Command {
         if(cmd.args == null || cmd.args.length != 3) return;
 
         if(TextUtils.equals("tid", cmd.args[0])) {
-            TidStore tracker = TidStore.getInstance(AppContextHolder.getInstance().context);
+            com.alipay.sdk.m.x.a tracker = com.alipay.sdk.m.x.a.a(com.alipay.sdk.m.w.b.c().b());
             if(!TextUtils.isEmpty(cmd.args[1]) && !TextUtils.isEmpty(cmd.args[2]))
-            tracker.save(
+            tracker.a(
                     cmd.args[1],
                     cmd.args[2]
             );

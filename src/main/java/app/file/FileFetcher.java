@@ -3,9 +3,9 @@ package app.file;
 import java.io.File;
 import java.util.Objects;
 
-import v3.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
-public class FileFetcher implements u_2 {
+public class FileFetcher implements Resource {
 
     /** 文件 */
     public final Object file;
@@ -20,12 +20,12 @@ public class FileFetcher implements u_2 {
      * 获取资源的类
      */
     @Override
-    public Class c() {
+    public Class getResourceClass() {
         return file.getClass();
     }
 
     @Override
-    public void d() {
+    public void recycle() {
 
     }
 
@@ -35,7 +35,7 @@ public class FileFetcher implements u_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getSize() {
         return 1;
     }
 }

@@ -5,7 +5,7 @@ import com.bumptech.glide.load.ResourceDecoder;
 import java.io.File;
 import java.io.IOException;
 
-import v3.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Every model is accepted here, so decode throws ClassCastException for any model that is not a
@@ -13,12 +13,12 @@ import v3.u_2;
  */
 public class FileModelLoader implements ResourceDecoder {
     @Override
-    public boolean handles(Object model, t3.f_2 options) throws IOException {
+    public boolean handles(Object model, com.bumptech.glide.load.Options options) throws IOException {
         return true;
     }
 
     @Override
-    public u_2 decode(Object model, int width, int height, t3.f_2 options) throws IOException {
+    public Resource decode(Object model, int width, int height, com.bumptech.glide.load.Options options) throws IOException {
         return new FileFetcher((File) model);
     }
 }

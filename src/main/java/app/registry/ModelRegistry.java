@@ -3,10 +3,10 @@ package app.registry;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-import p4.i_2;
+import com.bumptech.glide.util.MultiClassKey;
 
-import v3.j_2;
-import v3.s_2;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
 
 /**
  * 【加载路径缓存】
@@ -17,31 +17,31 @@ public class ModelRegistry {
 	/**
 	 * 占位条目：三个类型均为 Object，只包含一个通用的空解码步骤。
 	 */
-	public static final s_2<?, ?, ?> DEFAULT_ENTRY;
+	public static final LoadPath<?, ?, ?> DEFAULT_ENTRY;
 
 	/**
 	 * 内部存储结构：类型组合键 -> 加载条目。
 	 */
-	public final i0.a_2<i_2, s_2<?, ?, ?>> registry = new i0.a_2<>();
+	public final androidx.collection.ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> registry = new androidx.collection.ArrayMap<>();
 
 	/**
 	 * 可复用的查询键。
 	 */
-	public final AtomicReference<i_2> pendingKey = new AtomicReference<>();
+	public final AtomicReference<MultiClassKey> pendingKey = new AtomicReference<>();
 
 	static {
 		// 创建一个通用的空解码步骤
-		j_2 defaultDecodeStep = new j_2(
+		DecodePath defaultDecodeStep = new DecodePath(
 				Object.class,
 				Object.class,
 				Object.class,
 				Collections.emptyList(),
-				new h4.d_2(),
+				new com.bumptech.glide.load.resource.transcode.UnitTranscoder(),
 				null
 		);
 
 		// 包装成只含该步骤的加载条目
-		DEFAULT_ENTRY = new s_2(
+		DEFAULT_ENTRY = new LoadPath(
 				Object.class,
 				Object.class,
 				Object.class,

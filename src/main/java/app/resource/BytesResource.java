@@ -2,13 +2,13 @@ package app.resource;
 
 import java.util.Objects;
 
-import v3.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Holds the given array without copying it. The size is the array length, and d() has nothing to
  * release.
  */
-public class BytesResource implements u_2<byte[]> {
+public class BytesResource implements Resource<byte[]> {
 
     public final byte[] data;
 
@@ -18,7 +18,7 @@ public class BytesResource implements u_2<byte[]> {
     }
 
     @Override
-    public Class<byte[]> c() {
+    public Class<byte[]> getResourceClass() {
         return byte[].class;
     }
 
@@ -28,11 +28,11 @@ public class BytesResource implements u_2<byte[]> {
     }
 
     @Override
-    public int b() {
+    public int getSize() {
         return data.length;
     }
 
     @Override
-    public void d() {
+    public void recycle() {
     }
 }

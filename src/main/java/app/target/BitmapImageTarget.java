@@ -13,7 +13,7 @@ public class BitmapImageTarget extends ImageViewTarget<Bitmap> {
 
     @Override
     public void e(Bitmap bitmap) {
-        f.setImageBitmap(bitmap);
+        view.setImageBitmap(bitmap);
     }
 
 }

@@ -13,7 +13,7 @@ public class DrawableImageTarget extends ImageViewTarget<Drawable> {
 
     @Override
     public void e(Drawable drawable) {
-        f.setImageDrawable(drawable);
+        view.setImageDrawable(drawable);
     }
 
 

@@ -4,13 +4,13 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import app.target.h_2;
-import n4.d_2;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Keeps the Animatable of the shown resource so b and c can stop and restart it.
  */
-public abstract class ImageViewTarget<Z> extends h_2<ImageView, Z> implements d_2.a_2 {
+public abstract class ImageViewTarget<Z> extends ViewTarget<ImageView, Z> implements Transition.ViewAdapter {
 
     public Animatable animatable;
 
@@ -21,7 +21,17 @@ public abstract class ImageViewTarget<Z> extends h_2<ImageView, Z> implements d_
     }
 
     @Override
-    public void b() {
+    public Drawable getCurrentDrawable() {
+        return view.getDrawable();
+    }
+
+    @Override
+    public void setDrawable(Drawable drawable) {
+        view.setImageDrawable(drawable);
+    }
+
+    @Override
+    public void onStop() {
         // Null whenever the shown resource cannot animate, so b and c do nothing then.
         if (animatable != null) {
             animatable.stop();
@@ -29,18 +39,18 @@ public abstract class ImageViewTarget<Z> extends h_2<ImageView, Z> implements d_
     }
 
     @Override
-    public void c() {
+    public void onStart() {
         if (animatable != null) {
             animatable.start();
         }
     }
 
     @Override
-    public void f(Drawable drawable) {
+    public void onLoadFailed(Drawable drawable) {
         // g(null) drops the tracked Animatable before the given drawable replaces the view
         // content.
         g(null);
-        f.setImageDrawable(drawable);
+        view.setImageDrawable(drawable);
     }
 
     // Shows the resource and starts it when it can animate.
@@ -55,16 +65,16 @@ public abstract class ImageViewTarget<Z> extends h_2<ImageView, Z> implements d_
     }
 
     @Override
-    public void h(Drawable drawable) {
+    public void onLoadStarted(Drawable drawable) {
         g(null);
-        f.setImageDrawable(drawable);
+        view.setImageDrawable(drawable);
     }
 
     @Override
-    public void j(Z resource, d_2<? super Z> transition) {
+    public void onResourceReady(Z resource, Transition<? super Z> transition) {
         // When the transition accepts the resource, e is skipped here; only the Animatable is
         // tracked and started.
-        if (transition == null || !transition.a(resource, this)) {
+        if (transition == null || !transition.transition(resource, this)) {
             g(resource);
         } else {
             if (resource instanceof Animatable) {
@@ -77,13 +87,13 @@ public abstract class ImageViewTarget<Z> extends h_2<ImageView, Z> implements d_
     }
 
     @Override
-    public void l(Drawable drawable) {
-        g.a();
+    public void onLoadCleared(Drawable drawable) {
+        super.onLoadCleared(drawable);
         // Must run before g(null), which clears animatable and would leave it running.
         if (animatable != null) {
             animatable.stop();
         }
         g(null);
-        f.setImageDrawable(drawable);
+        view.setImageDrawable(drawable);
     }
 }

@@ -2,29 +2,29 @@ package app.target;
 
 import android.graphics.drawable.Drawable;
 
-import i4.i_2;
-import l4.c_2;
-import app.target.f_2;
-import n4.d_2;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Drawables arrive through f, h and l; the finished resource arrives through j.
  */
-public interface Target<R> extends i_2 {
+public interface Target<R> extends LifecycleListener {
 
-    void m(f_2 callback);
+    void m(SizeReadyCallback callback);
 
-    void n(f_2 callback);
+    void n(SizeReadyCallback callback);
 
-    void a(c_2 request);
+    void a(Request request);
 
-    c_2 k();
+    Request k();
 
     void f(Drawable drawable);
 
     void h(Drawable drawable);
 
-    void j(R resource, d_2<? super R> transition);
+    void j(R resource, Transition<? super R> transition);
 
     void l(Drawable drawable);
 }

@@ -4,13 +4,14 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainThreadHandler {
     /**
      * Null when creating the main-thread handler throws, since runCatching swallows the failure.
      */
     private val mainDispatcher = runCatching {
-        HandlerContext(createHandler(Looper.getMainLooper(), true), null, false
+        createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher(null
         )
     }.getOrNull()
 

@@ -3,8 +3,9 @@ package tls.platform
 import android.annotation.SuppressLint
 import android.net.ssl.SSLSockets
 import android.os.Build
-import http.Protocol
+import okhttp3.Protocol
 import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
 import java.io.IOException
 import javax.net.ssl.SSLSocket
 
@@ -14,7 +15,7 @@ import javax.net.ssl.SSLSocket
 @SuppressLint("NewApi")
 class AndroidSocketAdapter: SocketAdapter {
 
-  override fun isSupported(socket: SSLSocket): Boolean {
+  override fun matchesSocket(socket: SSLSocket): Boolean {
     return SSLSockets.isSupportedSocket(socket)
   }
 
@@ -26,12 +27,12 @@ class AndroidSocketAdapter: SocketAdapter {
     }
   }
 
-  override fun isSupportedPlatform(): Boolean {
+  override fun isSupported(): Boolean {
     return ApiLevelCheck.isSupported()
   }
 
   @SuppressLint("NewApi")
-  override fun configureTls(
+  override fun configureTlsExtensions(
     socket: SSLSocket,
     hostname: String?,
     protocols: List<Protocol>

@@ -1,15 +1,16 @@
 package tls.platform
 
-import http.Protocol
+import okhttp3.Protocol
 import okhttp3.internal.platform.BouncyCastlePlatform
 import okhttp3.internal.platform.Platform
 import org.bouncycastle.jsse.BCSSLSocket
-import tls.platform.SocketAdapters.SocketAdapterFactory
+import okhttp3.internal.platform.android.DeferredSocketAdapter.Factory as SocketAdapterFactory
+import okhttp3.internal.platform.android.SocketAdapter
 import javax.net.ssl.SSLSocket
 
 class BouncyCastleSocketAdapter : SocketAdapter {
 
-  override fun isSupported(socket: SSLSocket): Boolean {
+  override fun matchesSocket(socket: SSLSocket): Boolean {
     return socket is BCSSLSocket
   }
 
@@ -20,17 +21,17 @@ class BouncyCastleSocketAdapter : SocketAdapter {
     }
   }
 
-  override fun isSupportedPlatform(): Boolean {
+  override fun isSupported(): Boolean {
     return BouncyCastlePlatform.isSupported
   }
 
-  override fun configureTls(
+  override fun configureTlsExtensions(
     socket: SSLSocket,
     hostname: String?,
     protocols: List<Protocol>
   ) {
     // Sockets that are not BouncyCastle sockets are left unconfigured, with no error.
-    if (isSupported(socket)) {
+    if (matchesSocket(socket)) {
       (socket as BCSSLSocket).parameters = socket.parameters.apply {
         // Parameters are read, given the ALPN names, then assigned back as a whole.
         applicationProtocols = Platform.alpnProtocolNames(protocols).toTypedArray<String>()
@@ -41,7 +42,7 @@ class BouncyCastleSocketAdapter : SocketAdapter {
   companion object {
     @JvmField
     val FACTORY: SocketAdapterFactory = object : SocketAdapterFactory {
-      override fun isSupported(sslSocket: SSLSocket): Boolean {
+      override fun matchesSocket(sslSocket: SSLSocket): Boolean {
         // The factory requires both the BouncyCastle provider and a matching socket type.
         return BouncyCastlePlatform.isSupported && sslSocket is BCSSLSocket
       }

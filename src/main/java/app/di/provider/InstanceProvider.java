@@ -3,7 +3,7 @@ package app.di.provider;
 /**
  * A provider which always returns a given value.
  */
-public final class InstanceProvider<T> implements eg.a_2<T> {
+public final class InstanceProvider<T> implements javax.inject.Provider<T> {
   /**
    * Fixed at construction; get returns the same reference every time, null included.
    */

@@ -1,16 +1,16 @@
 package app.di.provider;
 
 /** A thread-safe provider which only calls the backing provider's get method once. */
-public final class ScopedProvider<T> implements eg.a_2<T> {
+public final class ScopedProvider<T> implements javax.inject.Provider<T> {
   /**
    * A private sentinel rather than null, so a null result from the factory is cached too.
    */
   public static final Object UNINITIALIZED = new Object();
 
-  public volatile eg.a_2<T> factory;
+  public volatile javax.inject.Provider<T> factory;
   public volatile Object instance = UNINITIALIZED;
 
-  public ScopedProvider(eg.a_2<T> factory) {
+  public ScopedProvider(javax.inject.Provider<T> factory) {
     this.factory = factory;
   }
 

@@ -2,7 +2,7 @@ package app.media.decoder;
 
 import android.media.MediaCodec;
 
-import y8.c0_2;
+import com.google.android.exoplayer2.util.Util;
 
 /** 持有 {@link MediaCodec.CryptoInfo}及其他帮助类。 */
 public final class CryptoInfoHolder {
@@ -25,7 +25,7 @@ public final class CryptoInfoHolder {
     public CryptoInfoHolder() {
         cryptoInfo = new MediaCodec.CryptoInfo();
         // the pattern holder is only created on API 24 and above
-        patternHolder = c0_2.a >= 24 ? new PatternHolder(cryptoInfo) : null;
+        patternHolder = Util.SDK_INT >= 24 ? new PatternHolder(cryptoInfo) : null;
     }
 
     public static final class PatternHolder {

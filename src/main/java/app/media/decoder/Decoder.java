@@ -1,6 +1,6 @@
 package app.media.decoder;
 
-import errors.DecoderException;
+import com.google.android.exoplayer2.decoder.DecoderException;
 
    public interface Decoder<I, O, E extends DecoderException> {
 

@@ -4,19 +4,19 @@ import android.text.TextUtils;
 
 import java.util.Objects;
 
-import m7.h0_2;
+import com.google.android.exoplayer2.Format;
 
 public final class DecoderInputSpec {
         public final String name;
-        public final h0_2 format;
-        public final h0_2 secondaryFormat;
+        public final Format format;
+        public final Format secondaryFormat;
         public final int width;
         public final int height;
 
-        public DecoderInputSpec(String name, h0_2 mainFormat, h0_2 secondaryFormat, int surfaceWidth, int surfaceHeight) {
+        public DecoderInputSpec(String name, Format mainFormat, Format secondaryFormat, int surfaceWidth, int surfaceHeight) {
             super();
             // Given true only when at least one surface dimension is 0.
-            y8.a_2.a(surfaceWidth == 0 || surfaceHeight == 0);
+            com.google.android.exoplayer2.util.Assertions.checkArgument(surfaceWidth == 0 || surfaceHeight == 0);
             // TextUtils.isEmpty rejects both null and empty names.
             if (TextUtils.isEmpty(name)) {
                 throw new IllegalArgumentException();

@@ -1,6 +1,6 @@
 package app.media.decoder;
 
-public abstract class ResettableDecoder extends BaseDecoder {
+public abstract class ResettableDecoder extends com.google.android.exoplayer2.decoder.Buffer {
 
     /**
      * Public and set freely by callers; reset() does not touch it here.

@@ -3,14 +3,14 @@ package app.media.decoder;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-import m7.f0_2;
+import com.google.android.exoplayer2.ExoPlayerLibraryInfo;
 
 import org.checkerframework.checker.nullness.qual.EnsuresNonNull;
 
 /**
  * Buffer whose sample data is held in a growable {@link ByteBuffer}, with attached crypto info.
  */
-public class SimpleDecoder extends BaseDecoder {
+public class SimpleDecoder extends com.google.android.exoplayer2.decoder.Buffer {
 
     public final CryptoInfoHolder cryptoInfoHolder = new CryptoInfoHolder();
 
@@ -28,7 +28,7 @@ public class SimpleDecoder extends BaseDecoder {
 
     static {
         // Runs once at class load with this module name.
-        f0_2.a("goog.exo.decoder");
+        ExoPlayerLibraryInfo.registerModule("goog.exo.decoder");
     }
 
     public final int allocationMode;
@@ -55,7 +55,7 @@ public class SimpleDecoder extends BaseDecoder {
      */
     public void flushBuffers() {
         // Resets the flags and both buffers, and marks output as not ready.
-        flags = 0;
+        clear();
         ByteBuffer input = inputBuffer;
         if (input != null) {
             ((Buffer) input).clear();
@@ -140,7 +140,7 @@ public class SimpleDecoder extends BaseDecoder {
 
     public final boolean isLargeSizeAllowed() {
         // 1073741824 is 1 << 30, bit 30 of the flags.
-        return hasFlag(1073741824);
+        return getFlag(1073741824);
     }
 
 }

@@ -4,16 +4,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Environment;
 
-import common.SdkHelpers;
-import common.ViewBindings;
 
-import crypto.StorageCipher;
 
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import prefs.PrefsWriter;
 
 import org.json.JSONObject;
 
@@ -30,14 +26,14 @@ public class a_2 {
      */
     public static String a(Context context, String spkey, String key){
         String value = null;
-        if(null != context && !ViewBindings.isEmpty(spkey) && !ViewBindings.isEmpty(key)){
+        if(null != context && !com.alipay.sdk.m.d0.a.a(spkey) && !com.alipay.sdk.m.d0.a.a(key)){
             try {
                 SharedPreferences sp = context.getSharedPreferences(spkey,Context.MODE_PRIVATE);
                 String content = sp.getString(key, "");
-                if(ViewBindings.isEmpty(content)){
+                if(com.alipay.sdk.m.d0.a.a(content)){
                     return null;
                 }
-                value = StorageCipher.decrypt(StorageCipher.defaultKey(), content);
+                value = com.alipay.sdk.m.e0.c.b(com.alipay.sdk.m.e0.c.a(), content);
             } catch (Throwable e) {
                 
             }
@@ -50,14 +46,14 @@ public class a_2 {
      * failure are silently ignored, so callers cannot tell whether the write happened.
      */
     public static void a(Context context, String spkey, String key, String value){
-        if(ViewBindings.isEmpty(spkey) || ViewBindings.isEmpty(key)||null == context){
+        if(com.alipay.sdk.m.d0.a.a(spkey) || com.alipay.sdk.m.d0.a.a(key)||null == context){
             return;
         }
         try {
-            value = StorageCipher.encrypt(StorageCipher.defaultKey(), value);
+            value = com.alipay.sdk.m.e0.c.a(com.alipay.sdk.m.e0.c.a(), value);
             Map<String , String > map = new HashMap<String, String>();
             map.put(key, value);
-            PrefsWriter.writeAll(context, spkey, map);
+            com.alipay.sdk.m.g0.e.a(context, spkey, map);
         } catch (Throwable e) {
         }
     }
@@ -67,20 +63,20 @@ public class a_2 {
      */
     public static String a(String spkey, String key) {
         synchronized (a_2.class) {
-            if(ViewBindings.isEmpty(spkey) || ViewBindings.isEmpty(key)){
+            if(com.alipay.sdk.m.d0.a.a(spkey) || com.alipay.sdk.m.d0.a.a(key)){
                 return null;
             }
             try {
-                String content = SdkHelpers.readStoredConfig(spkey);
-                if(ViewBindings.isEmpty(content))
+                String content = com.alipay.sdk.m.g0.b.a(spkey);
+                if(com.alipay.sdk.m.d0.a.a(content))
                     return null;
                 
                 // getString throws when key is absent; the catch below turns that into null.
                 String value = new JSONObject(content).getString(key);
-                if(ViewBindings.isEmpty(value))
+                if(com.alipay.sdk.m.d0.a.a(value))
                     return null;
                 
-                return StorageCipher.decrypt(StorageCipher.defaultKey(), value);
+                return com.alipay.sdk.m.e0.c.b(com.alipay.sdk.m.e0.c.a(), value);
             } catch (Throwable e) {
                 return null;
             }
@@ -93,12 +89,12 @@ public class a_2 {
     public static void a(String spkey, String key,String value) {
         synchronized (a_2.class) {
             try {
-                if(ViewBindings.isEmpty(spkey) || ViewBindings.isEmpty(key)){
+                if(com.alipay.sdk.m.d0.a.a(spkey) || com.alipay.sdk.m.d0.a.a(key)){
                     return;
                 }
-                String content = SdkHelpers.readStoredConfig(spkey);
+                String content = com.alipay.sdk.m.g0.b.a(spkey);
                 JSONObject json = new JSONObject();
-                if(ViewBindings.isNotEmpty(content)){
+                if(com.alipay.sdk.m.d0.a.b(content)){
                     // If the stored content is not valid JSON, the object stays empty and the
                     // earlier entries are dropped.
                     try {
@@ -107,7 +103,7 @@ public class a_2 {
                        
                     }
                 }
-                json.put(key, StorageCipher.encrypt(StorageCipher.defaultKey(), value));
+                json.put(key, com.alipay.sdk.m.e0.c.a(com.alipay.sdk.m.e0.c.a(), value));
                 value = json.toString();
                 
                 try {
@@ -116,11 +112,11 @@ public class a_2 {
                     System.clearProperty(spkey);
                 } catch (Throwable e) {
                 }
-                if(ViewBindings.isExternalStorageAvailable())
+                if(com.alipay.sdk.m.g0.c.a())
                 {
                     String path = ".SystemConfig" + File.separator + spkey;
                     try {
-                        if(ViewBindings.isExternalStorageAvailable()){
+                        if(com.alipay.sdk.m.g0.c.a()){
                             // Removes .SystemConfig/spkey under external storage, but only when it
                             // is a regular file.
                             File file = new File(Environment.getExternalStorageDirectory(),path);

@@ -2,16 +2,15 @@ package com.bumptech.glide.load;
 
 import java.io.IOException;
 
-import decoding.DecodeOptions;
+import com.bumptech.glide.load.engine.Resource;
 
-import resource.DecodedResource;
 
 public interface f_2<T, Z> {
 
     /**
      * Both methods may throw IOException while reading source.
      */
-    DecodedResource<Z> b(T source, int width, int height, DecodeOptions options) throws IOException;
+    Resource<Z> b(T source, int width, int height, Options options) throws IOException;
 
-    boolean a(T source, DecodeOptions options) throws IOException;
+    boolean a(T source, Options options) throws IOException;
 }
