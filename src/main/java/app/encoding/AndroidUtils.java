@@ -30,18 +30,18 @@ public class AndroidUtils {
     }
 
     public static int resolveThemeInt(Context context, int attr, int defaultValue) {
-        TypedValue value = theme.ThemeAttributes.resolve(context, attr);
+        TypedValue value = com.google.android.material.resources.MaterialAttributes.resolve(context, attr);
         // An attribute that does not resolve yields defaultValue.
         return value != null ? value.data : defaultValue;
     }
 
     public static int resolveViewThemeInt(View view, int attr) {
         Context context = view.getContext();
-        return theme.ThemeAttributes.resolveInt(context, attr, view.getClass().getCanonicalName());
+        return com.google.android.material.resources.MaterialAttributes.resolveOrThrow(context, attr, view.getClass().getCanonicalName());
     }
 
     public static byte[] readBytes(File file) throws IOException {
-        runtime.NullChecks.checkParameter(file, "$this$readBytes");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "$this$readBytes");
         FileInputStream fileInputStream = new FileInputStream(file);
         byte[] bytes;
         try {
@@ -69,7 +69,7 @@ public class AndroidUtils {
             // and 6 read gives a 6-byte array.
             if (remaining > 0) {
                 bytes = Arrays.copyOf(bytes, offset);
-                runtime.NullChecks.checkResult(bytes, "java.util.Arrays.copyOf(this, newSize)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "java.util.Arrays.copyOf(this, newSize)");
             } else {
                 // A full buffer may not mean end of file; probing one more byte detects growth.
                 int extraByte = fileInputStream.read();
@@ -77,7 +77,7 @@ public class AndroidUtils {
                     // The file grew while reading; collect the rest and append it.
                     buffers.ExposedByteArrayOutputStream extra = new buffers.ExposedByteArrayOutputStream(8193);
                     extra.write(extraByte);
-                    streams.StreamCopy.copy(fileInputStream, extra, 0, 2);
+                    kotlin.io.ByteStreamsKt.copyTo(fileInputStream, extra, 8192);
                     int totalSize = extra.size() + size;
                     // A negative total means the int sum overflowed past Integer.MAX_VALUE.
                     if (totalSize < 0) {
@@ -85,10 +85,10 @@ public class AndroidUtils {
                     }
                     byte[] extraBytes = extra.buffer();
                     bytes = Arrays.copyOf(bytes, totalSize);
-                    runtime.NullChecks.checkResult(bytes, "java.util.Arrays.copyOf(this, newSize)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "java.util.Arrays.copyOf(this, newSize)");
                     // Only extra.size() bytes of the buffer are copied, placed right after the
                     // first size bytes.
-                    arrays.ArrayCopy.copyInto(extraBytes, bytes, size, 0, extra.size());
+                    kotlin.collections.ArraysKt.copyInto(extraBytes, bytes, size, 0, extra.size());
                 }
             }
         } catch (Throwable error) {
@@ -96,17 +96,17 @@ public class AndroidUtils {
             try {
                 throw error;
             } finally {
-                closing.Closeables.closeFinally(fileInputStream, error);
+                kotlin.io.CloseableKt.closeFinally(fileInputStream, error);
             }
         }
         // The stream is closed on the success path too, with no pending error.
-        closing.Closeables.closeFinally(fileInputStream, null);
+        kotlin.io.CloseableKt.closeFinally(fileInputStream, null);
         return bytes;
     }
 
     public static void writeBytes(File file, byte[] array) throws IOException {
-        runtime.NullChecks.checkParameter(file, "$this$writeBytes");
-        runtime.NullChecks.checkParameter(array, "array");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "$this$writeBytes");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(array, "array");
         // Creating the stream truncates an existing file before writing.
         FileOutputStream fileOutputStream = new FileOutputStream(file);
         try {
@@ -115,10 +115,10 @@ public class AndroidUtils {
             try {
                 throw error;
             } finally {
-                closing.Closeables.closeFinally(fileOutputStream, error);
+                kotlin.io.CloseableKt.closeFinally(fileOutputStream, error);
             }
         }
-        closing.Closeables.closeFinally(fileOutputStream, null);
+        kotlin.io.CloseableKt.closeFinally(fileOutputStream, null);
     }
 
     public static TextView findTitleTextView(Toolbar toolbar, CharSequence charSequence) {
@@ -203,8 +203,8 @@ public class AndroidUtils {
     public static int blendColor(int baseColor, int overlayColor, float alphaFactor) {
         // Scales the overlay's own alpha by alphaFactor before compositing over baseColor, e.g.
         // alpha 200 at 0.5 becomes 100.
-        return graphics.ColorBlending.composite(
-                graphics.ColorBlending.withAlpha(overlayColor, Math.round(((float) Color.alpha(overlayColor)) * alphaFactor)),
+        return androidx.core.graphics.ColorUtils.compositeColors(
+                androidx.core.graphics.ColorUtils.setAlphaComponent(overlayColor, Math.round(((float) Color.alpha(overlayColor)) * alphaFactor)),
                 baseColor);
     }
 
@@ -259,11 +259,11 @@ public class AndroidUtils {
             }
             String language = locale.getLanguage();
             String country = locale.getCountry();
-            common.AppPreferences prefs = common.AppPreferences.getInstance();
+            android.content.SharedPreferences prefs = localeContext.getSharedPreferences("locale", Context.MODE_PRIVATE);
             String str = text.Strings.concat(language, "$", country);
             // The preference is saved before the comparison below, so it is written even when
             // resources already use this locale.
-            prefs.preferences.edit().putString("KEY_LOCALE", str).apply();
+            prefs.edit().putString("KEY_LOCALE", str).apply();
             Resources resources = localeContext.getResources();
             Configuration configuration = resources.getConfiguration();
             Locale currentLocale = configuration.locale;

@@ -1,11 +1,11 @@
 package app.encoding;
 
-import transport.PayloadTransform;
+import com.google.android.datatransport.Transformer;
 
 /**
  * Stateless transform whose shared instance can be reused.
  */
-public final class ByteArrayIdentity implements PayloadTransform {
+public final class ByteArrayIdentity implements Transformer {
     public static final ByteArrayIdentity instance = new ByteArrayIdentity();
 
     @Override

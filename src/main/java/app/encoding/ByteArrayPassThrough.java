@@ -1,11 +1,11 @@
 package app.encoding;
 
-import transport.PayloadTransform;
+import com.google.android.datatransport.Transformer;
 
 /**
  * Stateless transform whose shared instance can be reused.
  */
-public final class ByteArrayPassThrough implements PayloadTransform {
+public final class ByteArrayPassThrough implements Transformer {
     public static final ByteArrayPassThrough instance = new ByteArrayPassThrough();
 
     @Override

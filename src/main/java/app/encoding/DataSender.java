@@ -2,33 +2,33 @@ package app.encoding;
 
 import android.content.Context;
 import androidx.appcompat.widget.u_2;
-import destinations.DefaultDestination;
-import factories.ChannelFactory;
-import inject.InstanceSource;
-import lazy.LazyProvider;
-import runtime.TransportHost;
+import com.google.android.datatransport.cct.CCTDestination;
+import com.google.android.datatransport.TransportFactory;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.components.Lazy;
+import com.google.android.datatransport.runtime.TransportRuntime;
 import suppliers.ChannelSupplier;
-import transport.Channel;
-import transport.Payload;
-import transport.PayloadEncoding;
+import com.google.android.datatransport.Transport;
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.Encoding;
 
 public final class DataSender implements ClientSender {
-    public final InstanceSource<Channel<byte[]>> defaultWriter;
-    public InstanceSource<Channel<byte[]>> jsonWriter;
+    public final Provider<Transport<byte[]>> defaultWriter;
+    public Provider<Transport<byte[]>> jsonWriter;
     public final ConfigSource settings;
 
     public DataSender(Context context, ConfigSource c) {
-        final DefaultDestination encoding = DefaultDestination.instance;
+        final CCTDestination encoding = CCTDestination.INSTANCE;
         // The host must be initialized before get() is called on the next line.
-        TransportHost.initialize(context);
-        final ChannelFactory factory = TransportHost.get().factoryFor(encoding);
+        TransportRuntime.initialize(context);
+        final TransportFactory factory = TransportRuntime.getInstance().newFactory(encoding);
         this.settings = c;
         // jsonWriter is created only when the destination lists json, so it stays null otherwise.
-        if (DefaultDestination.supportedEncodings.contains(new PayloadEncoding("json"))) {
+        if (encoding.getSupportedEncodings().contains(Encoding.of("json"))) {
             // LazyProvider defers building the channel until the first get().
-            this.jsonWriter = new LazyProvider<>(new ChannelSupplier(factory, 2));
+            this.jsonWriter = new Lazy<>(new ChannelSupplier(factory, 2));
         }
-        this.defaultWriter = new LazyProvider<>(new ChannelSupplier(factory, 3));
+        this.defaultWriter = new Lazy<>(new ChannelSupplier(factory, 3));
     }
 
     @Override
@@ -37,13 +37,13 @@ public final class DataSender implements ClientSender {
         // defaultWriter. getMode() is read again for the payload, so a change between the two
         // reads is seen.
         if (this.settings.getMode() == 0) {
-            InstanceSource<Channel<byte[]>> jsonWriter = this.jsonWriter;
+            Provider<Transport<byte[]>> jsonWriter = this.jsonWriter;
             if (jsonWriter == null) {
                 return;
             }
-            jsonWriter.get().send(Payload.wrap(frame.o(this.settings.getMode(), false)));
+            jsonWriter.get().send(Event.ofData(frame.o(this.settings.getMode(), false)));
         } else {
-            this.defaultWriter.get().send(Payload.wrap(frame.o(this.settings.getMode(), false)));
+            this.defaultWriter.get().send(Event.ofData(frame.o(this.settings.getMode(), false)));
         }
     }
 }

@@ -7,7 +7,7 @@ import java.util.ListIterator;
 import java.util.RandomAccess;
 
 import javax.annotation.CheckForNull;
-import util.PathUtils;
+import com.google.common.base.Preconditions;
 
 public abstract class ReadOnlyList<E> extends ReadOnlyCollection<E> implements List<E>, RandomAccess {
     /**
@@ -170,7 +170,7 @@ public abstract class ReadOnlyList<E> extends ReadOnlyCollection<E> implements L
 
     @Override
     public ReadOnlyList<E> subList(int from, int to) {
-        PathUtils.checkRange(from, to, this.size());
+        Preconditions.checkPositionIndexes(from, to, this.size());
         int length = to - from;
         ReadOnlyList<E> result;
         int size = this.size();
@@ -195,7 +195,7 @@ public abstract class ReadOnlyList<E> extends ReadOnlyCollection<E> implements L
         // index may equal size, putting the cursor after the last element; on an empty list only 0
         // passes.
         if(index < 0 || index > size) {
-            throw new IndexOutOfBoundsException(PathUtils.indexErrorMessage(index, size, "index"));
+            Preconditions.checkPositionIndex(index, size, "index");
         }
         UnmodifiableListIterator<E> iterator;
         if(isEmpty()) {

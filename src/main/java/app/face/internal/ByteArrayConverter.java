@@ -1,9 +1,9 @@
 package app.face.internal;
 
-import transforms.Transform;
+import com.google.android.datatransport.Transformer;
 
 // returns a `byte[]`, essentially equivalent to using a lambda `obj -> (byte[]) obj`
-public final class ByteArrayConverter implements Transform {
+public final class ByteArrayConverter implements Transformer {
     public static final ByteArrayConverter INSTANCE = new ByteArrayConverter();
 
     @Override

@@ -1,13 +1,13 @@
 package app.face.internal;
 
 import moduletelemetry.ModuleTelemetryLogger;
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * One failure callback serves two loggers, and kind selects whose lastLogTime receives the
  * timestamp.
  */
-public final class ElapsedTimeSetter implements FailureListener {
+public final class ElapsedTimeSetter implements OnFailureListener {
     public final int kind;
     public final Object target;
     public final long timestamp;

@@ -6,12 +6,12 @@ import android.os.Parcelable;
 
 import com.google.android.gms.internal.mlkit_vision_face.zzd;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class FaceContourCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Fields missing from the parcel keep these defaults: a null point array and 0.
         PointF[] pointFArr = null;
         int field3 = 0;
@@ -21,16 +21,16 @@ public final class FaceContourCreator implements Parcelable.Creator {
             // the whole header int.
             char fieldId = (char) readInt;
             if (fieldId == 2) {
-                pointFArr = ParcelReader.readTypedArray(parcel, readInt, PointF.CREATOR);
+                pointFArr = SafeParcelReader.createTypedArray(parcel, readInt, PointF.CREATOR);
             } else if (fieldId != 3) {
                 // Unknown ids are skipped rather than rejected, so extra fields do not break
                 // parsing. A repeated id overwrites the earlier value.
-                ParcelReader.skip(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                field3 = ParcelReader.readInt(parcel, readInt);
+                field3 = SafeParcelReader.readInt(parcel, readInt);
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzd(pointFArr, field3);
     }
 

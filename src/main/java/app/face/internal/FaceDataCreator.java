@@ -7,12 +7,12 @@ import com.google.android.gms.internal.mlkit_vision_face.zzd;
 import com.google.android.gms.internal.mlkit_vision_face.zzf;
 import com.google.android.gms.internal.mlkit_vision_face.zzn;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class FaceDataCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int field1 = 0;
         int field2 = 0;
         float field3 = 0.0f;
@@ -36,57 +36,57 @@ public final class FaceDataCreator implements Parcelable.Creator {
             // int goes to the reader. A repeated id overwrites the earlier value.
             switch ((char) readInt) {
                 case 1:
-                    field1 = ParcelReader.readInt(parcel, readInt);
+                    field1 = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 2:
-                    field2 = ParcelReader.readInt(parcel, readInt);
+                    field2 = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 3:
-                    field3 = ParcelReader.readFloat(parcel, readInt);
+                    field3 = SafeParcelReader.readFloat(parcel, readInt);
                     break;
                 case 4:
-                    field4 = ParcelReader.readFloat(parcel, readInt);
+                    field4 = SafeParcelReader.readFloat(parcel, readInt);
                     break;
                 case 5:
-                    field5 = ParcelReader.readFloat(parcel, readInt);
+                    field5 = SafeParcelReader.readFloat(parcel, readInt);
                     break;
                 case 6:
-                    field6 = ParcelReader.readFloat(parcel, readInt);
+                    field6 = SafeParcelReader.readFloat(parcel, readInt);
                     break;
                 case 7:
-                    field7 = ParcelReader.readFloat(parcel, readInt);
+                    field7 = SafeParcelReader.readFloat(parcel, readInt);
                     break;
                 case 8:
-                    field8 = ParcelReader.readFloat(parcel, readInt);
+                    field8 = SafeParcelReader.readFloat(parcel, readInt);
                     break;
                 case 9:
-                    zznArr = ParcelReader.readTypedArray(parcel, readInt, zzn.CREATOR);
+                    zznArr = SafeParcelReader.createTypedArray(parcel, readInt, zzn.CREATOR);
                     break;
                 case 10:
-                    field10 = ParcelReader.readFloat(parcel, readInt);
+                    field10 = SafeParcelReader.readFloat(parcel, readInt);
                     break;
                 case 11:
-                    field11 = ParcelReader.readFloat(parcel, readInt);
+                    field11 = SafeParcelReader.readFloat(parcel, readInt);
                     break;
                 case 12:
-                    field12 = ParcelReader.readFloat(parcel, readInt);
+                    field12 = SafeParcelReader.readFloat(parcel, readInt);
                     break;
                 case 13:
-                    zzdArr = ParcelReader.readTypedArray(parcel, readInt, zzd.CREATOR);
+                    zzdArr = SafeParcelReader.createTypedArray(parcel, readInt, zzd.CREATOR);
                     break;
                 case 14:
-                    field14 = ParcelReader.readFloat(parcel, readInt);
+                    field14 = SafeParcelReader.readFloat(parcel, readInt);
                     break;
                 case 15:
-                    field15 = ParcelReader.readFloat(parcel, readInt);
+                    field15 = SafeParcelReader.readFloat(parcel, readInt);
                     break;
                 // Unknown ids are skipped, so a parcel with extra fields still parses.
                 default:
-                    ParcelReader.skip(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order is not id order. Field 14 goes ninth, straight after field 8, ahead of
         // the array from id 9. Sorting these by id would shift values into the wrong constructor
         // slots.

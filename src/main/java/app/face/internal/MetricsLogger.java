@@ -28,7 +28,7 @@ import sdkcommon.AppInfo;
 import sdkcommon.BackgroundRunner;
 import sdkcommon.ClientOptions;
 import sdkcommon.SharedExecutor;
-import tasks.PendingResult;
+import com.google.android.gms.tasks.Task;
 
 public final class MetricsLogger {
     public static x_2<String> sessionId;
@@ -39,8 +39,8 @@ public final class MetricsLogger {
     public final ClientOptions clientOptions;
     public final ResultListener listener;
     public final String modelName;
-    public final PendingResult<String> sessionIdTask;
-    public final PendingResult<String> installationIdTask;
+    public final Task<String> sessionIdTask;
+    public final Task<String> installationIdTask;
 
     public MetricsLogger(
         final Context context,

@@ -11,23 +11,22 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
-import common.TelemetryClient;
-import common.TelemetryOptions;
-import tasks.PendingResult;
-import tasks.PendingResultImpl;
-import tasks.ResultExecutors;
-import telemetry.TelemetryClientImpl;
+import com.google.android.gms.common.internal.TelemetryLogging;
+import com.google.android.gms.common.internal.TelemetryLoggingClient;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 public final class TelemetryLogger {
     /**
      * -1 means no failed send has been recorded yet.
      */
     public final AtomicLong lastLogTime = new AtomicLong(-1L);
-    public final TelemetryClient telemetryClient;
+    public final TelemetryLoggingClient telemetryClient;
 
     public TelemetryLogger(Context context, String logTag) {
-        TelemetryOptions defaultOptions = TelemetryOptions.DEFAULT;
-        telemetryClient = new TelemetryClientImpl(context, new TelemetryOptions("mlkit:vision"));
+        TelemetryLoggingOptions defaultOptions = TelemetryLoggingOptions.zaa;
+        telemetryClient = TelemetryLogging.getClient(context, TelemetryLoggingOptions.builder().setApi("mlkit:vision").build());
     }
 
     /**
@@ -50,16 +49,16 @@ public final class TelemetryLogger {
         // failure listener sets lastLogTime, so after successful sends every call sends again.
         if (lastLogTime.get() == -1L
             || currentTime - lastLogTime.get() > TimeUnit.MINUTES.toMillis(30)) {
-            TelemetryClient client = this.telemetryClient;
+            TelemetryLoggingClient client = this.telemetryClient;
             TelemetryData data = new TelemetryData(0, Arrays.asList(methodInvocation));
 
-            PendingResult<Void> task = ((TelemetryClientImpl) client).log(data);
+            Task<Void> task = client.log(data);
 
-            PendingResultImpl<Void> pendingTask = (PendingResultImpl<Void>) task;
+            Task<Void> pendingTask = task;
             Objects.requireNonNull(pendingTask);
             // On failure the listener stores currentTime, which holds further sends back for 30
             // minutes from this attempt.
-            pendingTask.addFailureListener(ResultExecutors.DEFAULT, new ElapsedTimeSetter(this, currentTime));
+            pendingTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new ElapsedTimeSetter(this, currentTime));
         }
     }
 }

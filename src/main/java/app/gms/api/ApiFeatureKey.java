@@ -24,7 +24,7 @@ public final class ApiFeatureKey {
       if (object != null) {
           if (object instanceof ApiFeatureKey) {
               ApiFeatureKey apiFeatureKey = (ApiFeatureKey) object;
-              if (h9.e_2.a(this.key, apiFeatureKey.key) && h9.e_2.a(this.feature, apiFeatureKey.feature)) {
+              if (com.google.android.gms.common.internal.Objects.equal(this.key, apiFeatureKey.key) && com.google.android.gms.common.internal.Objects.equal(this.feature, apiFeatureKey.feature)) {
                   return true;
               }
               return false;
@@ -45,9 +45,9 @@ public final class ApiFeatureKey {
   @Override
   public final String toString() {
       // Lists key and feature, in that order.
-      h9.e_2.a_2 helper = new h9.e_2.a_2(this);
-      helper.a("key", this.key);
-      helper.a("feature", this.feature);
+      com.google.android.gms.common.internal.Objects.ToStringHelper helper = com.google.android.gms.common.internal.Objects.toStringHelper(this);
+      helper.add("key", this.key);
+      helper.add("feature", this.feature);
       return helper.toString();
   }
 }

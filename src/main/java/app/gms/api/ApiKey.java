@@ -2,13 +2,13 @@ package app.gms.api;
 
 import java.util.Arrays;
 
-public final class ApiKey<O extends e9.a_2.d_2> {
-    public final e9.a_2<O> api;
+public final class ApiKey<O extends com.google.android.gms.common.api.Api.ApiOptions> {
+    public final com.google.android.gms.common.api.Api<O> api;
     public final O options;
     public final String apiName;
     public final int hash;
 
-    public ApiKey(e9.a_2<O> api, O options, String apiName) {
+    public ApiKey(com.google.android.gms.common.api.Api<O> api, O options, String apiName) {
         this.api = api;
         this.options = options;
         this.apiName = apiName;
@@ -31,7 +31,7 @@ public final class ApiKey<O extends e9.a_2.d_2> {
             return false;
         }
         ApiKey apiKey = (ApiKey) obj;
-        return h9.e_2.a(this.api, apiKey.api) && h9.e_2.a(this.options, apiKey.options) && h9.e_2.a(this.apiName, apiKey.apiName);
+        return com.google.android.gms.common.internal.Objects.equal(this.api, apiKey.api) && com.google.android.gms.common.internal.Objects.equal(this.options, apiKey.options) && com.google.android.gms.common.internal.Objects.equal(this.apiName, apiKey.apiName);
     }
 
 

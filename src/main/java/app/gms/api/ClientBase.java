@@ -3,7 +3,7 @@ package app.gms.api;
 /**
  * Adds nothing to e9.e_2; TypedClientBase builds on it.
  */
-public class ClientBase extends e9.e_2 {
+public abstract class ClientBase extends com.google.android.gms.common.api.GoogleApiClient {
 
 
 

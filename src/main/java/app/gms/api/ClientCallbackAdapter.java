@@ -1,6 +1,6 @@
 package app.gms.api;
 
-public final class ClientCallbackAdapter implements com.google.android.gms.common.internal.b_2.e_2 {
+public final class ClientCallbackAdapter implements com.google.android.gms.common.internal.BaseGmsClient.SignOutCallbacks {
 
   /**
    * Gives tasks such as SignOutDisconnectTask access to the manager's client.
@@ -9,6 +9,11 @@ public final class ClientCallbackAdapter implements com.google.android.gms.commo
 
   public ClientCallbackAdapter(com.google.android.gms.common.api.internal.e_2<?> manager) {
     this.manager = manager;
+  }
+
+  @Override
+  public final void onSignOutComplete() {
+    manager.m.r.post(new SignOutDisconnectTask(this));
   }
 
 

@@ -23,17 +23,17 @@ public final class ConnectionFailureTask implements Runnable {
             return;
         }
         // When result.p() is false, the result goes straight to the manager and nothing else runs.
-        if (!result.p()) {
+        if (!result.isSuccess()) {
             manager.p(result, null);
             return;
         }
         connection.inProgress = true;
-        if (connection.client.m()) {
+        if (connection.client.requiresSignIn()) {
             if (connection.inProgress) {
-                com.google.android.gms.common.internal.e_2 accessor = connection.accountAccessor;
+                com.google.android.gms.common.internal.IAccountAccessor accessor = connection.accountAccessor;
                 // Without a stored accessor nothing happens.
                 if (accessor != null) {
-                    connection.client.d(accessor, connection.scopes);
+                    connection.client.getRemoteService(accessor, connection.scopes);
                     return;
                 }
                 return;
@@ -41,11 +41,11 @@ public final class ConnectionFailureTask implements Runnable {
             return;
         }
         try {
-            e9.a_2.f_2 client = connection.client;
-            client.d(null, client.c());
+            com.google.android.gms.common.api.Api.Client client = connection.client;
+            client.getRemoteService(null, client.getScopesForConnectionlessNonSignIn());
         } catch (SecurityException e) {
             Log.e("GoogleApiManager", "Failed to get service from broker. ", e);
-            connection.client.e("Failed to get service from broker.");
+            connection.client.disconnect("Failed to get service from broker.");
             manager.p(new ConnectionResult(10), null);
         }
     }

@@ -5,7 +5,7 @@ import com.google.android.gms.common.Feature;
 /**
  * A task that also reports the features it needs and whether it can run.
  */
-public abstract class FeatureGatedTask extends com.google.android.gms.common.api.internal.j_2 {
+public abstract class FeatureGatedTask extends com.google.android.gms.common.api.internal.zai {
 
   public FeatureGatedTask(int method) {
     super(method);

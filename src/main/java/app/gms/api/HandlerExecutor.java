@@ -13,7 +13,7 @@ public final class HandlerExecutor implements Executor {
     public HandlerExecutor() {
         // This constructor always sets mode 1, and both branches post the same way.
         this.mode = 1;
-        this.handler = new y9.a_2(Looper.getMainLooper());
+        this.handler = new com.google.android.gms.internal.base.zau(Looper.getMainLooper());
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class PendingResultRegistry {
    */
   public final Map<BasePendingResult<?>, Boolean> pendingResults =
       Collections.synchronizedMap(new WeakHashMap());
-    public final Map<ba.j_2<?>, Boolean> pendingListeners
+    public final Map<com.google.android.gms.tasks.TaskCompletionSource<?>, Boolean> pendingListeners
             = Collections.synchronizedMap(new WeakHashMap());
 
 
@@ -34,20 +34,20 @@ public final class PendingResultRegistry {
 
           resultsCopy = new HashMap(this.pendingResults);
       }
-      final HashMap<ba.j_2<?>, Boolean> listenersCopy;
+      final HashMap<com.google.android.gms.tasks.TaskCompletionSource<?>, Boolean> listenersCopy;
       synchronized (this.pendingListeners) {
           listenersCopy = new HashMap(this.pendingListeners);
       }
       for (Map.Entry<BasePendingResult<?>, Boolean> entry : resultsCopy.entrySet()) {
           // With clearResult false, only entries flagged true are notified.
           if (clearResult || entry.getValue()) {
-              entry.getKey().b(status);
+              entry.getKey().forceFailureUnlessReady(status);
           }
       }
       // Listeners are notified only after every pending result.
-      for (Map.Entry<ba.j_2<?>, Boolean> entry2 : listenersCopy.entrySet()) {
+      for (Map.Entry<com.google.android.gms.tasks.TaskCompletionSource<?>, Boolean> entry2 : listenersCopy.entrySet()) {
           if (clearResult || entry2.getValue()) {
-              entry2.getKey().a(new e9.b_2(status));
+              entry2.getKey().trySetException(new com.google.android.gms.common.api.ApiException(status));
           }
       }
     }

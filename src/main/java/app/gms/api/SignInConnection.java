@@ -5,16 +5,16 @@ import com.google.android.gms.common.api.Scope;
 
 import java.util.Set;
 
-public final class SignInConnection implements com.google.android.gms.common.internal.b_2.c_2, SignInCallbacks {
+public final class SignInConnection implements com.google.android.gms.common.internal.BaseGmsClient.ConnectionProgressReportCallbacks, SignInCallbacks {
 
-      public final e9.a_2.f_2 client;
+      public final com.google.android.gms.common.api.Api.Client client;
       public final ApiKey<?> apiKey;
-      public com.google.android.gms.common.internal.e_2 accountAccessor;
+      public com.google.android.gms.common.internal.IAccountAccessor accountAccessor;
       public Set<Scope> scopes;
       public boolean inProgress;
       public final com.google.android.gms.common.api.internal.b_2 manager;
 
-      public SignInConnection(com.google.android.gms.common.api.internal.b_2 manager, e9.a_2.f_2 client, ApiKey<?> apiKey) {
+      public SignInConnection(com.google.android.gms.common.api.internal.b_2 manager, com.google.android.gms.common.api.Api.Client client, ApiKey<?> apiKey) {
           this.manager = manager;
           // Starts with no accessor or scopes and with no sign-in in progress.
           this.accountAccessor = null;
@@ -25,7 +25,7 @@ public final class SignInConnection implements com.google.android.gms.common.int
       }
 
       @Override
-      public final void a(ConnectionResult connectionResult) {
+      public final void onReportServiceBinding(ConnectionResult connectionResult) {
           // Posted to the manager's handler, so the failure is handled on that thread rather than
           // the caller's.
           this.manager.r.post(new ConnectionFailureTask(this, connectionResult));
@@ -38,8 +38,8 @@ public final class SignInConnection implements com.google.android.gms.common.int
       public final void handleFailure(ConnectionResult connectionResult) {
           com.google.android.gms.common.api.internal.e_2<?> manager = this.manager.o.get(this.apiKey);
           if (manager != null) {
-              com.google.android.gms.common.internal.g_2.b(manager.m.r);
-              e9.a_2.f_2 apiClient = manager.b;
+              com.google.android.gms.common.internal.Preconditions.checkHandlerThread(manager.m.r);
+              com.google.android.gms.common.api.Api.Client apiClient = manager.b;
               String name = apiClient.getClass().getName();
               String resultText = String.valueOf(connectionResult);
               int length = name.length();
@@ -51,7 +51,7 @@ public final class SignInConnection implements com.google.android.gms.common.int
               sb.append(" with ");
               sb.append(resultText);
               // The client is disconnected with the message before the result reaches the manager.
-              apiClient.e(sb.toString());
+              apiClient.disconnect(sb.toString());
               manager.p(connectionResult, null);
           }
       }

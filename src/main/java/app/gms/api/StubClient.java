@@ -15,20 +15,20 @@ import java.util.Objects;
 import java.util.Set;
 
 /** Placeholder client; most calls fail with a NullPointerException. */
-public final class StubClient implements e9.a_2.f_2, ServiceConnection {
+public final class StubClient implements com.google.android.gms.common.api.Api.Client, ServiceConnection {
 
   /**
    * throw null raises a NullPointerException; the same holds for e, b, h, j and both
    * ServiceConnection callbacks.
    */
   @Override
-  public void l(@RecentlyNonNull com.google.android.gms.common.internal.b_2.c_2 connectionProgressReportCallbacks) {
+  public void connect(@RecentlyNonNull com.google.android.gms.common.internal.BaseGmsClient.ConnectionProgressReportCallbacks connectionProgressReportCallbacks) {
       Thread.currentThread();
       throw null;
   }
 
   @Override
-  public void e(@RecentlyNonNull String reason) {
+  public void disconnect(@RecentlyNonNull String reason) {
       Thread.currentThread();
       throw null;
   }
@@ -37,15 +37,15 @@ public final class StubClient implements e9.a_2.f_2, ServiceConnection {
    * Accepts and ignores the callbacks, as d does with its accessor and scopes.
    */
   @Override
-  public void a(@RecentlyNonNull com.google.android.gms.common.internal.b_2.e_2 callbacks) {
+  public void onUserSignOut(@RecentlyNonNull com.google.android.gms.common.internal.BaseGmsClient.SignOutCallbacks callbacks) {
 
   }
 
   @Override
-  public void d(com.google.android.gms.common.internal.e_2 accountAccessor, Set<Scope> scopes) {}
+  public void getRemoteService(com.google.android.gms.common.internal.IAccountAccessor accountAccessor, Set<Scope> scopes) {}
 
   @Override
-  public final boolean b() {
+  public final boolean isConnected() {
       Thread.currentThread();
       throw null;
 }
@@ -54,29 +54,29 @@ public final class StubClient implements e9.a_2.f_2, ServiceConnection {
    * f and m answer false, g answers 0 and k answers null.
    */
   @Override
-  public final boolean f() {
+  public final boolean requiresGooglePlayServices() {
     return false;
   }
 
   @Override
-  public final boolean h() {
+  public final boolean isConnecting() {
       Thread.currentThread();
       throw null;
   }
 
   @Override
-  public boolean m() {
+  public boolean requiresSignIn() {
     return false;
   }
 
   @Override
-  public int g() {
+  public int getMinApkVersion() {
     return 0;
   }
 
   @RecentlyNullable
   @Override
-  public String k() {
+  public String getLastDisconnectMessage() {
     return null;
   }
 
@@ -85,22 +85,55 @@ public final class StubClient implements e9.a_2.f_2, ServiceConnection {
    */
   @RecentlyNonNull
   @Override
-  public Feature[] i() {
+  public Feature[] getRequiredFeatures() {
     return new Feature[0];
   }
 
   @Override
-  public final Set<Scope> c() {
+  public final Set<Scope> getScopesForConnectionlessNonSignIn() {
     // Immutable empty set; adding to it throws UnsupportedOperationException.
     return Collections.emptySet();
   }
 
   @Override
   @RecentlyNonNull
-  public final String j() {
+  public final String getEndpointPackageName() {
       Object obj = null;
       Objects.requireNonNull(obj, "null reference");
       throw null;
+  }
+
+  // Api.Client members that the first commit's copy dropped; this client has none of them.
+  @Override
+  public void disconnect() {}
+
+  @Override
+  public void dump(String prefix, java.io.FileDescriptor fd, java.io.PrintWriter writer, String[] args) {}
+
+  @Override
+  public android.content.Intent getSignInIntent() {
+    return null;
+  }
+
+  @Override
+  public IBinder getServiceBrokerBinder() {
+    return null;
+  }
+
+  @Override
+  public boolean providesSignIn() {
+    return false;
+  }
+
+  @Override
+  public boolean requiresAccount() {
+    return false;
+  }
+
+  @RecentlyNonNull
+  @Override
+  public Feature[] getAvailableFeatures() {
+    return new Feature[0];
   }
 
   @Override

@@ -1,5 +1,5 @@
 package app.gms.api;
 
-public final class TypedClientBase <O extends e9.a_2.d_2> extends ClientBase {
+public abstract class TypedClientBase <O extends com.google.android.gms.common.api.Api.ApiOptions> extends ClientBase {
 
 }
