@@ -4,51 +4,52 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
-import android.text.TextUtils;
 import android.widget.ImageView;
 
-import c4.h_2;
-import c4.v_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.pelvora.funcutout.R;
 import com.pelvivel.app.cylador.core.CylaDorRequestBuilder;
-import com.luck.picture.lib.PictureExternalPreviewActivity$a_2$a;
-import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.listener.OnImageCompleteCallback;
+import com.luck.picture.lib.widget.longimage.ImageSource;
+import com.luck.picture.lib.widget.longimage.ImageViewState;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
 /**
  * Image loader for the picture selector, built on Glide.
  */
-public class GlideImageLoader implements rc.a_2 {
+public class GlideImageLoader implements ImageEngine {
     public static GlideImageLoader instance;
 
     @Override
-    public void a(Context context, String url, ImageView imageView) {
-        ((CylaDorRequestBuilder) ((GlideRequestManager) Glide.e(context)).i().V(url)).P(imageView);
+    public void loadImage(Context context, String url, ImageView imageView) {
+        ((CylaDorRequestBuilder) ((GlideRequestManager) Glide.with(context)).asDrawable().load(url)).into(imageView);
     }
 
     @Override
-    public void b(Context context, String url, ImageView imageView, SubsamplingScaleImageView subsamplingScaleImageView, vc.b_2 callback) {
-        RequestBuilder<Bitmap> request = Glide.e(context).g().V(url);
-        request.O(new m4.e_2(imageView) {
+    public void loadImage(Context context, String url, ImageView imageView, SubsamplingScaleImageView subsamplingScaleImageView, OnImageCompleteCallback callback) {
+        RequestBuilder<Bitmap> request = Glide.with(context).asBitmap().load(url);
+        request.into(new ImageViewTarget(imageView) {
             @Override
-            public void f(Drawable drawable) {
-                g(null);
-                ((ImageView) f).setImageDrawable(drawable);
-                vc.b_2 listener = callback;
+            public void onLoadFailed(Drawable drawable) {
+                super.onLoadFailed(drawable);
+                OnImageCompleteCallback listener = callback;
                 if (listener != null) {
-                    ((PictureExternalPreviewActivity$a_2$a) listener).this$1.this$0.y();
+                    listener.onHideLoading();
                 }
             }
 
             @Override
-            public void e(Object obj) {
+            public void setResource(Object obj) {
                 Bitmap bitmap = (Bitmap) obj;
-                vc.b_2 listener = callback;
+                OnImageCompleteCallback listener = callback;
                 if (listener != null) {
-                    ((PictureExternalPreviewActivity$a_2$a) listener).this$1.this$0.y();
+                    listener.onHideLoading();
                 }
                 if (bitmap != null) {
                     int width = bitmap.getWidth();
@@ -75,7 +76,7 @@ public class GlideImageLoader implements rc.a_2 {
                         subsamplingScaleImageView.setDoubleTapZoomDuration(100);
                         subsamplingScaleImageView.setMinimumScaleType(2);
                         subsamplingScaleImageView.setDoubleTapZoomDpi(2);
-                        subsamplingScaleImageView.C(new dd.a_2(bitmap, true), null, new dd.b_2(0.0f, pointF, 0));
+                        subsamplingScaleImageView.setImage(ImageSource.cachedBitmap(bitmap), null, new ImageViewState(0.0f, pointF, 0));
                         // Return here so the plain ImageView does not also get the bitmap.
                         return;
                     }
@@ -85,29 +86,23 @@ public class GlideImageLoader implements rc.a_2 {
             }
 
             @Override
-            public void h(Drawable drawable) {
-                g(null);
-                ((ImageView) f).setImageDrawable(drawable);
-                vc.b_2 listener = callback;
+            public void onLoadStarted(Drawable drawable) {
+                super.onLoadStarted(drawable);
+                OnImageCompleteCallback listener = callback;
                 if (listener != null) {
-                    PictureExternalPreviewActivity$a_2$a previewCallback = (PictureExternalPreviewActivity$a_2$a) listener;
-                    int currentItem = previewCallback.this$1.this$0.L.getCurrentItem();
-                    LocalMedia media = previewCallback.this$1.this$0.M.get(currentItem);
-                    if (TextUtils.equals(previewCallback.val$a, media.g)) {
-                        previewCallback.this$1.this$0.I();
-                    }
+                    listener.onShowLoading();
                 }
             }
-        }, null, request, p4.e_2.a);
+        });
     }
 
     @Override
-    public void c(Context context, String url, ImageView imageView) {
-        ((CylaDorRequestBuilder) ((CylaDorRequestBuilder) ((CylaDorRequestBuilder) ((GlideRequestManager) Glide.e(context)).i()).loadModel(url)).overrideDimensions(200, 200).d()).setThumbnailMultiplier(0.5f).setSkipMemoryCache(true).setPlaceholderRes(R.drawable.picture_image_placeholder).P(imageView);
+    public void loadGridImage(Context context, String url, ImageView imageView) {
+        ((CylaDorRequestBuilder) ((CylaDorRequestBuilder) ((CylaDorRequestBuilder) ((GlideRequestManager) Glide.with(context)).asDrawable()).loadModel(url)).overrideDimensions(200, 200).centerCrop()).setThumbnailMultiplier(0.5f).setSkipMemoryCache(true).setPlaceholderRes(R.drawable.picture_image_placeholder).into(imageView);
     }
 
     @Override
-    public void d(Context context, String url, ImageView imageView) {
-        ((CylaDorRequestBuilder) ((CylaDorRequestBuilder) ((CylaDorRequestBuilder) ((GlideRequestManager) Glide.e(context)).i()).loadModel(url)).applyTransformations(new h_2(), new v_2(8)).overrideDimensions(180, 180).d()).setSizeMultiplier(0.5f).setPlaceholderRes(R.drawable.picture_image_placeholder).P(imageView);
+    public void loadFolderImage(Context context, String url, ImageView imageView) {
+        ((CylaDorRequestBuilder) ((CylaDorRequestBuilder) ((CylaDorRequestBuilder) ((GlideRequestManager) Glide.with(context)).asDrawable()).loadModel(url)).applyTransformations(new CenterCrop(), new RoundedCorners(8)).overrideDimensions(180, 180).centerCrop()).setSizeMultiplier(0.5f).setPlaceholderRes(R.drawable.picture_image_placeholder).into(imageView);
     }
 }

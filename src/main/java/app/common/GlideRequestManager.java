@@ -12,71 +12,75 @@ import com.bumptech.glide.RequestManager;
 import com.pelvivel.app.cylador.core.CylaDorRequestBuilder;
 import com.pelvivel.app.cylador.core.CylaDorRequestOptions;
 
-import i4.h_2;
-import i4.m_2;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-import l4.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Every builder made here is a CylaDorRequestBuilder, which the casts in this class and in
  * GlideImageLoader rely on.
  */
 public class GlideRequestManager extends RequestManager {
-    public GlideRequestManager(Glide glide, h_2 lifecycle, m_2 requestManagerTreeNode, Context context) {
+    public GlideRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode requestManagerTreeNode, Context context) {
         super(glide, lifecycle, requestManagerTreeNode, context);
     }
 
     @Override
-    public <ResourceType> RequestBuilder<ResourceType> e(Class<ResourceType> cls) {
-        // The casts in g(), i() and getBitmapRequest() hold only if the superclass builds its
+    public <ResourceType> CylaDorRequestBuilder<ResourceType> as(Class<ResourceType> cls) {
+        // The casts in asBitmap(), asDrawable() and getBitmapRequest() hold only if the superclass builds its
         // requests through this method.
-        return (CylaDorRequestBuilder<ResourceType>) new CylaDorRequestBuilder(this.f, this, cls, this.g);
+        return (CylaDorRequestBuilder<ResourceType>) new CylaDorRequestBuilder(this.glide, this, cls, this.context);
     }
 
     @Override
-    public RequestBuilder<Bitmap> g() {
-        return (CylaDorRequestBuilder<Bitmap>) super.g();
+    public CylaDorRequestBuilder<Bitmap> asBitmap() {
+        return (CylaDorRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public RequestBuilder<Drawable> i() {
-        return (CylaDorRequestBuilder<Drawable>) super.i();
+    public CylaDorRequestBuilder<Drawable> asDrawable() {
+        return (CylaDorRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    public RequestBuilder<Drawable> p(String str) {
-        return (CylaDorRequestBuilder) i().V(str);
+    public CylaDorRequestBuilder<Drawable> load(String str) {
+        return (CylaDorRequestBuilder) asDrawable().load(str);
     }
 
     @Override
-    public synchronized RequestManager r(g_2 options) {
+    public synchronized RequestManager setDefaultRequestOptions(RequestOptions options) {
         // This is the same monitor the synchronized method already holds, and it is reentrant.
         synchronized (this) {
-            s(options);
+            setRequestOptions(options);
         }
         return this;
     }
 
     @Override
-    public void s(g_2 options) {
+    public void setRequestOptions(RequestOptions options) {
         // Options that are not CylaDorRequestOptions are wrapped, so the stored default options are
         // always CylaDorRequestOptions.
         if (options instanceof CylaDorRequestOptions) {
-            super.s(options);
+            super.setRequestOptions(options);
         } else {
-            super.s(new CylaDorRequestOptions().applyOptions(options));
+            super.setRequestOptions(new CylaDorRequestOptions().applyOptions(options));
         }
     }
 
     public CylaDorRequestBuilder<Bitmap> getBitmapRequest() {
-        return (CylaDorRequestBuilder) super.g();
+        return (CylaDorRequestBuilder) super.asBitmap();
     }
 
     public CylaDorRequestBuilder<Drawable> loadUri(Uri uri) {
-        return (CylaDorRequestBuilder) i().R(uri);
+        return (CylaDorRequestBuilder) asDrawable().load(uri);
     }
 
     public CylaDorRequestBuilder<Drawable> loadUrl(String str) {
-        return (CylaDorRequestBuilder) i().V(str);
+        return (CylaDorRequestBuilder) asDrawable().load(str);
+    }
+
+    public CylaDorRequestBuilder<Drawable> getDrawableRequest() {
+        return asDrawable();
     }
 }

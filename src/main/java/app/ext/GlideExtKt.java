@@ -8,49 +8,43 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.facebook.shimmer.Shimmer;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GlideExtKt {
-    public static final t5.b_2 placeholder;
+    public static final ShimmerPlaceholder placeholder;
 
     // shimmer placeholder shown while images load
     static {
-        t5.b_2 drawable = new t5.b_2();
-        t5.a_2 shimmer = new t5.a_2();
-        shimmer.m = true;
-        shimmer.p = 600L;
-        shimmer.g = 0.0F;
-        shimmer.h = 1.0F;
-        // Alpha goes into the top byte and the RGB bits are kept: 0.8 * 255 = 204 for c, 0.4 * 255
-        // = 102 for d.
-        shimmer.c = (int) (Math.min(1.0F, Math.max(0.0F, 0.8F)) * 255.0F) << 24 | shimmer.c & 0xffffff;
-        shimmer.d = (int) (Math.min(1.0F, Math.max(0.0F, 0.4F)) * 255.0F) << 24 | shimmer.d & 0xffffff;
-        shimmer.l = Color.parseColor("#E5E5E5");
-        shimmer.i = 0.0F;
-        shimmer.k = true;
-        int[] colors = shimmer.b;
-        // The stops run d, c, c, d, so the band centre uses c and both edges use d.
-        int edgeColor = colors[0] = shimmer.d;
-        colors[2] = colors[1] = shimmer.c;
-        colors[3] = edgeColor;
-        // With g 0 and h 1, the stops come out as 0, 0.4995, 0.5005 and 1.
-        shimmer.a[0] = Math.max((1.0F - shimmer.g - shimmer.h) / 2.0F, 0.0F);
-        shimmer.a[1] = Math.max((1.0F - shimmer.g - 0.001F) / 2.0F, 0.0F);
-        shimmer.a[2] = Math.min((shimmer.g + 1.0F + 0.001F) / 2.0F, 1.0F);
-        shimmer.a[3] = Math.min((shimmer.g + 1.0F + shimmer.h) / 2.0F, 1.0F);
-        drawable.e.a = shimmer;
-        drawable.a(shimmer);
-        placeholder = drawable;
+        Shimmer.AlphaHighlightBuilder shimmer = new Shimmer.AlphaHighlightBuilder();
+        shimmer.setDuration(600L);
+        shimmer.setIntensity(0.0F);
+        shimmer.setDropoff(1.0F);
+        // Alpha goes into the top byte and the RGB bits are kept: 0.8 * 255 = 204 for the
+        // highlight, 0.4 * 255 = 102 for the base.
+        shimmer.setHighlightAlpha(0.8F);
+        shimmer.setBaseAlpha(0.4F);
+        int backgroundColor = Color.parseColor("#E5E5E5");
+        shimmer.setTilt(0.0F);
+        shimmer.setAutoStart(true);
+        // The stops run base, highlight, highlight, base, so the band centre uses the highlight
+        // and both edges use the base. With intensity 0 and dropoff 1, the stops come out as 0,
+        // 0.4995, 0.5005 and 1.
+        placeholder = new ShimmerPlaceholder(backgroundColor, shimmer.build());
     }
 
-    public static final l4.g_2 requestOptions(Drawable drawable, boolean z2) {
-        l4.a_2 options = ((l4.g_2) new l4.g_2().x(drawable)).y(Priority.HIGH);
-        wa.e_2.f(options, "RequestOptions().placeho\u2026).priority(Priority.HIGH)");
-        l4.g_2 g_2Var2 = (l4.g_2) options;
-        g_2Var2.D(z2);
+    public static final RequestOptions requestOptions(Drawable drawable, boolean z2) {
+        RequestOptions options = new RequestOptions().placeholder(drawable).priority(Priority.HIGH);
+        Intrinsics.checkNotNullExpressionValue(options, "RequestOptions().placeho\u2026).priority(Priority.HIGH)");
+        RequestOptions g_2Var2 = options;
+        g_2Var2.skipMemoryCache(z2);
         if (z2) {
-            g_2Var2.j(v3.k_2.d);
+            g_2Var2.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         } else {
-            g_2Var2.j(v3.k_2.b);
+            g_2Var2.diskCacheStrategy(DiskCacheStrategy.NONE);
         }
         return g_2Var2;
     }
@@ -58,8 +52,8 @@ public final class GlideExtKt {
     public static final Drawable placeholderDrawable(ImageView imageView) {
         // Layer type 2 is View.LAYER_TYPE_HARDWARE.
         imageView.setLayerType(2, new Paint());
-        t5.b_2 b_2Var = placeholder;
-        t5.b_2.b_3 b_3 = b_2Var.e;
+        ShimmerPlaceholder b_2Var = placeholder;
+        Drawable.ConstantState b_3 = b_2Var.getConstantState();
         // When a constant state exists, each view gets its own copy, not the single animating
         // instance; otherwise the shared drawable is returned.
         Drawable newDrawable = b_3 == null ? null : b_3.newDrawable();
@@ -69,8 +63,8 @@ public final class GlideExtKt {
     public static void loadImage(ImageView imageView, Context context, String str, int size, boolean z2, int mask) {
         // Bit value 8 in mask means z2 was left out; it then defaults to false.
         boolean skipMemoryCache = (mask & 8) != 0 ? false : z2;
-        wa.e_2.g(str, "path");
-        l4.g_2 requestOptions = requestOptions(placeholderDrawable(imageView), skipMemoryCache);
+        Intrinsics.checkNotNullParameter(str, "path");
+        RequestOptions requestOptions = requestOptions(placeholderDrawable(imageView), skipMemoryCache);
         Glide.with(context).load(str).apply(requestOptions).into(imageView);
     }
 }

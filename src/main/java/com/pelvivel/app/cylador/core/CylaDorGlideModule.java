@@ -1,7 +1,9 @@
 package com.pelvivel.app.cylador.core;
 
+import com.bumptech.glide.module.AppGlideModule;
+
 /**
  * Description: 开启Glide的加载模式
  */
-public final class CylaDorGlideModule extends j4.a_2 {
+public final class CylaDorGlideModule extends AppGlideModule {
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import c4.l_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -15,21 +15,21 @@ import com.bumptech.glide.TransitionOptions;
 
 import java.io.File;
 
-import l4.f_2;
-import l4.g_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
-import t3.d_2;
-import t3.e_2;
-import t3.h_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
-import v3.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Each override casts the parent's result back to this class so chains keep the builder type. The
  * named methods such as overrideDimensions and setPlaceholderRes are typed aliases for the
- * single-letter ones.
+ * parent's methods.
  */
-public class CylaDorRequestBuilder<TranscodeType> extends RequestBuilder {
+public class CylaDorRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> {
 
     public CylaDorRequestBuilder(
             Glide glide,
@@ -40,91 +40,84 @@ public class CylaDorRequestBuilder<TranscodeType> extends RequestBuilder {
     }
 
     @Override
-    public l4.a_2 A(e_2 option, Object value) {
-        return (CylaDorRequestBuilder) super.A(option, value);
+    public CylaDorRequestBuilder<TranscodeType> set(Option option, Object value) {
+        return (CylaDorRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public l4.a_2 B(t3.c_2 key) {
-        return (CylaDorRequestBuilder) super.B(key);
+    public CylaDorRequestBuilder<TranscodeType> signature(com.bumptech.glide.load.Key key) {
+        return (CylaDorRequestBuilder) super.signature(key);
     }
 
     @Override
-    public l4.a_2 C(float multiplier) {
-        return (CylaDorRequestBuilder) super.C(multiplier);
+    public CylaDorRequestBuilder<TranscodeType> sizeMultiplier(float multiplier) {
+        return (CylaDorRequestBuilder) super.sizeMultiplier(multiplier);
     }
 
     @Override
-    public l4.a_2 D(boolean skip) {
-        return (CylaDorRequestBuilder) super.D(skip);
+    public CylaDorRequestBuilder<TranscodeType> skipMemoryCache(boolean skip) {
+        return (CylaDorRequestBuilder) super.skipMemoryCache(skip);
     }
 
     @Override
-    public l4.a_2 G(h_2 transformation) {
-        return (CylaDorRequestBuilder) H(transformation, true);
+    public CylaDorRequestBuilder<TranscodeType> transform(Transformation transformation) {
+        return (CylaDorRequestBuilder) super.transform(transformation);
     }
 
     @Override
-    public l4.a_2 I(boolean enabled) {
-        return (CylaDorRequestBuilder) super.I(enabled);
+    public CylaDorRequestBuilder<TranscodeType> useAnimationPool(boolean enabled) {
+        return (CylaDorRequestBuilder) super.useAnimationPool(enabled);
     }
 
     @Override
-    public RequestBuilder J(f_2 listener) {
-        return (CylaDorRequestBuilder) super.J(listener);
+    public CylaDorRequestBuilder<TranscodeType> listener(RequestListener listener) {
+        return (CylaDorRequestBuilder) super.listener(listener);
     }
 
     @Override
-    public RequestBuilder K_2(l4.a_2 options) {
-        return (CylaDorRequestBuilder) super.K_2(options);
+    public CylaDorRequestBuilder<TranscodeType> apply(BaseRequestOptions options) {
+        return (CylaDorRequestBuilder) super.apply(options);
     }
 
     @Override
-    public RequestBuilder Q(Bitmap bitmap) {
-        // A Bitmap model goes through X like the other models, then also gets options from
-        // g_2.J(k_2.b). The Uri, File, Object and String variants add nothing.
-        return (CylaDorRequestBuilder) X(bitmap).K_2(g_2.J(k_2.b));
+    public CylaDorRequestBuilder<TranscodeType> load(Bitmap bitmap) {
+        // The parent's load(Bitmap) also applies diskCacheStrategyOf(NONE). The Uri, File,
+        // Object and String variants add nothing.
+        return (CylaDorRequestBuilder) super.load(bitmap);
     }
 
     @Override
-    public RequestBuilder R(Uri uri) {
-        return (CylaDorRequestBuilder) X(uri);
+    public CylaDorRequestBuilder<TranscodeType> load(Uri uri) {
+        return (CylaDorRequestBuilder) super.load(uri);
     }
 
     @Override
-    public RequestBuilder S(File file) {
-        return (CylaDorRequestBuilder) X(file);
+    public CylaDorRequestBuilder<TranscodeType> load(File file) {
+        return (CylaDorRequestBuilder) super.load(file);
     }
 
     @Override
-    public RequestBuilder T(Integer resourceId) {
-        return (CylaDorRequestBuilder) super.T(resourceId);
+    public CylaDorRequestBuilder<TranscodeType> load(Integer resourceId) {
+        return (CylaDorRequestBuilder) super.load(resourceId);
     }
 
     @Override
-    public RequestBuilder U(Object model) {
-        return (CylaDorRequestBuilder) X(model);
+    public CylaDorRequestBuilder<TranscodeType> load(Object model) {
+        return (CylaDorRequestBuilder) super.load(model);
     }
 
     @Override
-    public RequestBuilder V(String string) {
-        return (CylaDorRequestBuilder) X(string);
+    public CylaDorRequestBuilder<TranscodeType> load(String string) {
+        return (CylaDorRequestBuilder) super.load(string);
     }
 
     @Override
-    public RequestBuilder Z(float multiplier) {
-        return (CylaDorRequestBuilder) super.Z(multiplier);
+    public CylaDorRequestBuilder<TranscodeType> thumbnail(float multiplier) {
+        return (CylaDorRequestBuilder) super.thumbnail(multiplier);
     }
 
-    @Override
-    public l4.a_2 b(l4.a_2 options) {
-        // Goes to K_2 rather than super.b, so options merged through b, K_2 or applyOptions all
-        // take one path.
-        return (CylaDorRequestBuilder) super.K_2(options);
-    }
-
-    public CylaDorRequestBuilder<TranscodeType> applyOptions(l4.a_2<?> other) {
-        return (CylaDorRequestBuilder<TranscodeType>) super.K_2(other);
+    public CylaDorRequestBuilder<TranscodeType> applyOptions(BaseRequestOptions<?> other) {
+        return (CylaDorRequestBuilder<TranscodeType>) super.apply(other);
     }
 
     @Override
@@ -133,116 +126,130 @@ public class CylaDorRequestBuilder<TranscodeType> extends RequestBuilder {
     }
 
     public CylaDorRequestBuilder<TranscodeType> overrideDimensions(int width, int height) {
-        return (CylaDorRequestBuilder<TranscodeType>) super.v(width, height);
+        return (CylaDorRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     public CylaDorRequestBuilder<TranscodeType> setPlaceholderRes(int resourceId) {
-        return (CylaDorRequestBuilder<TranscodeType>) super.w(resourceId);
+        return (CylaDorRequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 
     public CylaDorRequestBuilder<TranscodeType> setSizeMultiplier(float sizeMultiplier) {
-        return (CylaDorRequestBuilder<TranscodeType>) super.C(sizeMultiplier);
-    }
-
-    @Override
-    public l4.a_2 g_4() {
-        // Returns clone(), so g_4 also yields a builder of this class.
-        return clone();
+        return (CylaDorRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     public CylaDorRequestBuilder<TranscodeType> setSkipMemoryCache(boolean skipMemoryCache) {
-        return (CylaDorRequestBuilder<TranscodeType>) super.D(skipMemoryCache);
+        return (CylaDorRequestBuilder<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
-    public l4.a_2 h(Class resourceClass) {
-        return (CylaDorRequestBuilder) super.h(resourceClass);
+    public CylaDorRequestBuilder<TranscodeType> decode(Class resourceClass) {
+        return (CylaDorRequestBuilder) super.decode(resourceClass);
     }
 
     public CylaDorRequestBuilder<TranscodeType> setThumbnailMultiplier(float thumbnailMultiplier) {
-        return (CylaDorRequestBuilder<TranscodeType>) super.Z(thumbnailMultiplier);
+        return (CylaDorRequestBuilder<TranscodeType>) super.thumbnail(thumbnailMultiplier);
     }
 
     /**
-     * Two or more transformations are wrapped in one d_2 and applied through H with true. Exactly
-     * one goes through G, which calls H with true as well. An empty array calls z() and returns
-     * this unchanged. A null array fails on length.
+     * Two or more transformations are wrapped in one MultiTransformation and applied through
+     * transform. Exactly one goes through transform as well. An empty array calls
+     * selfOrThrowIfLocked() and returns this unchanged. A null array fails on length.
      */
     @SuppressWarnings("unchecked")
-    public CylaDorRequestBuilder applyTransformations(h_2... transformations) {
-        l4.a_2 result;
+    public CylaDorRequestBuilder applyTransformations(Transformation... transformations) {
+        BaseRequestOptions result;
         if (transformations.length > 1) {
-            result = H(new d_2<>(transformations), true);
+            result = transform(new MultiTransformation<>(transformations));
         } else if (transformations.length == 1) {
-            result = G(transformations[0]);
+            result = transform(transformations[0]);
         } else {
-            z();
+            selfOrThrowIfLocked();
             result = this;
         }
         return (CylaDorRequestBuilder) result;
     }
 
     @Override
-    public l4.a_2 j(k_2 strategy) {
-        return (CylaDorRequestBuilder) super.j(strategy);
+    public CylaDorRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (CylaDorRequestBuilder) super.diskCacheStrategy(strategy);
     }
 
     /**
-     * Only narrows the generic return type of the parent's a0.
+     * Only narrows the generic return type of the parent's transition.
      */
-    public CylaDorRequestBuilder<TranscodeType> a0(TransitionOptions<?, ? super TranscodeType> transitionOptions) {
-        return (CylaDorRequestBuilder<TranscodeType>) super.a0(transitionOptions);
+    public CylaDorRequestBuilder<TranscodeType> transition(TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        return (CylaDorRequestBuilder<TranscodeType>) super.transition(transitionOptions);
     }
 
     @Override
-    public l4.a_2 k(l_2 strategy) {
-        return (CylaDorRequestBuilder) super.k(strategy);
+    public CylaDorRequestBuilder<TranscodeType> downsample(DownsampleStrategy strategy) {
+        return (CylaDorRequestBuilder) super.downsample(strategy);
     }
 
     @Override
-    public l4.a_2 l(int resourceId) {
-        return (CylaDorRequestBuilder) super.l(resourceId);
+    public CylaDorRequestBuilder<TranscodeType> error(int resourceId) {
+        return (CylaDorRequestBuilder) super.error(resourceId);
     }
 
     @Override
-    public l4.a_2 q() {
-        // Sets y on this instance and returns it without calling the parent's q.
-        y = true;
+    public CylaDorRequestBuilder<TranscodeType> lock() {
+        // Locks this instance through the parent's lock and returns it.
+        super.lock();
         return this;
     }
 
     @Override
-    public l4.a_2 r() {
-        return (CylaDorRequestBuilder) super.r();
+    public CylaDorRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (CylaDorRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public l4.a_2 s() {
-        return (CylaDorRequestBuilder) super.s();
+    public CylaDorRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (CylaDorRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public l4.a_2 t() {
-        return (CylaDorRequestBuilder) super.t();
+    public CylaDorRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (CylaDorRequestBuilder) super.optionalCircleCrop();
     }
 
     @Override
-    public l4.a_2 v(int width, int height) {
-        return (CylaDorRequestBuilder) super.v(width, height);
+    public CylaDorRequestBuilder<TranscodeType> override(int width, int height) {
+        return (CylaDorRequestBuilder) super.override(width, height);
     }
 
     @Override
-    public l4.a_2 w(int resourceId) {
-        return (CylaDorRequestBuilder) super.w(resourceId);
+    public CylaDorRequestBuilder<TranscodeType> placeholder(int resourceId) {
+        return (CylaDorRequestBuilder) super.placeholder(resourceId);
     }
 
     @Override
-    public l4.a_2 x(Drawable drawable) {
-        return (CylaDorRequestBuilder) super.x(drawable);
+    public CylaDorRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
+        return (CylaDorRequestBuilder) super.placeholder(drawable);
     }
 
     @Override
-    public l4.a_2 y(Priority priority) {
-        return (CylaDorRequestBuilder) super.y(priority);
+    public CylaDorRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (CylaDorRequestBuilder) super.priority(priority);
+    }
+
+    public CylaDorRequestBuilder<TranscodeType> loadModel(Object model) {
+        return load(model);
+    }
+
+    public CylaDorRequestBuilder<TranscodeType> loadFromPath(String path) {
+        return load(path);
+    }
+
+    public CylaDorRequestBuilder<TranscodeType> loadFromString(String string) {
+        return load(string);
+    }
+
+    public CylaDorRequestBuilder<TranscodeType> loadFromUri(Uri uri) {
+        return load(uri);
+    }
+
+    public CylaDorRequestBuilder<TranscodeType> loadFromResource(Integer resourceId) {
+        return load(resourceId);
     }
 }

@@ -2,162 +2,156 @@ package com.pelvivel.app.cylador.core;
 
 import android.graphics.drawable.Drawable;
 
-import c4.l_2;
-import c4.z_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 
 import com.bumptech.glide.Priority;
 
-import l4.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import t3.c_2;
-import t3.e_2;
-import t3.h_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
-import v3.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Each override casts the parent's result back to this class so chained calls keep this type. A
  * parent method without such an override makes a chain fall back to the parent type.
  */
-public final class CylaDorRequestOptions extends g_2 {
+public final class CylaDorRequestOptions extends RequestOptions {
 
     @Override
-    public l4.a_2 A(e_2 option, Object value) {
-        return (CylaDorRequestOptions) super.A(option, value);
+    public CylaDorRequestOptions set(Option option, Object value) {
+        return (CylaDorRequestOptions) super.set(option, value);
     }
 
     @Override
-    public l4.a_2 B(c_2 key) {
-        return (CylaDorRequestOptions) super.B(key);
+    public CylaDorRequestOptions signature(Key key) {
+        return (CylaDorRequestOptions) super.signature(key);
     }
 
     @Override
-    public l4.a_2 C(float multiplier) {
-        return (CylaDorRequestOptions) super.C(multiplier);
+    public CylaDorRequestOptions sizeMultiplier(float multiplier) {
+        return (CylaDorRequestOptions) super.sizeMultiplier(multiplier);
     }
 
     @Override
-    public l4.a_2 D(boolean skip) {
-        return (CylaDorRequestOptions) super.D(skip);
+    public CylaDorRequestOptions skipMemoryCache(boolean skip) {
+        return (CylaDorRequestOptions) super.skipMemoryCache(skip);
     }
 
     @Override
-    public l4.a_2 G(h_2 transformation) {
-        // Goes through H with true instead of the parent's G.
-        return (CylaDorRequestOptions) H(transformation, true);
+    public CylaDorRequestOptions transform(Transformation transformation) {
+        return (CylaDorRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public l4.a_2 I(boolean enabled) {
-        return (CylaDorRequestOptions) super.I(enabled);
+    public CylaDorRequestOptions useAnimationPool(boolean enabled) {
+        return (CylaDorRequestOptions) super.useAnimationPool(enabled);
     }
 
-    public CylaDorRequestOptions applyOptions(l4.a_2<?> other) {
-        return (CylaDorRequestOptions) super.b(other);
-    }
-
-    @Override
-    public l4.a_2 b(l4.a_2 other) {
-        return (CylaDorRequestOptions) super.b(other);
+    public CylaDorRequestOptions applyOptions(com.bumptech.glide.request.BaseRequestOptions<?> other) {
+        return (CylaDorRequestOptions) super.apply(other);
     }
 
     @Override
-    public l4.a_2 c() {
-        return (CylaDorRequestOptions) super.c();
+    public CylaDorRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions other) {
+        return (CylaDorRequestOptions) super.apply(other);
     }
 
     @Override
-    public Object clone() throws CloneNotSupportedException {
-        // Delegates to g_4 so that clone() and g_4 return the same kind of copy.
-        return (CylaDorRequestOptions) super.g_4();
+    public CylaDorRequestOptions autoClone() {
+        return (CylaDorRequestOptions) super.autoClone();
     }
 
     @Override
-    public l4.a_2 d() {
-        return (CylaDorRequestOptions) super.d();
+    public CylaDorRequestOptions clone() {
+        // Delegates to the parent's clone, which copies this class.
+        return (CylaDorRequestOptions) super.clone();
     }
 
     @Override
-    public l4.a_2 f() {
-        return (CylaDorRequestOptions) super.f();
+    public CylaDorRequestOptions centerCrop() {
+        return (CylaDorRequestOptions) super.centerCrop();
     }
 
     @Override
-    public l4.a_2 g_4() {
-        return (CylaDorRequestOptions) super.g_4();
+    public CylaDorRequestOptions circleCrop() {
+        return (CylaDorRequestOptions) super.circleCrop();
     }
 
     @Override
-    public l4.a_2 h(Class resourceClass) {
-        return (CylaDorRequestOptions) super.h(resourceClass);
+    public CylaDorRequestOptions decode(Class resourceClass) {
+        return (CylaDorRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public l4.a_2 j(k_2 strategy) {
-        return (CylaDorRequestOptions) super.j(strategy);
+    public CylaDorRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (CylaDorRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public l4.a_2 k(l_2 strategy) {
-        return (CylaDorRequestOptions) super.k(strategy);
+    public CylaDorRequestOptions downsample(DownsampleStrategy strategy) {
+        return (CylaDorRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public l4.a_2 l(int resourceId) {
-        return (CylaDorRequestOptions) super.l(resourceId);
+    public CylaDorRequestOptions error(int resourceId) {
+        return (CylaDorRequestOptions) super.error(resourceId);
     }
 
     @Override
-    public l4.a_2 m() {
-        return (CylaDorRequestOptions) super.m();
+    public CylaDorRequestOptions fitCenter() {
+        return (CylaDorRequestOptions) super.fitCenter();
     }
 
     @Override
-    public l4.a_2 n(long frameTimeMicros) {
-        // Stores the frame time as the value of option z_2.d through A, the same path any other
+    public CylaDorRequestOptions frame(long frameTimeMicros) {
+        // Stores the frame time as option VideoDecoder.TARGET_FRAME through set, the same path any other
         // option takes.
-        return (CylaDorRequestOptions) A(z_2.d, frameTimeMicros);
+        return (CylaDorRequestOptions) set(VideoDecoder.TARGET_FRAME, frameTimeMicros);
     }
 
     @Override
-    public l4.a_2 q() {
-        // Sets y on this instance and returns it without calling the parent's q.
-        y = true;
+    public CylaDorRequestOptions lock() {
+        // Locks this instance through the parent's lock and returns it.
+        super.lock();
         return this;
     }
 
     @Override
-    public l4.a_2 r() {
-        return (CylaDorRequestOptions) super.r();
+    public CylaDorRequestOptions optionalCenterCrop() {
+        return (CylaDorRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public l4.a_2 s() {
-        return (CylaDorRequestOptions) super.s();
+    public CylaDorRequestOptions optionalCenterInside() {
+        return (CylaDorRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public l4.a_2 t() {
-        return (CylaDorRequestOptions) super.t();
+    public CylaDorRequestOptions optionalCircleCrop() {
+        return (CylaDorRequestOptions) super.optionalCircleCrop();
     }
 
     @Override
-    public l4.a_2 v(int width, int height) {
-        return (CylaDorRequestOptions) super.v(width, height);
+    public CylaDorRequestOptions override(int width, int height) {
+        return (CylaDorRequestOptions) super.override(width, height);
     }
 
     @Override
-    public l4.a_2 w(int resourceId) {
-        return (CylaDorRequestOptions) super.w(resourceId);
+    public CylaDorRequestOptions placeholder(int resourceId) {
+        return (CylaDorRequestOptions) super.placeholder(resourceId);
     }
 
     @Override
-    public l4.a_2 x(Drawable drawable) {
-        return (CylaDorRequestOptions) super.x(drawable);
+    public CylaDorRequestOptions placeholder(Drawable drawable) {
+        return (CylaDorRequestOptions) super.placeholder(drawable);
     }
 
     @Override
-    public l4.a_2 y(Priority priority) {
-        return (CylaDorRequestOptions) super.y(priority);
+    public CylaDorRequestOptions priority(Priority priority) {
+        return (CylaDorRequestOptions) super.priority(priority);
     }
 }
