@@ -12,7 +12,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
-import events.WxLoginEvent;
+import app.event.WxLoginEvent;
 
 import org.greenrobot.eventbus.EventBus;
 

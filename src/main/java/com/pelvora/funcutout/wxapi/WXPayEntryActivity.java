@@ -12,7 +12,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
-import events.WxPayEvent;
+import app.event.PaySuccessEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -52,7 +52,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             switch (baseResp.errCode) {
                 case BaseResp.ErrCode.ERR_OK:
                     // 支付成功
-                    EventBus.getDefault().post(new WxPayEvent());
+                    EventBus.getDefault().post(new PaySuccessEvent());
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
                     // 用户取消支付
