@@ -7,4 +7,4 @@ import app.network.ApiServices
  * The token is read on each call, like buyVip, to authorise the lookup.
  */
 suspend fun fetchPayInfo(orderId: Long) =
-    ApiServices.cylaDorService.getPayInfo(orderId,AppSettings.getUserToken2())
+    ApiServices.cylaDorService.getPayInfo(orderId,AppSettings.getUserToken())
