@@ -43,7 +43,7 @@ class MemberViewModel : BaseViewModel() {
             var isPayFinish = false
             // Poll the payment result once a second for at most five seconds
             while (!isPayFinish && System.currentTimeMillis() - startTestTime < 5 * 1000) {
-                if (!NetworkUtils.isConnected()) throw ApiException(-6, "网络连接失败,请打开网络连接!")
+                if (!NetworkUtils.isNetworkConnected()) throw ApiException(-6, "网络连接失败,请打开网络连接!")
                 val payResult = try {
                     val response = memberRepository.getPayResult(orderId)
                     when (response.code) {
@@ -69,9 +69,9 @@ class MemberViewModel : BaseViewModel() {
                 // ms per request, they run near 0, 1.2, 2.4, 3.6 and 4.8 s.
                 delay(1 * 1000)
             }
-            if (!NetworkUtils.isConnected()) throw ApiException(-6, "网络连接失败,请打开网络连接!")
+            if (!NetworkUtils.isNetworkConnected()) throw ApiException(-6, "网络连接失败,请打开网络连接!")
             val user = try {
-                val response = payRepository.getUserInfo(AppSettings.userToken2)
+                val response = payRepository.getUserInfo(AppSettings.getUserToken())
                 when (response.code) {
                     200 -> response.result ?: UserBean::class.java.newInstance()
                     2000 -> throw ApiException(2000, "您的账号在其它地方登陆，请保管好账号密码！")
@@ -87,7 +87,7 @@ class MemberViewModel : BaseViewModel() {
                 throw ApiException(-6, "网络连接异常！")
             }
             // The user is stored before the event is posted, so listeners read the new value.
-            AppSettings.user2 = user
+            AppSettings.userPref.setValue(AppSettings.properties[3], user)
             EventBus.getDefault().post(UserChangedEvent())
             isPayFinish
         }

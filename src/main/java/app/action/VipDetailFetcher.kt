@@ -3,14 +3,21 @@ package app.action
 import app.util.NetworkUtils
 import app.viewmodel.ApiException
 import com.pelvivel.app.cylador.data.bean.MemberDetailBean
+import kotlinx.coroutines.CoroutineScope
 import java.net.SocketTimeoutException
+import kotlin.coroutines.Continuation
 
-class VipDetailFetcher(private val viewModel: MemberViewModel) {
+class VipDetailFetcher(private val viewModel: MemberViewModel, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> List<MemberDetailBean> {
+    /** The block BaseViewModel.launch runs: the plans as fetch returns them. */
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) = fetch() as List<MemberDetailBean>
+
     /**
      * Returns the member detail list, never null; every failure is thrown as an ApiException.
      */
     suspend fun fetch(): Any {
-        if (!NetworkUtils.isConnected()) throw ApiException(-6, "网络连接失败,请打开网络连接!")
+        if (!NetworkUtils.isNetworkConnected()) throw ApiException(-6, "网络连接失败,请打开网络连接!")
         return try {
             val response = viewModel.memberRepository.getVipDetail()
             when (response.code) {
