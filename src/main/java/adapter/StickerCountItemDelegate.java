@@ -11,7 +11,7 @@ import com.pelvora.funcutout.R;
 
 import app.ui.BaseAdapter;
 import app.ui2.FrameTextBinding;
-import wa.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds each Integer item to a single text label; the item value is shown shifted by one.
@@ -34,7 +34,7 @@ public final class StickerCountItemDelegate extends BaseAdapter<Integer, FrameTe
     @Override // app.ui.BaseAdapter
     public void bindItem(FrameTextBinding frameTextBinding, Integer num, int i) {
         int intValue = num.intValue();
-        e_2.g(frameTextBinding, "mViewBinding");
+        Intrinsics.checkNotNullParameter(frameTextBinding, "mViewBinding");
         TextView textView = frameTextBinding.tvStickersNum;
         Context context = this.context;
         // Display is one-based: item 0 shows as 1, item 4 as 5. With no context the text is set to

@@ -15,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import app.ext.GlideExtKt;
 import app.ui.BaseAdapter;
 import app.ui2.ShapeTextBinding;
-import wa.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a WorkerBean to an image and a type label; the expiration and tip views are looked up but
@@ -57,13 +57,13 @@ public final class WorkerItemDelegate extends BaseAdapter<WorkerBean, ShapeTextB
     @Override // app.ui.BaseAdapter
     public void bindItem(ShapeTextBinding shapeTextBinding, WorkerBean workerBean, int i) {
         CharSequence charSequence;
-        e_2.g(shapeTextBinding, "mViewBinding");
-        e_2.g(workerBean, "item");
+        Intrinsics.checkNotNullParameter(shapeTextBinding, "mViewBinding");
+        Intrinsics.checkNotNullParameter(workerBean, "item");
         ShapeableImageView shapeableImageView = shapeTextBinding.workerImage;
-        e_2.f(shapeableImageView, "mViewBinding.workerImage");
+        Intrinsics.checkNotNullExpressionValue(shapeableImageView, "mViewBinding.workerImage");
         // The image view's own context is used for loading, not the adapter's.
         Context context = shapeTextBinding.workerImage.getContext();
-        e_2.f(context, "mViewBinding.workerImage.context");
+        Intrinsics.checkNotNullExpressionValue(context, "mViewBinding.workerImage.context");
         GlideExtKt.loadImage(shapeableImageView, context, workerBean.getPath(), 0, false, 12);
         TextView textView = shapeTextBinding.label;
         // Type 0 and any value other than 1 or 2 share the same label; only 1 and 2 get their own

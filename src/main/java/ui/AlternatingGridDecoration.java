@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvora.funcutout.R;
 
-import wa.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-column grid spacing. Even positions are the left column (15 outer, 5 inner), odd positions
@@ -17,10 +17,10 @@ import wa.e_2;
 public final class AlternatingGridDecoration extends RecyclerView.ItemDecoration {
     @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        e_2.g(rect, "outRect");
-        e_2.g(view, "view");
-        e_2.g(recyclerView, "parent");
-        e_2.g(state, "state");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
         Resources resources = view.getContext().getResources();
         // A view without an adapter position (-1) gives -1 here and takes the right-column

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvora.funcutout.R;
 
-import wa.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Horizontal list spacing: 10 at both outer edges and 5 on each side between items, giving 10
@@ -17,10 +17,10 @@ import wa.e_2;
 public final class EdgeItemDecoration extends RecyclerView.ItemDecoration {
     @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        e_2.g(rect, "outRect");
-        e_2.g(view, "view");
-        e_2.g(recyclerView, "parent");
-        e_2.g(state, "state");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
         Resources resources = view.getContext().getResources();
         // Checked before the adapter lookup, so a single-item list gets first-item offsets.
@@ -30,7 +30,7 @@ public final class EdgeItemDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
-        e_2.d(adapter);
+        Intrinsics.checkNotNull(adapter);
         // With an empty adapter, itemCount - 1 is -1, so a view without a position (-1) takes
         // last-item offsets; otherwise it falls through to the middle case.
         if (childAdapterPosition == adapter.getItemCount() - 1) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import wa.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds one spacing on a single side: type 0 pads the left, every other type pads the bottom.
@@ -27,19 +27,19 @@ public final class EdgeSpacingDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         switch (this.type) {
             case 0:
-                e_2.g(rect, "outRect");
-                e_2.g(view, "view");
-                e_2.g(recyclerView, "parent");
-                e_2.g(state, "state");
+                Intrinsics.checkNotNullParameter(rect, "outRect");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(state, "state");
                 super.getItemOffsets(rect, view, recyclerView, state);
                 // Only left is set; the other sides keep what the superclass call left.
                 rect.left = recyclerView.getContext().getResources().getDimensionPixelOffset(this.spacingRes);
                 return;
             default:
-                e_2.g(rect, "outRect");
-                e_2.g(view, "view");
-                e_2.g(recyclerView, "parent");
-                e_2.g(state, "state");
+                Intrinsics.checkNotNullParameter(rect, "outRect");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(state, "state");
                 super.getItemOffsets(rect, view, recyclerView, state);
                 rect.bottom = recyclerView.getContext().getResources().getDimensionPixelOffset(this.spacingRes);
                 return;

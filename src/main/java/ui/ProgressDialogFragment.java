@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 
 import app.ext.ContextExtKt;
-import wa.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen, undimmed progress dialog. The static instance and manager reference let
@@ -38,7 +38,7 @@ public final class ProgressDialogFragment extends DialogFragment {
     public void dismissDialog() {
         this.isShowing = false;
         try {
-            dismissInternal(false, false);
+            dismissAllowingStateLoss();
         } catch (Exception unused) {
         }
     }
@@ -50,10 +50,10 @@ public final class ProgressDialogFragment extends DialogFragment {
         if (this.isShowing) {
             return;
         }
-        // Sets DialogFragment's private fields "s" to false and "t" to true by name; if a field is
+        // Sets DialogFragment's private fields mDismissed to false and mShownByMe to true by name; if a field is
         // missing, the trace is printed and showing continues.
         try {
-            Field declaredField = DialogFragment.class.getDeclaredField("s");
+            Field declaredField = DialogFragment.class.getDeclaredField("mDismissed");
             declaredField.setAccessible(true);
             declaredField.set(this, Boolean.FALSE);
         } catch (NoSuchFieldException e) {
@@ -62,7 +62,7 @@ public final class ProgressDialogFragment extends DialogFragment {
             e2.printStackTrace();
         }
         try {
-            Field declaredField2 = DialogFragment.class.getDeclaredField("t");
+            Field declaredField2 = DialogFragment.class.getDeclaredField("mShownByMe");
             declaredField2.setAccessible(true);
             declaredField2.set(this, Boolean.TRUE);
         } catch (NoSuchFieldException e3) {
@@ -72,20 +72,20 @@ public final class ProgressDialogFragment extends DialogFragment {
         }
         // The fragment is added with container ID 0, so it is attached to no parent view; its
         // content lives in the dialog window.
-        BackStackRecord backStackRecord = new BackStackRecord(fragmentManager);
-        backStackRecord.doAddOp(0, this, str, 1);
-        backStackRecord.e();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(this, str);
+        transaction.commitAllowingStateLoss();
         // Set only after the add is committed; an exception above leaves the flag false.
         this.isShowing = true;
     }
 
     @Override // androidx.fragment.app.DialogFragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        e_2.g(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Removes outside-touch cancel, dimming and decor padding, and sizes the window to the
         // screen so the layout covers it on a transparent background.
         View inflate = layoutInflater.inflate(R.layout.progress, viewGroup);
-        Dialog dialog = this.mDialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(false);
             Window window = dialog.getWindow();
@@ -94,10 +94,10 @@ public final class ProgressDialogFragment extends DialogFragment {
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 attributes.dimAmount = 0.0f;
                 Context context = requireContext();
-                e_2.f(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 attributes.width = ContextExtKt.getScreenWidth(context);
                 Context context2 = requireContext();
-                e_2.f(context2, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
                 attributes.height = ContextExtKt.getScreenHeight(context2);
                 window.setAttributes(attributes);
                 window.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.transparent)));

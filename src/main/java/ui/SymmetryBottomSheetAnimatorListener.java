@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 
 import com.pelvivel.app.cylador.widget.SymmetryBottomSheetBehavior;
 
-import wa.f_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 /**
  * Forwards each animation frame's value to the behavior's current shape drawable.
@@ -22,9 +22,9 @@ public class SymmetryBottomSheetAnimatorListener implements ValueAnimator.Animat
         float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
         // Read on every frame, so a drawable set or cleared mid-animation is picked up; frames are
         // skipped while it is null.
-        f_2 shapeDrawable = this.behavior.shapeDrawable;
+        MaterialShapeDrawable shapeDrawable = this.behavior.shapeDrawable;
         if (shapeDrawable != null) {
-            shapeDrawable.q(floatValue);
+            shapeDrawable.setInterpolation(floatValue);
         }
     }
 }

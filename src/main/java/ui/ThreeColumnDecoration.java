@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvora.funcutout.R;
 
-import wa.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three-column grid spacing. Every column gets 3 on each side, so columns are 6 apart and the
@@ -17,10 +17,10 @@ import wa.e_2;
 public final class ThreeColumnDecoration extends RecyclerView.ItemDecoration {
     @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        e_2.g(rect, "outRect");
-        e_2.g(view, "view");
-        e_2.g(recyclerView, "parent");
-        e_2.g(state, "state");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
         Resources resources = view.getContext().getResources();
         // A view without a position (-1) gives -1 here, matches no branch and keeps its left and

@@ -2,8 +2,7 @@ package ui;
 
 import android.view.View;
 
-import e1.s_2;
-import e1.v_2;
+import androidx.core.view.ViewCompat;
 
 import java.util.WeakHashMap;
 
@@ -15,8 +14,7 @@ public class ViewAttachRequestListener implements View.OnAttachStateChangeListen
     @Override // android.view.View.OnAttachStateChangeListener
     public void onViewAttachedToWindow(View view) {
         view.removeOnAttachStateChangeListener(this);
-        WeakHashMap<View, v_2> viewAnimators = s_2.a;
-        s_2.f_2.c(view);
+        ViewCompat.requestApplyInsets(view);
     }
 
     @Override // android.view.View.OnAttachStateChangeListener

@@ -27,7 +27,7 @@ class NestedLinearLayout : LinearLayout {
      * Any ConstraintLayout sibling counts as a dependency, so this child is laid out again when
      * one of them moves or resizes.
      */
-    override fun layoutDependsOn(parent: CoordinatorLayout, child: View, dependency: View?): Boolean {
+    override fun layoutDependsOn(parent: CoordinatorLayout, child: View, dependency: View): Boolean {
       return dependency is ConstraintLayout
     }
 
@@ -46,7 +46,7 @@ class NestedLinearLayout : LinearLayout {
       // Places the child first, then pushes it below the lowest dependency. For example, a
       // dependency with bottom 200 and bottomMargin 16 shifts the child down 216. With no
       // dependencies, max stays 0 and the child is not moved.
-      parent.r(child, layoutDirection)
+      parent.onLayoutChild(child, layoutDirection)
       child.offsetTopAndBottom(max)
       // Returning true tells CoordinatorLayout that this child is already laid out.
       return true
@@ -56,8 +56,8 @@ class NestedLinearLayout : LinearLayout {
      * Leaves consumed untouched, so no scroll is taken here.
      */
     override fun onNestedPreScroll(
-      coordinatorLayout: CoordinatorLayout?,
-      child: View?,
+      coordinatorLayout: CoordinatorLayout,
+      child: View,
       target: View,
       dx: Int,
       dy: Int,
@@ -80,8 +80,8 @@ class NestedLinearLayout : LinearLayout {
     }
 
     override fun onStartNestedScroll(
-      coordinatorLayout: CoordinatorLayout?,
-      child: View?,
+      coordinatorLayout: CoordinatorLayout,
+      child: View,
       directTargetChild: View,
       target: View,
       axes: Int,
@@ -112,7 +112,7 @@ class NestedLinearLayout : LinearLayout {
     isNestedScrollingEnabled = true
   }
 
-  override fun onNestedPreScroll(target: View?, dx: Int, dy: Int, consumed: IntArray?) {
+  override fun onNestedPreScroll(target: View, dx: Int, dy: Int, consumed: IntArray) {
     Log.d(
       "HomeSheetBehavior",
       "NestedLinearLayout onNestedPreScroll() called with: target = $target, dx = $dx, dy = $dy,"+" consumed = ${consumed.contentToString()}"
@@ -122,7 +122,7 @@ class NestedLinearLayout : LinearLayout {
     super.onNestedPreScroll(target, dx, dy, consumed)
   }
 
-  override fun onNestedScroll(target: View?, dxConsumed: Int, dyConsumed: Int, dxUnconsumed: Int, dyUnconsumed: Int) {
+  override fun onNestedScroll(target: View, dxConsumed: Int, dyConsumed: Int, dxUnconsumed: Int, dyUnconsumed: Int) {
 
     Log.d(
       "HomeSheetBehavior",
@@ -137,7 +137,7 @@ class NestedLinearLayout : LinearLayout {
     super.onNestedScroll(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed)
   }
 
-  override fun onStartNestedScroll(child: View?, target: View?, nestedScrollAxes: Int): Boolean {
+  override fun onStartNestedScroll(child: View, target: View, nestedScrollAxes: Int): Boolean {
     Log.d(
       "HomeSheetBehavior",
       "NestedLinearLayout onStartNestedScroll() called with:" +
@@ -153,7 +153,7 @@ class NestedLinearLayout : LinearLayout {
     return isStart
   }
 
-  override fun onStopNestedScroll(child: View?) {
+  override fun onStopNestedScroll(child: View) {
     nestedTarget = null
     super.onStopNestedScroll(child)
   }

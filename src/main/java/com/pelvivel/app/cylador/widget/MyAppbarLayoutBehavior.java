@@ -12,7 +12,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.Arrays;
 
-import wa.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same as AppBarLayout.Behavior. k only logs its arguments first, and p only returns the result
@@ -35,28 +35,28 @@ public final class MyAppbarLayoutBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public void k(@NonNull CoordinatorLayout coordinatorLayout, @NonNull AppBarLayout child, @NonNull View target, int dx, int dy, @NonNull int[] consumed, int type) {
-        e_2.g(coordinatorLayout, "coordinatorLayout");
-        e_2.g(child, "child");
-        e_2.g(target, "target");
-        e_2.g(consumed, "consumed");
+    public void onNestedPreScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull AppBarLayout child, @NonNull View target, int dx, int dy, @NonNull int[] consumed, int type) {
+        Intrinsics.checkNotNullParameter(coordinatorLayout, "coordinatorLayout");
+        Intrinsics.checkNotNullParameter(child, "child");
+        Intrinsics.checkNotNullParameter(target, "target");
+        Intrinsics.checkNotNullParameter(consumed, "consumed");
         String coordinatorLayoutString = String.valueOf(coordinatorLayout);
         String childString = String.valueOf(child);
         String targetString = String.valueOf(target);
         // Arrays.toString logs the array's values, unlike the plain concatenation in ViewPagerEx.
         String consumedString = Arrays.toString(consumed);
-        e_2.f(consumedString, "java.util.Arrays.toString(this)");
+        Intrinsics.checkNotNullExpressionValue(consumedString, "java.util.Arrays.toString(this)");
         Log.d("HomeSheetBehavior", "MyAppbarLayoutBehavior onNestedPreScroll() called with: coordinatorLayout = " + coordinatorLayoutString + ", child = " + childString + ", target = " + targetString + ", dx = " + dx + ", dy = " + dy + ", consumed = " + consumedString + ", type = " + type);
-        super.k(coordinatorLayout, child, target, dx, dy, consumed, type);
+        super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, type);
     }
 
     @Override
-    public boolean p(@NonNull CoordinatorLayout parent, @NonNull AppBarLayout child, @NonNull View directTargetChild, @NonNull View target, int nestedScrollAxes, int type) {
-        e_2.g(parent, "parent");
-        e_2.g(child, "child");
-        e_2.g(directTargetChild, "directTargetChild");
-        e_2.g(target, "target");
-        boolean ret = super.p(parent, child, directTargetChild, target, nestedScrollAxes, type);
+    public boolean onStartNestedScroll(@NonNull CoordinatorLayout parent, @NonNull AppBarLayout child, @NonNull View directTargetChild, @NonNull View target, int nestedScrollAxes, int type) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(child, "child");
+        Intrinsics.checkNotNullParameter(directTargetChild, "directTargetChild");
+        Intrinsics.checkNotNullParameter(target, "target");
+        boolean ret = super.onStartNestedScroll(parent, child, directTargetChild, target, nestedScrollAxes, type);
         return ret;
     }
 }

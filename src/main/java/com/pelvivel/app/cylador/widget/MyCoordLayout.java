@@ -38,11 +38,11 @@ public class MyCoordLayout extends CoordinatorLayout {
      * scroll is recorded.
      */
     @Override
-    public void i(@NonNull View target, int type) {
+    public void onStopNestedScroll(@NonNull View target, int type) {
         if (delegating) {
             getParent().onStopNestedScroll(target);
         }
-        super.i(target, type);
+        super.onStopNestedScroll(target, type);
         delegating = false;
         nestedChild = null;
         nestedAxes = -1;
@@ -50,7 +50,7 @@ public class MyCoordLayout extends CoordinatorLayout {
     }
 
     @Override
-    public boolean o(@NonNull View child, @NonNull View target, int axes, int type) {
+    public boolean onStartNestedScroll(@NonNull View child, @NonNull View target, int axes, int type) {
         Log.d("HomeSheetBehavior", "MyCoordLayout onStartNestedScroll() called with: child = [" + child + "], target = [" + target + "], axes = [" + axes + "], type = [" + type + "]");
 
         // Recorded before the getTop check, so even a refused start is remembered.
@@ -62,7 +62,7 @@ public class MyCoordLayout extends CoordinatorLayout {
         // Nested scrolling only starts when this layout sits at top 0 in its parent.
         if (getTop() != 0) return false;
 
-        return super.o(child, target, axes, type);
+        return super.onStartNestedScroll(child, target, axes, type);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class MyCoordLayout extends CoordinatorLayout {
             delegating = true;
             // Stops this layout's own nested scroll first, so its behaviors do not consume the
             // same dy. Then the parent is started and given this dy.
-            super.i(target, nestedType);
+            super.onStopNestedScroll(target, nestedType);
             getParent().onStartNestedScroll(nestedChild, nestedTarget, nestedAxes);
             getParent().onNestedPreScroll(target, dx, dy, consumed);
         } else {

@@ -2,14 +2,14 @@ package com.pelvivel.app.cylador.widget;
 
 import android.view.View;
 
-import e1.m_2;
-import e1.z_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Stores a value from the insets into the behavior's insetBottom and reapplies insets. The insets
  * are returned unchanged.
  */
-public class SymmetryInsetsListener implements m_2 {
+public class SymmetryInsetsListener implements OnApplyWindowInsetsListener {
     public final SymmetryBottomSheetBehavior.InsetsCallback callback;
     public final SymmetryBottomSheetBehavior.Padding insetsListener;
     public SymmetryInsetsListener(SymmetryBottomSheetBehavior.InsetsCallback callback, SymmetryBottomSheetBehavior.Padding insetsListener) {
@@ -17,12 +17,12 @@ public class SymmetryInsetsListener implements m_2 {
         this.insetsListener = insetsListener;
     }
     @Override
-    public z_2 a(View view, z_2 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         SymmetryBottomSheetBehavior.InsetsCallback sheetCallback = callback;
         int start = insetsListener.start;
         // callback must be a SymmetryCallback; any other InsetsCallback throws ClassCastException.
         SymmetryCallback callback = (SymmetryCallback) sheetCallback;
-        callback.behavior.insetBottom = insets.a().d;
+        callback.behavior.insetBottom = insets.getMandatorySystemGestureInsets().bottom;
         callback.behavior.updateInsets(false);
         return insets;
     }
