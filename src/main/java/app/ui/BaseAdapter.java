@@ -5,19 +5,23 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.List;
 
-public abstract class BaseAdapter<VB extends a2.a_2, T> extends RecyclerView.Adapter {
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+public abstract class BaseAdapter<T, VB extends ViewBinding> extends RecyclerView.Adapter {
 
     public Context context;
 
     public ItemClickListener listener;
 
     /**
-     * ItemsFactory.a() creates a new empty ArrayList. getItems casts the held value to List<T>.
+     * ItemsFactory.invoke() creates a new empty ArrayList. getItems casts the held value to List<T>.
      */
-    public final hg.c_2 items = qe.d_2.q(ItemsFactory.INSTANCE);
+    public final Lazy items = LazyKt.lazy(ItemsFactory.INSTANCE);
 
     public abstract VB createBinding(LayoutInflater from, ViewGroup parent);
 
@@ -68,7 +72,7 @@ public abstract class BaseAdapter<VB extends a2.a_2, T> extends RecyclerView.Ada
         T item = getItems().get(position);
         // The listener field is read at click time, so it can be set after binding. position is
         // the value passed at this bind.
-        viewHolder.binding.a().setOnClickListener(view -> {
+        viewHolder.binding.getRoot().setOnClickListener(view -> {
             if (listener != null) {
                 listener.onItemClick(this, view, position);
             }
@@ -89,12 +93,12 @@ public abstract class BaseAdapter<VB extends a2.a_2, T> extends RecyclerView.Ada
         }
     }
 
-    public static final class BindingViewHolder<VB extends a2.a_2> extends RecyclerView.ViewHolder {
+    public static final class BindingViewHolder<VB extends ViewBinding> extends RecyclerView.ViewHolder {
 
         public VB binding;
 
         public BindingViewHolder(VB viewBinding) {
-            super(viewBinding.a());
+            super(viewBinding.getRoot());
             this.binding = viewBinding;
         }
     }

@@ -2,11 +2,14 @@ package app.ui;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Singleton whose a() returns a new empty ArrayList on every call, so each adapter gets its own
+ * Singleton whose invoke() returns a new empty ArrayList on every call, so each adapter gets its own
  * list.
  */
-public final class ItemsFactory extends sg.j_2 implements rg.a_2 {
+public final class ItemsFactory extends Lambda implements Function0 {
 
 
     public static final ItemsFactory INSTANCE = new ItemsFactory();
@@ -16,7 +19,7 @@ public final class ItemsFactory extends sg.j_2 implements rg.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return new ArrayList<>();
     }
 }
