@@ -7,6 +7,19 @@ public abstract class LazyFragment extends BaseFragment {
     public void onVisible() {
     }
 
+    /**
+     * Hooks a page fills in for each view it gets: run on the view's first show, before
+     * onFirstShow, once onViewCreated has finished.
+     */
+    public void initStatusBar() {
+    }
+
+    public void initView() {
+    }
+
+    public void initData() {
+    }
+
     public boolean initialized = false;
 
     public boolean lazyLoaded = false;
@@ -19,6 +32,9 @@ public abstract class LazyFragment extends BaseFragment {
             initialized = true;
         }
         if (!lazyLoaded) {
+            initStatusBar();
+            initView();
+            initData();
             onFirstShow();
             lazyLoaded = true;
         }
