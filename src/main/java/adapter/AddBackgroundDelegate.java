@@ -16,7 +16,7 @@ import app.ui2.FrameImageBinding;
 import com.pelvora.funcutout.R;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import util.NetworkUtils;
+import com.pelvivel.app.cylador.core.GlideApp;
 
 public final class AddBackgroundDelegate extends BaseAdapter {
     public AddBackgroundDelegate() {
@@ -47,6 +47,6 @@ public final class AddBackgroundDelegate extends BaseAdapter {
         FrameImageBinding mViewBinding = (FrameImageBinding) binding;
         LocalMedia item = (LocalMedia) data;
         // The item is drawn into the same view the request is scoped to.
-        NetworkUtils.with(mViewBinding.image).load(item.g).into(mViewBinding.image);
+        GlideApp.with(mViewBinding.image).load(item.getPath()).into(mViewBinding.image);
     }
 }

@@ -17,7 +17,7 @@ import com.pelvivel.app.cylador.core.CylaDorRequestBuilder;
 
 import java.io.File;
 
-import util.NetworkUtils;
+import com.pelvivel.app.cylador.core.GlideApp;
 
 public final class OtherItemDelegate extends BaseAdapter {
     public OtherItemDelegate() {
@@ -42,7 +42,7 @@ public final class OtherItemDelegate extends BaseAdapter {
         ImagePanelBinding mViewBinding = (ImagePanelBinding) binding;
         // The data for this delegate must be a File; any other type throws a ClassCastException.
         File item = (File) data;
-        ((CylaDorRequestBuilder) NetworkUtils.with(
+        ((CylaDorRequestBuilder) GlideApp.with(
                 mViewBinding.image).asBitmap().load(item
                 )).into(mViewBinding.image);
     }

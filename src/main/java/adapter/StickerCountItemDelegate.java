@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.pelvora.funcutout.R;
 
 import app.ui.BaseAdapter;
@@ -23,7 +25,7 @@ public final class StickerCountItemDelegate extends BaseAdapter<Integer, FrameTe
         // that ID rather than returning a partial binding.
         View inflate = layoutInflater.inflate(R.layout.item_sticker_chosen, viewGroup, false);
         int i = R.id.tv_stickers_num;
-        TextView textView = (TextView) c.f_2.r(inflate, R.id.tv_stickers_num);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_stickers_num);
         if (textView != null) {
             return new FrameTextBinding((FrameLayout) inflate, textView);
         }

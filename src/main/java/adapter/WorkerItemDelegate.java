@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelvora.funcutout.R;
 import com.pelvivel.app.cylador.data.bean.WorkerBean;
@@ -28,19 +29,19 @@ public final class WorkerItemDelegate extends BaseAdapter<WorkerBean, ShapeTextB
         // i always holds the ID being looked up, so the exception below names the first view
         // missing from the layout.
         int i = R.id.expiration_time;
-        TextView textView = (TextView) c.f_2.r(inflate, R.id.expiration_time);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.expiration_time);
         if (textView != null) {
             i = R.id.home_fragment_count_viewgroup;
-            ConstraintLayout constraintLayout = (ConstraintLayout) c.f_2.r(inflate, R.id.home_fragment_count_viewgroup);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.home_fragment_count_viewgroup);
             if (constraintLayout != null) {
                 i = R.id.label;
-                TextView textView2 = (TextView) c.f_2.r(inflate, R.id.label);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.label);
                 if (textView2 != null) {
                     i = R.id.label_tip;
-                    TextView textView3 = (TextView) c.f_2.r(inflate, R.id.label_tip);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.label_tip);
                     if (textView3 != null) {
                         i = R.id.worker_image;
-                        ShapeableImageView shapeableImageView = (ShapeableImageView) c.f_2.r(inflate, R.id.worker_image);
+                        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.worker_image);
                         if (shapeableImageView != null) {
                             return new ShapeTextBinding((ConstraintLayout) inflate, textView, constraintLayout, textView2, textView3, shapeableImageView);
                         }

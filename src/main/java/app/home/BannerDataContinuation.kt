@@ -1,14 +1,15 @@
 package app.home
 
-import app.network.NetworkUtils
+import app.util.NetworkUtils
 import app.viewmodel.ApiException
+import app.home.HomeViewModel as HomeFragmentViewModel
 import com.pelvivel.app.cylador.data.bean.ImageBean
 import com.pelvivel.app.cylador.data.bean.TagBean
 import java.net.SocketTimeoutException
 
 suspend fun HomeFragmentViewModel.getBannerData(
 ): Iterable<ImageBean> {
-    if (!NetworkUtils.isConnected()) {
+    if (!NetworkUtils.isNetworkConnected()) {
         throw ApiException(-6, "网络连接失败,请打开网络连接!")
     }
     val data = try {
@@ -37,7 +38,7 @@ suspend fun HomeFragmentViewModel.getBannerData(
         val imageUrl = it.imageUrl
         // Mutates beans in place; coverImage changes only when imageUrl is non-null.
         if (imageUrl != null) it.coverImage = imageUrl
-        it.tag = TagBean(it.tagId)
+        it.tag = TagBean(it.tagId.toLong())
     }
     return temp
 }

@@ -2,19 +2,20 @@ package app.home
 
 import app.remote.continuation.IsFileFilter
 import app.remote.continuation.ModifyTimeComparator
-import app.remote.continuation.WorkerBean
+import com.pelvivel.app.cylador.data.bean.WorkerBean
 import app.remote.continuation.WorkerBeanMapper
 import app.util.getFirstWorkDir
 import app.util.getSecondWorkDir
 import app.util.getThirdWorkDir
 import com.pelvivel.app.cylador.CylaDorApp
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import java.io.File
 
 suspend fun CoroutineScope.getUserWorker(viewModel: UserCenterViewModel) {
     viewModel.apply {
-        val liveData = dataHolder
-        val works = state.value.run {
+        val liveData = uiState
+        val works = uiState.value.run {
             val paths = arrayOf(
                 getFirstWorkDir(CylaDorApp.getInstance()),
                 getSecondWorkDir(CylaDorApp.getInstance()),
@@ -30,4 +31,12 @@ suspend fun CoroutineScope.getUserWorker(viewModel: UserCenterViewModel) {
         }
         liveData.setValue(works)
     }
+}
+
+/** The works listing as a launch block; the completion argument is the one SuspendLambda constructors take. */
+class GetUserWorkerCoroutine(
+    private val viewModel: UserCenterViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.getUserWorker(viewModel)
 }

@@ -16,15 +16,15 @@ import android.widget.Checkable
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.doOnLayout
 import androidx.fragment.app.activityViewModels
-import app.annotation.Page
+import app.annotation.UseImmersionBar as Page
 import app.ext.lastClickTime
 import app.ext.setGone
 import app.ext.setVisible
-import app.net.NetworkUtils
+import app.util.NetworkUtils
 import app.pager.TabPagerAdapter
 import app.ui.LazyFragment
 import app.ui2.FragmentHomeBinding
-import app.util.transparent
+import util.PathUtils
 import app.viewmodel.CallbackHolder
 import app.viewmodel.EmptyStateObserver
 import app.viewmodel.ErrorStateObserver
@@ -35,13 +35,14 @@ import adapter.BannerImageAdapter
 import com.pelvora.funcutout.R
 import com.pelvivel.app.cylador.data.bean.ImageBean
 import com.pelvivel.app.cylador.data.bean.TagBean
-import com.pelvivel.app.cylador.event.NoNetEvent
+import app.event.NoNetEvent
 import com.pelvivel.app.cylador.ui.member.MemberActivity
 import com.pelvivel.app.cylador.widget.HomeSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.youth.banner.indicator.RoundLinesIndicator
 import com.youth.banner.listener.OnPageChangeListener
 import kotlinx.coroutines.MainScope
+import app.home.HomeSheetConsumer as HomeObserver
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -51,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode
 @Suppress("DEPRECATION")
 class HomeFragment : LazyFragment() {
 
-    private lateinit var binding: FragmentHomeBinding
+    lateinit var binding: FragmentHomeBinding
 
     private val images = mutableListOf<ImageBean>()
     private lateinit var homeSheetBehavior: HomeSheetBehavior<View>
@@ -124,7 +125,7 @@ class HomeFragment : LazyFragment() {
             // Runs after layout because heights and bottoms read zero before it. The value is the
             // coordinator height minus the banner's extent below the toolbar: with height 2000,
             // banner bottom 800 and toolbar bottom 200, it passes 2000 - 600 = 1400.
-            homeSheetBehavior.z(binding.coordinator.height - (binding.banner.bottom - binding.toolbar.bottom))
+            homeSheetBehavior.setPeekHeight(binding.coordinator.height - (binding.banner.bottom - binding.toolbar.bottom))
         }
 
         binding.genderContainer.setOnClickListener(GenderClickListener(binding.genderContainer, 300L, this))
@@ -241,7 +242,7 @@ class HomeFragment : LazyFragment() {
             refreshState.observe(viewLifecycleOwner, RefreshStateObserver(scope, callbacks))
         }
 
-        with(homeViewModel.tagState()) {
+        with(homeViewModel.tagList) {
             val callbacks = CallbackHolder<List<TagBean>>(0)
             val scope = MainScope()
             scope.launch {
@@ -304,7 +305,7 @@ class HomeFragment : LazyFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        transparent(true)
+        PathUtils.setStatusBar(this, true, false, 0)
         // This is unregistered in onDestroyView, so a recreated view can register again.
         EventBus.getDefault().register(this)
 

@@ -1,18 +1,22 @@
 package app.home
 
-import app.network.NetworkUtils
+import app.util.NetworkUtils
 import app.viewmodel.ApiException
+import app.home.ImageViewModel as ImageFragmentViewModel
+import com.pelvivel.app.cylador.data.bean.ImageBean
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import java.net.SocketTimeoutException
 
 suspend fun ImageFragmentViewModel.getHomeImageList(
     sinceTime: Long, page: Int, pageSize: Int,
 ): Any {
     // Offline fails fast with code -6, and no request is sent.
-    if (!NetworkUtils.isConnected()) {
+    if (!NetworkUtils.isNetworkConnected()) {
         throw ApiException(-6, "网络连接失败,请打开网络连接!")
     }
     try {
-        val response = remote.value.fetchHomeImageList(sinceTime, page, pageSize)
+        val response = repository.value.fetchHomeImageList(sinceTime, page, pageSize)
         when (response.code) {
             200 -> {
                 // A null result gives an empty list rather than an error.
@@ -33,4 +37,17 @@ suspend fun ImageFragmentViewModel.getHomeImageList(
         e.printStackTrace()
         throw ApiException(-6, "网络连接异常！")
     }
+}
+
+/** The home list request as a launch block; the completion argument is the one SuspendLambda constructors take. */
+class HomeImageListContinuation(
+    private val viewModel: ImageFragmentViewModel,
+    private val tagId: Long,
+    private val page: Int,
+    private val pageSize: Int,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend CoroutineScope.() -> List<ImageBean> {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope): List<ImageBean> =
+        viewModel.getHomeImageList(tagId, page, pageSize) as List<ImageBean>
 }

@@ -36,7 +36,10 @@ import com.pelvivel.app.cylador.ui.segment.preview.SegPreviewActivity;
 import com.pelvivel.app.cylador.ui.video.preview.VideoPreviewActivity;
 import com.pelvivel.app.cylador.view.RecyclerViewEx;
 
-import coroutines.CoroutineLaunchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.Objects;
 
@@ -101,14 +104,14 @@ public final class ImageFragment extends LazyFragment {
         // The holder connects the observers to the success block. ImageInitContinuation installs
         // the block, and each value arrives through ImageResponseContinuation on the same scope.
         CallbackHolder holder = new CallbackHolder<>(0);
-        CoroutineScope coroutineScope = CoroutineLaunchers.createScope();
+        CoroutineScope coroutineScope = CoroutineScopeKt.MainScope();
         // Launched before any observer is registered; values seen before the block is set are
         // dropped, not queued.
-        CoroutineLaunchers.launch(coroutineScope, null, 0, new ImageInitContinuation(holder, null, tag, this), 3, null);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageInitContinuation(holder, null, tag, this));
         imageData.observe(viewLifecycleOwner, new Observer() {
             @Override
             public final void onChanged(Object data) {
-                CoroutineLaunchers.launch(coroutineScope, null, 0, new ImageResponseContinuation(holder, data, null), 3, null);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageResponseContinuation(holder, data, null));
             }
         });
         // All four state streams share one scope and one holder, and they are tied to the view
@@ -148,7 +151,7 @@ public final class ImageFragment extends LazyFragment {
         // 2 opens the video preview, and anything else, including null, shows a message. For other
         // fromType values, 0 opens the segment preview, 2 opens the video preview, 1 shows the
         // message, and any other value does nothing.
-        getAdapter().itemClickListener = new ItemClickListener() {
+        getAdapter().listener = new ItemClickListener() {
             @Override
             public void onItemClick(RecyclerView.Adapter<?> adapter, View view, int i) {
                 // The position indexes the adapter's current items, so it must come from the same

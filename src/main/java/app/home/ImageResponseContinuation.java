@@ -41,7 +41,7 @@ public final class ImageResponseContinuation extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // When no success block is installed yet, the value is skipped and nothing is retried.
-        Function1 function12 = (Function1) this.holder.successBlock;
+        Function1 function12 = (Function1) this.holder.successCallback;
         if (function12 != null) {
             Object data = this.object;
             // A missing payload is delivered as an empty list.

@@ -16,18 +16,17 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.ImagePagerAdapter
-import app.annotation.FragmentMarker
+import app.annotation.UseImmersionBar as FragmentMarker
 import app.event.NoNetEvent
-import app.ext.getLastClickTime
+import app.ext.lastClickTime
 import app.ext.setGone
-import app.ext.setLastClickTime
 import app.ext.setVisible
-import app.net.ConnectivityCache
+import app.util.NetworkUtils as ConnectivityCache
 import app.stats.StatsTracker
 import app.tab.TabConfigStrategy
 import app.ui.LazyFragment
 import app.ui2.FragmentImageTabBinding
-import app.util.setStatusBar
+import util.PathUtils
 import com.pelvora.funcutout.R
 import com.pelvivel.app.cylador.ui.member.MemberActivity
 import com.google.android.material.tabs.TabLayout
@@ -47,7 +46,7 @@ class ImageTabFragment : LazyFragment() {
     }
 
     override fun onFirstShow() {
-        setStatusBar(darkMode = true)
+        PathUtils.setStatusBar(this, true, false, 0)
         updateNetworkState()
         // Registered here, not in onCreateView, so unregistering below must check isRegistered
         // first.
@@ -95,11 +94,11 @@ class ImageTabFragment : LazyFragment() {
                     null
                 } else {
                     // The manager is fetched once and reused through ConnectivityCache.
-                    if (ConnectivityCache.manager == null) {
-                        ConnectivityCache.manager =
+                    if (ConnectivityCache.connectivityManager == null) {
+                        ConnectivityCache.connectivityManager =
                             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                     }
-                    ConnectivityCache.manager
+                    ConnectivityCache.connectivityManager
                 }
                 manager?.activeNetworkInfo?.isConnectedOrConnecting == true
             } catch (e: Exception) {
@@ -189,10 +188,10 @@ class ImageTabFragment : LazyFragment() {
         override fun onClick(v: View) {
             val currentTimeMillis = System.currentTimeMillis()
             // 防止间隔内重复点击，Checkable 控件不受限制
-            if (currentTimeMillis - view.getLastClickTime() > interval || view is Checkable) {
+            if (currentTimeMillis - view.lastClickTime > interval || view is Checkable) {
                 // The time is stored on the view itself, and only for accepted clicks, so rejected
                 // taps do not extend the wait.
-                view.setLastClickTime(currentTimeMillis)
+                view.lastClickTime = currentTimeMillis
                 fragment.startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
             }
         }
@@ -206,8 +205,8 @@ class ImageTabFragment : LazyFragment() {
         override fun onClick(v: View) {
             val currentTimeMillis = System.currentTimeMillis()
             // 防止间隔内重复点击，Checkable 控件不受限制
-            if (currentTimeMillis - view.getLastClickTime() > interval || view is Checkable) {
-                view.setLastClickTime(currentTimeMillis)
+            if (currentTimeMillis - view.lastClickTime > interval || view is Checkable) {
+                view.lastClickTime = currentTimeMillis
                 fragment.requireContext().startActivity(Intent(fragment.requireContext(), MemberActivity::class.java))
             }
         }

@@ -15,7 +15,7 @@ import kotlin.LazyKt;
  * Holds the image list state and a repository, both created on first access.
  */
 public final class ImageViewModel extends BaseViewModel {
-    public final Lazy repository;
+    public final Lazy<ImageRepository> repository;
     public final Lazy imageData;
 
     public ImageViewModel() {

@@ -29,7 +29,10 @@ import app.viewmodel.ResourceUiState;
 import com.pelvora.funcutout.R;
 import com.google.android.material.tabs.TabLayout;
 
-import coroutines.CoroutineLaunchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -40,7 +43,7 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import pager.TabPagerAdapter;
+import app.pager.TabPagerAdapter;
 
 /**
  * A lazily loaded page with one tab and one pager page for each tag fetched by MattTabViewModel.
@@ -51,7 +54,7 @@ public final class MattTabFragment extends LazyFragment {
     /**
      * Scoped to this fragment's own store, using the default factory.
      */
-    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MattTabViewModel.class), new OwnerViewModelStore(new OwnerProducer(this)), null);
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new OwnerViewModelStore(new OwnerProducer(this)), null);
     public final Lazy adapter;
     public PagerSwitchBinding binding;
     public int fromType;
@@ -71,22 +74,22 @@ public final class MattTabFragment extends LazyFragment {
 
     @Override
     public void onFirstLoad() {
-        MattTabViewModel tabViewModel = (MattTabViewModel) this.viewModel.getValue();
+        HomeViewModel tabViewModel = (HomeViewModel) this.viewModel.getValue();
         int type = this.fromType;
         // The loader receives fromType, which is 0 when no from_type argument was given.
         tabViewModel.launch(tabViewModel.getTagList(), new TagDataContinuation(type, tabViewModel, null));
-        ResourceUiState tagList = ((MattTabViewModel) this.viewModel.getValue()).getTagList();
+        ResourceUiState tagList = ((HomeViewModel) this.viewModel.getValue()).getTagList();
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         // Same pattern as the image page: TabListCallback is installed through
         // MattTabInitContinuation, and any value arriving before that is dropped.
         CallbackHolder holder = new CallbackHolder<>(0);
-        CoroutineScope coroutineScope = CoroutineLaunchers.createScope();
-        CoroutineLaunchers.launch(coroutineScope, null, 0, new MattTabInitContinuation(holder, null, this), 3, null);
+        CoroutineScope coroutineScope = CoroutineScopeKt.MainScope();
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MattTabInitContinuation(holder, null, this));
         tagList.observe(viewLifecycleOwner, new Observer() {
             @Override
             public final void onChanged(Object data) {
-                CoroutineLaunchers.launch(coroutineScope, null, 0, new MattTabResponseContinuation(holder, data, null), 3, null);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MattTabResponseContinuation(holder, data, null));
             }
         });
         tagList.loadingState.observe(viewLifecycleOwner, new LoadingStateObserver<>(coroutineScope, holder));

@@ -40,7 +40,7 @@ public final class MattTabResponseContinuation extends SuspendLambda implements 
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // When no block is installed yet, the value is skipped, not retried.
-        Function1 function12 = (Function1) this.holder.successBlock;
+        Function1 function12 = (Function1) this.holder.successCallback;
         if (function12 != null) {
             Object data = this.object;
             // A missing payload is delivered as an empty list.

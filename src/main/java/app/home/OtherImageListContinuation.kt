@@ -1,7 +1,11 @@
 package app.home
 
-import app.network.NetworkUtils
+import app.util.NetworkUtils
 import app.viewmodel.ApiException
+import app.home.ImageViewModel as ImageFragmentViewModel
+import com.pelvivel.app.cylador.data.bean.ImageBean
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import java.net.SocketTimeoutException
 
 suspend fun ImageFragmentViewModel.getOtherImageList(
@@ -10,11 +14,11 @@ suspend fun ImageFragmentViewModel.getOtherImageList(
     pageSize: Int,
     tagId: Int,
 ): Any {
-    if (!NetworkUtils.isConnected()) {
+    if (!NetworkUtils.isNetworkConnected()) {
         throw ApiException(-6, "网络连接失败,请打开网络连接!")
     }
     try {
-        val response = remote.value.fetchOtherImageList(sinceTime, page, pageSize, tagId)
+        val response = repository.value.fetchOtherImageList(sinceTime, page, pageSize, tagId)
         when (response.code) {
             200 -> {
                 // A null result yields an empty list.
@@ -37,4 +41,18 @@ suspend fun ImageFragmentViewModel.getOtherImageList(
         // Any other failure maps to -6 after its stack trace is printed.
         throw ApiException(-6, "网络连接异常！")
     }
+}
+
+/** One category's list request as a launch block; the completion argument is the one SuspendLambda constructors take. */
+class OtherImageListContinuation(
+    private val viewModel: ImageFragmentViewModel,
+    private val tagId: Long,
+    private val categoryType: Int,
+    private val page: Int,
+    private val pageSize: Int,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend CoroutineScope.() -> List<ImageBean> {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope): List<ImageBean> =
+        viewModel.getOtherImageList(tagId, page, pageSize, categoryType) as List<ImageBean>
 }

@@ -1,7 +1,11 @@
 package app.home
 
-import app.network.NetworkUtils
+import app.util.NetworkUtils
 import app.viewmodel.ApiException
+import app.home.HomeViewModel as HomeFragmentViewModel
+import com.pelvivel.app.cylador.data.bean.TagBean
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import java.net.SocketTimeoutException
 
 suspend fun HomeFragmentViewModel.getTaData(
@@ -12,7 +16,7 @@ suspend fun HomeFragmentViewModel.getTaData(
     if (categoryType != -1) params["categoryType"] = categoryType.toString()
     params["pkg"] = "com.example.cutoutapp"
     // Checked before any request; when offline this always fails with code -6.
-    if (!NetworkUtils.isConnected()) {
+    if (!NetworkUtils.isNetworkConnected()) {
         throw ApiException(-6, "网络连接失败,请打开网络连接!")
     }
     try {
@@ -36,4 +40,14 @@ suspend fun HomeFragmentViewModel.getTaData(
         e.printStackTrace()
         throw ApiException(-6, "网络连接异常！")
     }
+}
+
+/** The tag request as a launch block; the completion argument is the one SuspendLambda constructors take. */
+class TagDataContinuation(
+    private val categoryType: Int,
+    private val viewModel: HomeFragmentViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend CoroutineScope.() -> List<TagBean> {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope): List<TagBean> = viewModel.getTaData(categoryType) as List<TagBean>
 }

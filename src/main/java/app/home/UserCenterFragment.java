@@ -1,6 +1,6 @@
 package app.home;
 
-import ah.x_2;
+import kotlinx.coroutines.CoroutineScope;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -47,8 +47,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import adapter.WorkerItemDelegate;
-import app.annotation.CApiBaseInfo;
-import app.annotation.PageName;
+import app.annotation.UseImmersionBar;
+import app.annotation.BindEventBus;
 import app.common.AppSettings;
 import app.event.LoginEvent;
 import app.ext.AppExtKt;
@@ -65,6 +65,15 @@ import app.viewmodel.LoadingStateObserver;
 import app.viewmodel.RefreshStateObserver;
 import app.viewmodel.ResourceUiState;
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
+import app.stats.StatsTracker;
+import util.PathUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -77,8 +86,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import ui.ThreeColumnDecoration;
 
-@PageName
-@CApiBaseInfo
+@BindEventBus
+@UseImmersionBar
 public final class UserCenterFragment extends LazyFragment {
 
 	public static final int DEFAULT_INT;
@@ -147,7 +156,7 @@ public final class UserCenterFragment extends LazyFragment {
 		}
 
 		// The adapter is built on first access. Its listener holds this fragment.
-		workerAdapter = qe.d_2.q(new WorkerAdapterFactory(this));
+		workerAdapter = LazyKt.lazy(new WorkerAdapterFactory(this));
 	}
 
 	/**
@@ -155,17 +164,17 @@ public final class UserCenterFragment extends LazyFragment {
 	 * ObserveResultInvoker on the given scope.
 	 */
 	public static final class LiveDataObserver<T> implements Observer<T> {
-		public final x_2 scope;
+		public final CoroutineScope scope;
 		public final CallbackHolder callbackHolder;
 
-		public LiveDataObserver(x_2 scope, CallbackHolder callbackHolder) {
+		public LiveDataObserver(CoroutineScope scope, CallbackHolder callbackHolder) {
 			this.scope = scope;
 			this.callbackHolder = callbackHolder;
 		}
 
 		@Override
 		public void onChanged(T value) {
-			yg.f_2.f(this.scope, null, 0, new ObserveResultInvoker(this.callbackHolder, value, null), 3, null);
+			BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveResultInvoker(this.callbackHolder, value, null));
 		}
 
 		@DebugMetadata(c = "com.pelvivel.app.cylador.core.net.ResponseExtKt$observes$2$1", f = "ResponseExt.kt", l = {}, m = "invokeSuspend")
@@ -192,7 +201,7 @@ public final class UserCenterFragment extends LazyFragment {
 			@Override
 			public final Object invokeSuspend(Object obj) {
 				ResultKt.throwOnFailure(obj);
-				Function1 callback = (Function1) this.callbackHolder.callback;
+				Function1 callback = (Function1) this.callbackHolder.successCallback;
 				if (callback != null) {
 					Object value = this.result;
 					// a missing result is delivered as an empty list
@@ -225,7 +234,7 @@ public final class UserCenterFragment extends LazyFragment {
 			List list = (List) obj;
 			UserCenterFragment fragment = this.fragment;
 			// The count shows the full list size, even though the adapter gets the list after the
-			// ig.j_2.y call with 6.
+			// take call with 6.
 			fragment.binding.allWorker.setText(fragment.getString(R.string.all_worker_text, Integer.valueOf(list.size())));
 			// An empty list hides the grid and shows the empty-state text. A non-empty list does
 			// the reverse and rebinds the adapter each time.
@@ -235,7 +244,7 @@ public final class UserCenterFragment extends LazyFragment {
 				TextView textView2 = fragment.binding.userWorkerEmpty;
 				ViewExtKt.setVisible(textView2, false);
 				fragment.binding.userWorker.setAdapter(fragment.workerAdapter.getValue());
-				fragment.workerAdapter.getValue().setItems(ig.j_2.y(list, 6));
+				fragment.workerAdapter.getValue().setItems(CollectionsKt.take(list, 6));
 			} else {
 				RecyclerView recyclerView2 = fragment.binding.userWorker;
 				ViewExtKt.setVisible(recyclerView2, false);
@@ -283,10 +292,10 @@ public final class UserCenterFragment extends LazyFragment {
 		// lifecycle owner, not its view lifecycle.
 		ResourceUiState uiState = viewModel.getValue().getUiState();
 		CallbackHolder callbackHolder = new CallbackHolder<>(0);
-		x_2 mainScope = yg.f_2.a();
+		CoroutineScope mainScope = CoroutineScopeKt.MainScope();
 		// The collector is launched before the observers are attached, so registering the callback
 		// is requested before any value can be observed.
-		yg.f_2.f(mainScope, null, 0, new InitDataCollector(callbackHolder, null, this), 3, null);
+		BuildersKt.launch(mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitDataCollector(callbackHolder, null, this));
 		uiState.observe(this, new LiveDataObserver<>(mainScope, callbackHolder));
 		uiState.loadingState.observe(this, new LoadingStateObserver<>(mainScope, callbackHolder));
 		uiState.emptyState.observe(this, new EmptyStateObserver<>(mainScope, callbackHolder));
@@ -296,7 +305,7 @@ public final class UserCenterFragment extends LazyFragment {
 
 	@Override
 	public void onFirstShow() {
-		k3.d_2.C(this, false, false, 2);
+		PathUtils.setStatusBar(this, false, false, 0);
 		refreshUserInfo();
 		// Decorations accumulate on a RecyclerView, so adding this a second time would apply the
 		// spacing twice.
@@ -330,7 +339,7 @@ public final class UserCenterFragment extends LazyFragment {
 						CylaDorApp.getWxApi().sendReq(req);
 					} else {
 						Context context = UserCenterFragment.this.requireContext();
-						ContextExtKt.toast(context, "\u60a8\u6682\u672a\u5b89\u88c5\u5fae\u4fe1!");
+						ContextExtKt.showToast(context, "\u60a8\u6682\u672a\u5b89\u88c5\u5fae\u4fe1!");
 					}
 				}
 			}
@@ -359,7 +368,7 @@ public final class UserCenterFragment extends LazyFragment {
 					// An empty token shows the dialog instead of opening the resource manager. The
 					// current time in milliseconds serves as the fragment tag, so each show gets a
 					// distinct tag.
-					if (AppSettings.getToken().length() == 0) {
+					if (AppSettings.getUserToken().length() == 0) {
 						DialogHelper dialog = new DialogHelper();
 						String valueOf = String.valueOf(System.currentTimeMillis());
 						dialog.show(getChildFragmentManager(), valueOf);
@@ -437,7 +446,7 @@ public final class UserCenterFragment extends LazyFragment {
 								if (currentTimeMillis - ViewExtKt.getLastClickTime(textView) > 300L || textView instanceof Checkable) {
 									ViewExtKt.setLastClickTime(textView, currentTimeMillis);
 									Context context = UserCenterFragment.this.requireContext();
-									ContextExtKt.toast(context, "\u63d0\u4ea4\u6210\u529f\uff01");
+									ContextExtKt.showToast(context, "\u63d0\u4ea4\u6210\u529f\uff01");
 								}
 							}
 						});
@@ -457,22 +466,22 @@ public final class UserCenterFragment extends LazyFragment {
 
 	@Override
 	public void onVisible() {
-		c.c_2.r(this);
+		StatsTracker.trackPageShow(this);
 		UserCenterViewModel viewModel = this.viewModel.getValue();
-		yg.f_2.f(k3.d_2.y(viewModel), null, 0, new GetUserWorkerCoroutine(viewModel, null), 3, null);
+		BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetUserWorkerCoroutine(viewModel, null));
 	}
 
 	@SuppressLint("StringFormatInvalid")
 	public final void refreshUserInfo() {
 		final FragmentUserCenterBinding binding = this.binding;
 		View topBg = binding.topBg;
-		ViewExtKt.setVisible(topBg, AppExtKt.isTopBgVisible());
+		ViewExtKt.setVisible(topBg, AppExtKt.isVip());
 		ConstraintLayout constraintLayout = binding.unLoginContainer;
 		// The empty-token test here and on the next visibility line splits on the same value, so
 		// exactly one of the logged-out and logged-in containers is shown.
-		ViewExtKt.setVisible(constraintLayout, AppSettings.getToken().length() == 0);
+		ViewExtKt.setVisible(constraintLayout, AppSettings.getUserToken().length() == 0);
 		ConstraintLayout constraintLayout3 = binding.userInfoContainer;
-		ViewExtKt.setVisible(constraintLayout3, AppSettings.getToken().length() > 0);
+		ViewExtKt.setVisible(constraintLayout3, AppSettings.getUserToken().length() > 0);
 		UserBean user = AppSettings.getUser();
 		String imageUrl = user.getImageUrl();
 		// A null URL skips loading and leaves whatever image the view already shows.
@@ -490,7 +499,7 @@ public final class UserCenterFragment extends LazyFragment {
 		// decimal number, or Long.parseLong throws NumberFormatException.
 		Object[] objArr = new Object[1];
 		String vipExpireTime = user.getVipExpireTime();
-		objArr[0] = vipExpireTime == null ? null : AppExtKt.formatTime(Long.parseLong(vipExpireTime), "yyyy\u5e74MM\u6708dd\u65e5");
+		objArr[0] = vipExpireTime == null ? null : AppExtKt.formatDate(Long.parseLong(vipExpireTime), "yyyy\u5e74MM\u6708dd\u65e5");
 		memberValidity.setText(getString(R.string.member_expire_time, objArr));
 		ImageButton renewContainer = binding.renewContainer;
 		Drawable drawable;
