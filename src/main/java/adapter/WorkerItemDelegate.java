@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelvora.funcutout.R;
 import com.pelvivel.app.cylador.data.bean.WorkerBean;
@@ -15,7 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import app.ext.GlideExtKt;
 import app.ui.BaseAdapter;
 import app.ui2.ShapeTextBinding;
-import wa.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a WorkerBean to an image and a type label; the expiration and tip views are looked up but
@@ -28,19 +29,19 @@ public final class WorkerItemDelegate extends BaseAdapter<WorkerBean, ShapeTextB
         // i always holds the ID being looked up, so the exception below names the first view
         // missing from the layout.
         int i = R.id.expiration_time;
-        TextView textView = (TextView) c.f_2.r(inflate, R.id.expiration_time);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.expiration_time);
         if (textView != null) {
             i = R.id.home_fragment_count_viewgroup;
-            ConstraintLayout constraintLayout = (ConstraintLayout) c.f_2.r(inflate, R.id.home_fragment_count_viewgroup);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.home_fragment_count_viewgroup);
             if (constraintLayout != null) {
                 i = R.id.label;
-                TextView textView2 = (TextView) c.f_2.r(inflate, R.id.label);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.label);
                 if (textView2 != null) {
                     i = R.id.label_tip;
-                    TextView textView3 = (TextView) c.f_2.r(inflate, R.id.label_tip);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.label_tip);
                     if (textView3 != null) {
                         i = R.id.worker_image;
-                        ShapeableImageView shapeableImageView = (ShapeableImageView) c.f_2.r(inflate, R.id.worker_image);
+                        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.worker_image);
                         if (shapeableImageView != null) {
                             return new ShapeTextBinding((ConstraintLayout) inflate, textView, constraintLayout, textView2, textView3, shapeableImageView);
                         }
@@ -57,13 +58,13 @@ public final class WorkerItemDelegate extends BaseAdapter<WorkerBean, ShapeTextB
     @Override // app.ui.BaseAdapter
     public void bindItem(ShapeTextBinding shapeTextBinding, WorkerBean workerBean, int i) {
         CharSequence charSequence;
-        e_2.g(shapeTextBinding, "mViewBinding");
-        e_2.g(workerBean, "item");
+        Intrinsics.checkNotNullParameter(shapeTextBinding, "mViewBinding");
+        Intrinsics.checkNotNullParameter(workerBean, "item");
         ShapeableImageView shapeableImageView = shapeTextBinding.workerImage;
-        e_2.f(shapeableImageView, "mViewBinding.workerImage");
+        Intrinsics.checkNotNullExpressionValue(shapeableImageView, "mViewBinding.workerImage");
         // The image view's own context is used for loading, not the adapter's.
         Context context = shapeTextBinding.workerImage.getContext();
-        e_2.f(context, "mViewBinding.workerImage.context");
+        Intrinsics.checkNotNullExpressionValue(context, "mViewBinding.workerImage.context");
         GlideExtKt.loadImage(shapeableImageView, context, workerBean.getPath(), 0, false, 12);
         TextView textView = shapeTextBinding.label;
         // Type 0 and any value other than 1 or 2 share the same label; only 1 and 2 get their own
