@@ -6,11 +6,15 @@ import com.pelvivel.app.cylador.data.bean.FaceImage;
 import com.pelvivel.app.cylador.ui.segment.preview.SegPreviewActivity;
 
 import dialog.DeleteImageDialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Asks for confirmation before deleting the image at the given position.
  */
-public final class ConfirmDeleteLambda extends sg.j_2 implements rg.p_2 {
+public final class ConfirmDeleteLambda extends Lambda implements Function2 {
     public final SegPreviewActivity $tmp0;
 
     public ConfirmDeleteLambda(SegPreviewActivity segPreviewActivity) {
@@ -19,10 +23,10 @@ public final class ConfirmDeleteLambda extends sg.j_2 implements rg.p_2 {
     }
 
     @Override
-    public Object i(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         View view = (View) obj;
         int intValue = ((Number) obj2).intValue();
-        wa.e_2.g(view, "$noName_0");
+        Intrinsics.checkNotNullParameter(view, "$noName_0");
         SegPreviewActivity segPreviewActivity = this.$tmp0;
         int code = SegPreviewActivity.CODE;
         // The position must lie within faceImages, or get throws.
@@ -32,6 +36,6 @@ public final class ConfirmDeleteLambda extends sg.j_2 implements rg.p_2 {
         // Deletion runs only from the dialog's confirm action, using this position.
         dialog.onConfirm = new DeleteImageCoroutine(segPreviewActivity2, intValue, null);
         dialog.show();
-        return hg.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,33 +10,39 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.ext.ContextExtKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs when deletion is confirmed. It removes the image at the captured position from disk and
  * from the list.
  */
-@mg.e_2(c = "com.pelvivel.app.cylador.ui.segment.preview.SegPreviewActivity$initView$2$2$1$1", f = "SegPreviewActivity.kt", l = {}, m = "invokeSuspend")
-public final class DeleteImageCoroutine extends mg.h_2 implements rg.l_2 {
+@DebugMetadata(c = "com.pelvivel.app.cylador.ui.segment.preview.SegPreviewActivity$initView$2$2$1$1", f = "SegPreviewActivity.kt", l = {}, m = "invokeSuspend")
+public final class DeleteImageCoroutine extends SuspendLambda implements Function1 {
     public final SegPreviewActivity activity;
     public final int position;
 
-    public DeleteImageCoroutine(SegPreviewActivity segPreviewActivity, int i, kg.d_2<? super DeleteImageCoroutine> continuation) {
+    public DeleteImageCoroutine(SegPreviewActivity segPreviewActivity, int i, Continuation continuation) {
         super(1, continuation);
         this.activity = segPreviewActivity;
         this.position = i;
     }
 
     @Override
-    public Object d(Object obj) {
-        DeleteImageCoroutine coroutine = new DeleteImageCoroutine(this.activity, this.position, (kg.d_2) obj);
-        hg.k_2 unit = hg.k_2.a;
-        coroutine.o(unit);
+    public Object invoke(Object obj) {
+        DeleteImageCoroutine coroutine = new DeleteImageCoroutine(this.activity, this.position, (Continuation) obj);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object o(Object obj) {
-        hg.g_2.m(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         SegPreviewActivity segPreviewActivity = this.activity;
         int code = SegPreviewActivity.CODE;
         List<FaceImage> list = segPreviewActivity.getViewModel().faceImages;
@@ -74,6 +80,6 @@ public final class DeleteImageCoroutine extends mg.h_2 implements rg.l_2 {
         }
         // The success toast shows even if no file existed on disk.
         ContextExtKt.showToast(this.activity, "删除成功");
-        return hg.k_2.a;
+        return Unit.INSTANCE;
     }
 }

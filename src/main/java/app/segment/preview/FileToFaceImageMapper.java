@@ -3,8 +3,11 @@ package app.segment.preview;
 import com.pelvivel.app.cylador.data.bean.FaceImage;
 
 import java.io.File;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class FileToFaceImageMapper extends sg.j_2 implements rg.l_2 {
+public final class FileToFaceImageMapper extends Lambda implements Function1 {
     public static final FileToFaceImageMapper INSTANCE = new FileToFaceImageMapper();
 
     public FileToFaceImageMapper() {
@@ -12,11 +15,11 @@ public final class FileToFaceImageMapper extends sg.j_2 implements rg.l_2 {
     }
 
     @Override
-    public Object d(Object obj) {
+    public Object invoke(Object obj) {
         File file = (File) obj;
-        wa.e_2.g(file, "it");
+        Intrinsics.checkNotNullParameter(file, "it");
         String path = file.getPath();
-        wa.e_2.f(path, "it.path");
+        Intrinsics.checkNotNullExpressionValue(path, "it.path");
         // Each file becomes an unselected face image that carries its path and an empty first
         // field.
         return new FaceImage("", path, false);

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveDataScope
 import com.pelvivel.app.cylador.data.bean.ImageDealBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.remote.continuation.fetchPictureDetail
 
 class ImageDetailCoroutine(
     private val viewModel: PreviewViewModel,
@@ -14,7 +15,7 @@ class ImageDetailCoroutine(
             // The result is kept on the view model for the next step. If the fetch throws, the
             // previous value stays.
             viewModel.dealBean = withContext(Dispatchers.IO) {
-                imageId.fetchPictureDetail()
+                fetchPictureDetail(imageId)
             }
             scope.emit(Result.success(viewModel.dealBean))
         } catch (e: Exception) {

@@ -1,11 +1,14 @@
 package app.segment.preview;
 
 import java.io.File;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps only regular files, so directories never become face images.
  */
-public final class IsFileFilter extends sg.j_2 implements rg.l_2 {
+public final class IsFileFilter extends Lambda implements Function1 {
     public static final IsFileFilter INSTANCE = new IsFileFilter();
 
     public IsFileFilter() {
@@ -13,9 +16,9 @@ public final class IsFileFilter extends sg.j_2 implements rg.l_2 {
     }
 
     @Override
-    public Object d(Object obj) {
+    public Object invoke(Object obj) {
         File file = (File) obj;
-        wa.e_2.g(file, "it");
+        Intrinsics.checkNotNullParameter(file, "it");
         return file.isFile();
     }
 }

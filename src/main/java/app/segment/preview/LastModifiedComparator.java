@@ -8,6 +8,6 @@ public final class LastModifiedComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         // The arguments are swapped so that larger timestamps sort first.
-        return v9.d6_2.c(((File) obj2).lastModified(), ((File) obj).lastModified());
+        return Long.compare(((File) obj2).lastModified(), ((File) obj).lastModified());
     }
 }

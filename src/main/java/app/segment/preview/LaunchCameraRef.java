@@ -1,18 +1,21 @@
 package app.segment.preview;
 
 import com.pelvivel.app.cylador.ui.segment.preview.SegPreviewActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound reference to onCamera, passed to pickImage as the camera choice.
  */
-public final class LaunchCameraRef extends sg.i_2 implements rg.a_2 {
+public final class LaunchCameraRef extends FunctionReferenceImpl implements Function0 {
     public LaunchCameraRef(Object obj) {
         super(0, obj, SegPreviewActivity.class, "onCamera", "onCamera()V", 0);
     }
 
     @Override
-    public Object a() {
-        SegPreviewActivity.access$onCamera((SegPreviewActivity) this.g);
-        return hg.k_2.a;
+    public Object invoke() {
+        SegPreviewActivity.launchModeZero((SegPreviewActivity) this.receiver);
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,15 @@
 package app.segment.preview;
 
 import com.pelvivel.app.cylador.ui.segment.preview.SegPreviewActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes an image path and sends it to navigateToDetect. A null path fails the check at the start.
  */
-public final class OpenImagePathLambda extends sg.j_2 implements rg.l_2 {
+public final class OpenImagePathLambda extends Lambda implements Function1 {
     public final SegPreviewActivity $tmp0;
 
     public OpenImagePathLambda(SegPreviewActivity segPreviewActivity) {
@@ -14,12 +18,12 @@ public final class OpenImagePathLambda extends sg.j_2 implements rg.l_2 {
     }
 
     @Override
-    public Object d(Object obj) {
+    public Object invoke(Object obj) {
         String str = (String) obj;
-        wa.e_2.g(str, "it");
+        Intrinsics.checkNotNullParameter(str, "it");
         SegPreviewActivity segPreviewActivity = this.$tmp0;
         int code = SegPreviewActivity.CODE;
         segPreviewActivity.navigateToDetect(str);
-        return hg.k_2.a;
+        return Unit.INSTANCE;
     }
 }

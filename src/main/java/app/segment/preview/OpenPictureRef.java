@@ -1,18 +1,21 @@
 package app.segment.preview;
 
 import com.pelvivel.app.cylador.ui.segment.preview.SegPreviewActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound reference to onPicture, passed to pickImage as the picture choice.
  */
-public final class OpenPictureRef extends sg.i_2 implements rg.a_2 {
+public final class OpenPictureRef extends FunctionReferenceImpl implements Function0 {
     public OpenPictureRef(Object obj) {
         super(0, obj, SegPreviewActivity.class, "onPicture", "onPicture()V", 0);
     }
 
     @Override
-    public Object a() {
-        SegPreviewActivity.access$onPicture((SegPreviewActivity) this.g);
-        return hg.k_2.a;
+    public Object invoke() {
+        SegPreviewActivity.launchModeOne((SegPreviewActivity) this.receiver);
+        return Unit.INSTANCE;
     }
 }

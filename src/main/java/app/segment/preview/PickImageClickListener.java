@@ -31,7 +31,7 @@ public final class PickImageClickListener implements View.OnClickListener {
             // The view must be an ImageView. Any other view throws ClassCastException here, and
             // the picker never opens.
             ImageView imageView = (ImageView) this.view;
-            this.activity.pickImage(new ShowCameraRef(this.activity), new ShowPictureRef(this.activity));
+            this.activity.showConfirmDialog(new ShowCameraRef(this.activity), new ShowPictureRef(this.activity));
         }
     }
 }

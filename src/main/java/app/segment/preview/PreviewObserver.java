@@ -11,8 +11,13 @@ import com.pelvivel.app.cylador.core.CylaDorRequestBuilder;
 import com.pelvivel.app.cylador.data.bean.ImageDealBean;
 import com.pelvivel.app.cylador.ui.segment.preview.SegPreviewActivity;
 
-import loader.ImageLoader;
-import requests.ReFaceRequests;
+import com.pelvivel.app.cylador.core.GlideApp;
+import app.common.GlideRequestManager;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Result;
+import app.util.Results;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 /**
  * One observer class serves two result streams. Type 0 reveals the head-list controls, and any
@@ -34,24 +39,24 @@ public final class PreviewObserver implements Observer {
         switch (this.type) {
             case 0:
                 SegPreviewActivity segPreviewActivity = this.activity;
-                hg.f_2 result = (hg.f_2) obj;
+                Result result = (Result) obj;
                 int code = SegPreviewActivity.CODE;
-                wa.e_2.g(segPreviewActivity, "this$0");
-                wa.e_2.f(result, "it");
-                if (result.f instanceof hg.f_2.a_2) {
-                    segPreviewActivity.handleLoadError(hg.f_2.a(result.f));
+                Intrinsics.checkNotNullParameter(segPreviewActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(result, "it");
+                if (Results.isFailure(result)) {
+                    segPreviewActivity.handleLoadError(Results.exceptionOrNull(result));
                     return;
                 }
                 View view = segPreviewActivity.getBinding().tvLastChartlet;
-                wa.e_2.f(view, "binding.tvLastChartlet");
+                Intrinsics.checkNotNullExpressionValue(view, "binding.tvLastChartlet");
                 // 0 is View.VISIBLE. These three views only become visible after a successful
                 // result.
                 view.setVisibility(0);
                 View view2 = segPreviewActivity.getBinding().ivAdd;
-                wa.e_2.f(view2, "binding.ivAdd");
+                Intrinsics.checkNotNullExpressionValue(view2, "binding.ivAdd");
                 view2.setVisibility(0);
                 View view3 = segPreviewActivity.getBinding().rvHeadList;
-                wa.e_2.f(view3, "binding.rvHeadList");
+                Intrinsics.checkNotNullExpressionValue(view3, "binding.rvHeadList");
                 view3.setVisibility(0);
                 RecyclerView.Adapter adapter = segPreviewActivity.getBinding().rvHeadList.getAdapter();
                 // The list may have no adapter yet. In that case only the visibility changes
@@ -63,22 +68,22 @@ public final class PreviewObserver implements Observer {
                 return;
             default:
                 SegPreviewActivity segPreviewActivity2 = this.activity;
-                hg.f_2 result2 = (hg.f_2) obj;
+                Result result2 = (Result) obj;
                 int code2 = SegPreviewActivity.CODE;
-                wa.e_2.g(segPreviewActivity2, "this$0");
-                wa.e_2.f(result2, "it");
-                if (result2.f instanceof hg.f_2.a_2) {
-                    segPreviewActivity2.handleLoadError(hg.f_2.a(result2.f));
+                Intrinsics.checkNotNullParameter(segPreviewActivity2, "this$0");
+                Intrinsics.checkNotNullExpressionValue(result2, "it");
+                if (Results.isFailure(result2)) {
+                    segPreviewActivity2.handleLoadError(Results.exceptionOrNull(result2));
                     return;
                 }
-                ReFaceRequests requests = ImageLoader.with(segPreviewActivity2);
+                GlideRequestManager requests = GlideApp.with(segPreviewActivity2);
                 // The successful payload is treated as an ImageDealBean. A null bean passes null
                 // as the load source.
-                ImageDealBean dealBean = (ImageDealBean) (result2.f instanceof hg.f_2.a_2 ? null : result2.f);
+                ImageDealBean dealBean = (ImageDealBean) Results.getOrNull(result2);
                 CylaDorRequestBuilder<Drawable> a2 = requests.load(dealBean != null ? dealBean.getCoverImage() : null);
                 // cross-fade the cover image in over 300 ms
-                TransitionOptions options = new e4.c_2();
-                options.f = new n4.a_2(300, false);
+                DrawableTransitionOptions options = new DrawableTransitionOptions();
+                options.crossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(false).build());
                 a2.transition(options).into(segPreviewActivity2.getBinding().ivCover);
                 return;
         }

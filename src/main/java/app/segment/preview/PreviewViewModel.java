@@ -6,7 +6,7 @@ import com.pelvivel.app.cylador.data.bean.ImageDealBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import livedata.StateLiveData;
+import app.viewmodel.ResourceUiState;
 import app.viewmodel.BaseViewModel;
 
 public final class PreviewViewModel extends BaseViewModel {
@@ -16,7 +16,7 @@ public final class PreviewViewModel extends BaseViewModel {
      */
     public ImageDealBean dealBean;
 
-    public final StateLiveData state = new StateLiveData();
+    public final ResourceUiState state = new ResourceUiState();
 
     /**
      * Its order matches the head-list positions used by selection and deletion.

@@ -17,6 +17,11 @@ import java.util.Iterator;
 
 import app.ext.ContextExtKt;
 import app.ext.ViewExtKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Throttled click handler for the result button. With no face images it offers the picker.
@@ -61,7 +66,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 FaceImage faceImage = (FaceImage) obj2;
                 // No face is selected, so the user picks a new image instead.
                 if (faceImage == null) {
-                    segPreviewActivity.pickImage(new OpenCameraRef(segPreviewActivity), new OpenPictureRef(segPreviewActivity));
+                    segPreviewActivity.showConfirmDialog(new OpenCameraRef(segPreviewActivity), new OpenPictureRef(segPreviewActivity));
                     return;
                 }
                 // The deal bean is sent as an extra below, so nothing can continue while it is
@@ -70,14 +75,14 @@ public final class ResultClickListener implements View.OnClickListener {
                     ContextExtKt.showToast(segPreviewActivity, "数据异常！");
                     return;
                 }
-                DB db = DB.INSTANCE;
+                DB db = DB.instance;
                 // DB.INSTANCE must be set before this click runs. If it is not, the click throws
                 // here.
                 if (db == null) {
-                    wa.e_2.q("instance");
+                    Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
-                ResourceBean resourceBean = db.resourceDao().findByImageUrl(faceImage.getImageUrl());
+                ResourceBean resourceBean = db.getUserDao().getSource(faceImage.getImageUrl());
                 // The face has no resource record yet, so its file goes to detection first.
                 if (resourceBean == null) {
                     segPreviewActivity.navigateToDetect(faceImage.getImageUrl());
@@ -85,15 +90,15 @@ public final class ResultClickListener implements View.OnClickListener {
                 }
                 // A record with an empty matting path continues in SegPreviewNextStep.
                 if (resourceBean.getFaceMatting().length() == 0) {
-                    yg.f_2.f(c.f_2.u(segPreviewActivity), null, 0, new SegPreviewNextStep(faceImage, segPreviewActivity, null), 3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(segPreviewActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SegPreviewNextStep(faceImage, segPreviewActivity));
                     return;
                 }
                 String faceMatting = resourceBean.getFaceMatting();
                 ImageDealBean imageDealBean = segPreviewActivity.getViewModel().dealBean;
-                wa.e_2.d(imageDealBean);
+                Intrinsics.checkNotNull(imageDealBean);
                 ImageBean imageBean = segPreviewActivity.getImageBean();
-                wa.e_2.f(imageBean, "data");
-                wa.e_2.g(faceMatting, "path");
+                Intrinsics.checkNotNullExpressionValue(imageBean, "data");
+                Intrinsics.checkNotNullParameter(faceMatting, "path");
                 // The three extra keys are plain strings. They must match what
                 // ResultChangeActivity reads.
                 Intent intent = new Intent(segPreviewActivity, ResultChangeActivity.class);
@@ -103,7 +108,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 segPreviewActivity.startActivity(intent);
                 return;
             }
-            segPreviewActivity.pickImage(new LaunchCameraRef(segPreviewActivity), new LaunchPictureRef(segPreviewActivity));
+            segPreviewActivity.showConfirmDialog(new LaunchCameraRef(segPreviewActivity), new LaunchPictureRef(segPreviewActivity));
         }
     }
 }

@@ -8,11 +8,15 @@ import com.pelvivel.app.cylador.data.bean.FaceImage;
 import com.pelvivel.app.cylador.ui.segment.preview.SegPreviewActivity;
 
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Item-click callback for the head list. The second argument is the clicked position.
  */
-public final class SelectImageLambda extends sg.j_2 implements rg.p_2 {
+public final class SelectImageLambda extends Lambda implements Function2 {
     public final SegPreviewActivity $tmp0;
 
     public SelectImageLambda(SegPreviewActivity segPreviewActivity) {
@@ -21,10 +25,10 @@ public final class SelectImageLambda extends sg.j_2 implements rg.p_2 {
     }
 
     @Override
-    public Object i(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         View view = (View) obj;
         int intValue = ((Number) obj2).intValue();
-        wa.e_2.g(view, "$noName_0");
+        Intrinsics.checkNotNullParameter(view, "$noName_0");
         SegPreviewActivity segPreviewActivity = this.$tmp0;
         int code = SegPreviewActivity.CODE;
         // select only the clicked position
@@ -41,6 +45,6 @@ public final class SelectImageLambda extends sg.j_2 implements rg.p_2 {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        return hg.k_2.a;
+        return Unit.INSTANCE;
     }
 }

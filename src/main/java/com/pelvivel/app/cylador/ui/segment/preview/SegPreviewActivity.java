@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.faces.FaceListAdapter;
-import annotation.PageRoute;
+import app.annotation.UseImmersionBar;
 import app.ui.ImagePicker;
-import c.f_2;
+import androidx.lifecycle.CoroutineLiveDataKt;
 import databinding.SegPreviewBinding;
 import ui.EdgeSpacingDecoration;
 import event.FinishEvent;
@@ -52,19 +52,20 @@ import java.util.Objects;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Preview screen for one ImageBean, which must arrive as the "data" extra; start() is the entry
  * point that puts it there.
  */
-@PageRoute
+@UseImmersionBar
 public final class SegPreviewActivity extends ImagePicker {
     /**
      * Inflated on first access, so onCreate must call setContentView(getBinding().root) before
      * anything else touches the views.
      */
     public final Lazy binding = LazyKt.lazy(new SegPreviewBindingInitializer(this));
-    public static final int MODE_DEFAULT = 0;
+    public static final int CODE = 0;
     /**
      * Backed by this activity's ViewModelStore and default factory, so the same view model
      * instance is reused while that store lives.
@@ -133,7 +134,7 @@ public final class SegPreviewActivity extends ImagePicker {
         Intrinsics.checkNotNull(id);
         long parseLong = Long.parseLong(id);
         Objects.requireNonNull(viewModel);
-        f_2.w(null, 0L, new ImageDetailCoroutine(viewModel, parseLong, null), 3).observe(SegPreviewActivity.this, new PreviewObserver(SegPreviewActivity.this, 1));
+        CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new ImageDetailCoroutine(viewModel, parseLong)).observe(SegPreviewActivity.this, new PreviewObserver(SegPreviewActivity.this, 1));
         // Orientation 0 is horizontal and not reversed, so the face list scrolls sideways.
         getBinding().rvHeadList.setLayoutManager(new LinearLayoutManager(SegPreviewActivity.this, 0, false));
         getBinding().rvHeadList.addItemDecoration(new EdgeSpacingDecoration(R.dimen.dp_10, 0));
@@ -143,7 +144,7 @@ public final class SegPreviewActivity extends ImagePicker {
         FaceListAdapter faceListAdapter = new FaceListAdapter(getViewModel().faceImages, 0);
         SelectImageLambda selectImageLambda = new SelectImageLambda(SegPreviewActivity.this);
         // the adapter's type decides which callback slot each listener fills
-        int type = faceListAdapter.type;
+        int type = faceListAdapter.viewType;
         switch (type) {
             case 0:
                 faceListAdapter.onItemClick = selectImageLambda;
@@ -198,7 +199,7 @@ public final class SegPreviewActivity extends ImagePicker {
         Objects.requireNonNull(viewModel);
         // Runs on every resume, not just the first, so the segment list is reloaded when the user
         // comes back from another screen.
-        f_2.w(null, 0L, new SegmentListCoroutine(viewModel, SegPreviewActivity.this, null), 3).observe(SegPreviewActivity.this, new PreviewObserver(SegPreviewActivity.this, 0));
+        CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new SegmentListCoroutine(viewModel, SegPreviewActivity.this)).observe(SegPreviewActivity.this, new PreviewObserver(SegPreviewActivity.this, 0));
     }
 
     /**

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.f_2;
+import androidx.viewbinding.ViewBindings;
 import databinding.SegPreviewBinding;
 
 import com.pelvora.funcutout.R;
@@ -42,34 +42,34 @@ public final class SegPreviewBindingInitializer extends Lambda implements Functi
         // i always holds the id being looked up, so the exception below names the first view that
         // was missing.
         int i = R.id.btn_making;
-        TextView textView = (TextView) f_2.r(inflate, R.id.btn_making);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.btn_making);
         if (textView != null) {
             i = R.id.cv_content;
-            CardView cardView = (CardView) f_2.r(inflate, R.id.cv_content);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.cv_content);
             if (cardView != null) {
                 i = R.id.fl_content;
-                FrameLayout frameLayout = (FrameLayout) f_2.r(inflate, R.id.fl_content);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.fl_content);
                 if (frameLayout != null) {
                     i = R.id.iv_add;
-                    ImageView imageView = (ImageView) f_2.r(inflate, R.id.iv_add);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_add);
                     if (imageView != null) {
                         i = R.id.iv_preview;
-                        ImageView imageView2 = (ImageView) f_2.r(inflate, R.id.iv_preview);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_preview);
                         if (imageView2 != null) {
                             i = R.id.iv_vip_level;
-                            ImageView imageView3 = (ImageView) f_2.r(inflate, R.id.iv_vip_level);
+                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_vip_level);
                             if (imageView3 != null) {
                                 i = R.id.ll_bottom;
-                                LinearLayout linearLayout = (LinearLayout) f_2.r(inflate, R.id.ll_bottom);
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_bottom);
                                 if (linearLayout != null) {
                                     i = R.id.rv_head_list;
-                                    RecyclerView recyclerView = (RecyclerView) f_2.r(inflate, R.id.rv_head_list);
+                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_head_list);
                                     if (recyclerView != null) {
                                         i = R.id.toolbar;
-                                        AppToolBar appToolBar = (AppToolBar) f_2.r(inflate, R.id.toolbar);
+                                        AppToolBar appToolBar = (AppToolBar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
                                         if (appToolBar != null) {
                                             i = R.id.tv_last_chartlet;
-                                            TextView textView2 = (TextView) f_2.r(inflate, R.id.tv_last_chartlet);
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_last_chartlet);
                                             if (textView2 != null) {
                                                 // The layout's root must be a FrameLayout, otherwise
                                                 // this cast throws ClassCastException.
