@@ -1,39 +1,46 @@
 package app.ext;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-@mg.e_2(c = "com.pelvivel.app.cylador.core.ext.BitmapExtKt$addWaterMark$2", f = "BitmapExt.kt", l = {}, m = "invokeSuspend")
-public final class AddWaterMarkCoroutine extends mg.h_2 implements rg.p_2 {
+@DebugMetadata(c = "com.pelvivel.app.cylador.core.ext.BitmapExtKt$addWaterMark$2", f = "BitmapExt.kt", l = {}, m = "invokeSuspend")
+public final class AddWaterMarkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final int waterMarkResId;
     public final Bitmap bitmap;
 
-    public AddWaterMarkCoroutine(Context context, int waterMarkResId, Bitmap bitmap, kg.d_2<? super AddWaterMarkCoroutine> completion) {
-        super(2, (kg.d_2) completion);
+    public AddWaterMarkCoroutine(Context context, int waterMarkResId, Bitmap bitmap, Continuation<? super AddWaterMarkCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.context = context;
         this.waterMarkResId = waterMarkResId;
         this.bitmap = bitmap;
     }
 
     @Override
-    public final kg.d_2<hg.k_2> m(Object value, kg.d_2<?> completion) {
-        return (kg.d_2<hg.k_2>) (kg.d_2) new AddWaterMarkCoroutine(this.context, this.waterMarkResId, this.bitmap, (kg.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new AddWaterMarkCoroutine(this.context, this.waterMarkResId, this.bitmap, (Continuation) completion);
     }
 
     @Override
-    public Object i(Object scope, Object completion) {
-        return ((AddWaterMarkCoroutine) m(scope, (kg.d_2) completion)).o(hg.k_2.a);
+    public Object invoke(Object scope, Object completion) {
+        return ((AddWaterMarkCoroutine) (Continuation) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Draws onto the given bitmap itself and returns that same bitmap, so it must be mutable;
     // Canvas throws for an immutable one.
     @Override
-    public final Object o(Object result) {
-        hg.g_2.m(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         Bitmap decodeResource = BitmapFactory.decodeResource(this.context.getResources(), this.waterMarkResId);
         Paint paint = new Paint(1);
         // draw the watermark in the bottom right corner

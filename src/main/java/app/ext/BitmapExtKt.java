@@ -1,6 +1,10 @@
 package app.ext;
 
-import ah.g0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.Continuation;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -25,10 +29,10 @@ public final class BitmapExtKt {
             try {
                 throw e;
             } finally {
-                e9.c_2.c(byteArrayOutputStream, e);
+                CloseableKt.closeFinally(byteArrayOutputStream, e);
             }
         }
-        e9.c_2.c(byteArrayOutputStream, null);
+        CloseableKt.closeFinally(byteArrayOutputStream, null);
         return bytes;
     }
 
@@ -56,7 +60,7 @@ public final class BitmapExtKt {
         }
         float max = Math.max(((float) bitmap.getWidth()) / ((float) i2), ((float) bitmap.getHeight()) / ((float) i2));
         Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap, (int) (((float) bitmap.getWidth()) / max), (int) (((float) bitmap.getHeight()) / max), true);
-        wa.e_2.f(createScaledBitmap, "");
+        Intrinsics.checkNotNullExpressionValue(createScaledBitmap, "");
         bitmap.getWidth();
         bitmap.getHeight();
         createScaledBitmap.getWidth();
@@ -64,7 +68,7 @@ public final class BitmapExtKt {
         return createScaledBitmap;
     }
 
-    public static final Object saveAs(Bitmap bitmap, String str, kg.d_2<? super File> completion) {
-        return yg.f_2.j(g0_2.b, new SaveAsCoroutine(bitmap, str, null), completion);
+    public static final Object saveAs(Bitmap bitmap, String str, Continuation<? super File> completion) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new SaveAsCoroutine(bitmap, str, null), completion);
     }
 }

@@ -1,6 +1,8 @@
 package app.ext;
 
-import ah.g0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.Continuation;
 
 import java.io.File;
 
@@ -8,13 +10,13 @@ public final class FileTaskUtils {
     /**
      * Bit value 4 in mask means isCompressFile was left out; it then defaults to false.
      */
-    public static Object runFileTask$default(File file, int width, String str, boolean isCompressFile, kg.d_2 completion, int mask) {
+    public static Object runFileTask$default(File file, int width, String str, boolean isCompressFile, Continuation completion, int mask) {
         boolean z;
         if ((mask & 4) != 0) {
             z = false;
         } else {
             z = isCompressFile;
         }
-        return yg.f_2.j(g0_2.b, new CompressFileContinuation(file, width, z, str, null), completion);
+        return BuildersKt.withContext(Dispatchers.getIO(), new CompressFileContinuation(file, width, z, str, null), completion);
     }
 }

@@ -1,6 +1,15 @@
 package app.ext;
 
-import ah.x_2;
+import kotlin.ResultKt;
+import okio.ByteString;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 
 import android.graphics.Bitmap;
 
@@ -8,45 +17,45 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
-@mg.e_2(c = "com.pelvivel.app.cylador.core.ext.BitmapExtKt$saveAs$2", f = "BitmapExt.kt", l = {}, m = "invokeSuspend")
-public final class SaveAsCoroutine extends mg.h_2 implements rg.p_2 {
+@DebugMetadata(c = "com.pelvivel.app.cylador.core.ext.BitmapExtKt$saveAs$2", f = "BitmapExt.kt", l = {}, m = "invokeSuspend")
+public final class SaveAsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Bitmap bitmap;
     public final String path;
 
-    public SaveAsCoroutine(Bitmap bitmap, String path, kg.d_2<? super SaveAsCoroutine> completion) {
-        super(2, (kg.d_2) completion);
+    public SaveAsCoroutine(Bitmap bitmap, String path, Continuation<? super SaveAsCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.bitmap = bitmap;
         this.path = path;
     }
 
     @Override
-    public final kg.d_2<hg.k_2> m(Object value, kg.d_2<?> completion) {
-        SaveAsCoroutine saveAsCoroutine = new SaveAsCoroutine(this.bitmap, this.path, (kg.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        SaveAsCoroutine saveAsCoroutine = new SaveAsCoroutine(this.bitmap, this.path, (Continuation) completion);
         saveAsCoroutine.scope = value;
-        return (kg.d_2<hg.k_2>) (kg.d_2) saveAsCoroutine;
+        return (Continuation<Unit>) (Continuation) saveAsCoroutine;
     }
 
     @Override
-    public Object i(Object scope, Object completion) {
-        SaveAsCoroutine saveAsCoroutine = (SaveAsCoroutine) m(scope, (kg.d_2) completion);
+    public Object invoke(Object scope, Object completion) {
+        SaveAsCoroutine saveAsCoroutine = (SaveAsCoroutine) (Continuation) create(scope, (Continuation) completion);
         saveAsCoroutine.scope = scope;
-        return saveAsCoroutine.o(hg.k_2.a);
+        return saveAsCoroutine.invokeSuspend(Unit.INSTANCE);
     }
 
     // Saves as JPEG quality 80 under path, so identical images map to one file.
     @Override
-    public final Object o(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
-            hg.g_2.m(result);
-            x_2 scope = (x_2) this.scope;
+            ResultKt.throwOnFailure(result);
+            CoroutineScope scope = (CoroutineScope) this.scope;
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             this.bitmap.compress(Bitmap.CompressFormat.JPEG, 80, byteArrayOutputStream);
             byteArrayOutputStream.flush();
             byte[] bytes = byteArrayOutputStream.toByteArray();
-            wa.e_2.f(bytes, "bos.toByteArray()");
+            Intrinsics.checkNotNullExpressionValue(bytes, "bos.toByteArray()");
             // the file is named after a hash of the encoded bytes
-            String hash = uh.i_2.a_2.c(uh.i_2.j, bytes, 0, 0, 3).n().j();
+            String hash = ByteString.of(bytes).md5().hex();
             byteArrayOutputStream.close();
             // The directory at path must already exist; otherwise FileOutputStream throws and the
             // exception reaches the caller.
@@ -54,7 +63,7 @@ public final class SaveAsCoroutine extends mg.h_2 implements rg.p_2 {
             // An existing file with the same name is returned without rewriting, so saving the
             // same image again costs only the in-memory encode.
             if (file.exists()) {
-                wa.e_2.n("bitmap save file exists path is ", file.getPath());
+                Intrinsics.stringPlus("bitmap save file exists path is ", file.getPath());
                 scope.getClass();
                 return file;
             }
@@ -62,7 +71,7 @@ public final class SaveAsCoroutine extends mg.h_2 implements rg.p_2 {
             this.bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
-            wa.e_2.n("bitmap save file path is ", file.getPath());
+            Intrinsics.stringPlus("bitmap save file path is ", file.getPath());
             return file;
         } catch (Throwable thrown) {
             // Every failure, checked or not, reaches the caller unchanged.

@@ -1,41 +1,49 @@
 package app.ext;
 
+import com.google.common.io.Closeables;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import android.graphics.Bitmap;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
-@mg.e_2(c = "com.pelvivel.app.cylador.core.ext.BitmapExtKt$saveAs$4", f = "BitmapExt.kt", l = {}, m = "invokeSuspend")
-public final class SaveBitmapCoroutine extends mg.h_2 implements rg.p_2 {
+@DebugMetadata(c = "com.pelvivel.app.cylador.core.ext.BitmapExtKt$saveAs$4", f = "BitmapExt.kt", l = {}, m = "invokeSuspend")
+public final class SaveBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File file;
     public final Bitmap bitmap;
 
-    public SaveBitmapCoroutine(File file, Bitmap bitmap, kg.d_2<? super SaveBitmapCoroutine> completion) {
-        super(2, (kg.d_2) completion);
+    public SaveBitmapCoroutine(File file, Bitmap bitmap, Continuation<? super SaveBitmapCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.file = file;
         this.bitmap = bitmap;
     }
 
     @Override
-    public final kg.d_2<hg.k_2> m(Object value, kg.d_2<?> completion) {
-        return (kg.d_2<hg.k_2>) (kg.d_2) new SaveBitmapCoroutine(this.file, this.bitmap, (kg.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new SaveBitmapCoroutine(this.file, this.bitmap, (Continuation) completion);
     }
 
     @Override
-    public Object i(Object scope, Object completion) {
-        // The result of o is discarded; i always answers with the unit value.
-        SaveBitmapCoroutine saveBitmapCoroutine = (SaveBitmapCoroutine) m(scope, (kg.d_2) completion);
-        hg.k_2 unit = hg.k_2.a;
-        saveBitmapCoroutine.o(unit);
+    public Object invoke(Object scope, Object completion) {
+        // The result of invokeSuspend is discarded; invoke always answers with the unit value.
+        SaveBitmapCoroutine saveBitmapCoroutine = (SaveBitmapCoroutine) (Continuation) create(scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        saveBitmapCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     // Writes the bitmap as JPEG quality 80 to file, replacing any earlier content.
     @Override
-    public final Object o(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
-            hg.g_2.m(result);
+            ResultKt.throwOnFailure(result);
             BufferedOutputStream bufferedOutputStream = null;
             try {
                 bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(this.file));
@@ -45,9 +53,9 @@ public final class SaveBitmapCoroutine extends mg.h_2 implements rg.p_2 {
                 e.printStackTrace();
             } finally {
                 // Runs on every path, also when opening failed and the stream is still null.
-                bd.f_2.a(bufferedOutputStream);
+                Closeables.close(bufferedOutputStream, true);
             }
-            return hg.k_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -1,20 +1,19 @@
 package app.ext;
 
-import ah.CoroutineScope;
-import ah.Dispatchers;
-import bi.Timber;
-import hg.ResultKt;
-import hg.Unit;
-import kg.Continuation;
-import mg.DebugMetadata;
-import mg.SuspendLambda;
-import qe.ByteStreamsKt;
-import rg.Function2;
-import uh.ByteString;
-import app.encoding.d6_2;
-import wa.Intrinsics;
-import yg.BuildersKt;
-import zg.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import timber.log.Timber;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.ByteStreamsKt;
+import kotlin.jvm.functions.Function2;
+import okio.ByteString;
+import app.encoding.AndroidUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 
 import android.content.Context;
 import android.net.Uri;
@@ -35,11 +34,11 @@ public final class UriExtKt {
      * same bytes twice gives the same file.
      */
     public static final Object copyUriToFile(Uri uri, Context context, String dir, Continuation<? super File> completion) {
-        return BuildersKt.j(Dispatchers.b, new CopyUriCoroutine(uri, context, dir, null), completion);
+        return BuildersKt.withContext(Dispatchers.getIO(), new CopyUriCoroutine(uri, context, dir, null), completion);
     }
 
     @DebugMetadata(c = "com.pelvivel.app.cylador.core.ext.UriExtKt$copy$2", f = "UriExt.kt", l = {},  m = "invokeSuspend")
-    static final class CopyUriCoroutine extends SuspendLambda implements Function2 {
+    static final class CopyUriCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         final /* synthetic */ Uri $this_copy;
         final /* synthetic */ Context $context;
         final /* synthetic */ String $outputPath;
@@ -68,28 +67,28 @@ public final class UriExtKt {
         @Override
         public final Object invokeSuspend(Object obj) {
             try {
-                ResultKt.m(obj);
+                ResultKt.throwOnFailure(obj);
 
                 File tempFile;
 
                 String mimeType = $context.getContentResolver().getType($this_copy);
                 Timber.Forest logger = Timber.Forest;
-                logger.d("UriExt");
+                logger.tag("UriExt");
 
-                logger.c("mimeType is " + mimeType);
+                logger.d("mimeType is " + mimeType);
                 String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType);
-                logger.d("UriExt");
+                logger.tag("UriExt");
 
-                logger.c("extension is " + extension);
+                logger.d("extension is " + extension);
                 // When MimeTypeMap knows no extension for the type, a fallback is taken only from
                 // a non-null mimeType that contains "/".
                 if (TextUtils.isEmpty(extension)) {
-                    if (mimeType != null && StringsKt.C(mimeType, "/", false, 2)) {
-                        extension = (String) StringsKt.S(mimeType, new String[]{"/"}, false, 0, 6).get(1);
+                    if (mimeType != null && mimeType.contains("/")) {
+                        extension = mimeType.split("/")[1];
                     }
                 }
                 String suffix = TextUtils.isEmpty(extension) ? "" : extension;
-                Intrinsics.d(suffix);
+                Intrinsics.checkNotNull(suffix);
 
                 // A non-empty extension gets a leading dot, so "png" becomes ".png". With no
                 // extension the file name has no suffix.
@@ -101,10 +100,10 @@ public final class UriExtKt {
                     // of it. The buffer starts at 8192 bytes or at available(), whichever is
                     // larger.
                     ByteArrayOutputStream buffer = new ByteArrayOutputStream(Math.max(8192, inputStream.available()));
-                    ByteStreamsKt.h(inputStream, buffer, 0, 2);
+                    ByteStreamsKt.copyTo(inputStream, buffer, 8192);
                     byte[] bytes = buffer.toByteArray();
                     // The file is named after the MD5 hex of its content.
-                    String fileName = ByteString.Companion.c(ByteString.Companion, bytes, 0, 0, 3).n().j() + suffix;
+                    String fileName = ByteString.of(bytes).md5().hex() + suffix;
                     File outFile = new File($outputPath, fileName);
 
                     // An existing file of that name is taken to hold the same content, so it is
@@ -112,7 +111,7 @@ public final class UriExtKt {
                     if (outFile.exists()) {
                         tempFile = outFile;
                     } else {
-                        d6_2.n(outFile, bytes);
+                        AndroidUtils.writeBytes(outFile, bytes);
                         tempFile = outFile;
                     }
 
