@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
-import image.BitmapUtils as BitmapExt
+import app.ext.BitmapExt
 import util.PathUtils
 import app.ext.copyUriToFile
 import app.ext.saveAs
