@@ -20,7 +20,7 @@ suspend fun FaceSelectViewModel.detectFaceFileInner(src: Uri, context: Context, 
     // copied into the copy dir.
     var srcFile = File(src.toString())
     srcFile = if (srcFile.exists().not()) {
-        src.copyUriToFile(context, PathUtils.getCopyDir(context))
+        src.copyUriToFile(context, PathUtils.getCopyDir(context))!!
     } else {
         srcFile
     }
