@@ -7,11 +7,13 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.pelvora.funcutout.R;
 
 import app.ui.BaseAdapter;
 import app.ui2.FrameTextBinding;
-import wa.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds each Integer item to a single text label; the item value is shown shifted by one.
@@ -23,7 +25,7 @@ public final class StickerCountItemDelegate extends BaseAdapter<Integer, FrameTe
         // that ID rather than returning a partial binding.
         View inflate = layoutInflater.inflate(R.layout.item_sticker_chosen, viewGroup, false);
         int i = R.id.tv_stickers_num;
-        TextView textView = (TextView) c.f_2.r(inflate, R.id.tv_stickers_num);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_stickers_num);
         if (textView != null) {
             return new FrameTextBinding((FrameLayout) inflate, textView);
         }
@@ -34,7 +36,7 @@ public final class StickerCountItemDelegate extends BaseAdapter<Integer, FrameTe
     @Override // app.ui.BaseAdapter
     public void bindItem(FrameTextBinding frameTextBinding, Integer num, int i) {
         int intValue = num.intValue();
-        e_2.g(frameTextBinding, "mViewBinding");
+        Intrinsics.checkNotNullParameter(frameTextBinding, "mViewBinding");
         TextView textView = frameTextBinding.tvStickersNum;
         Context context = this.context;
         // Display is one-based: item 0 shows as 1, item 4 as 5. With no context the text is set to
