@@ -1,14 +1,14 @@
 package app.action;
 
-import ah.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.viewmodel.CallbackHolder;
-import hg.ResultKt;
-import hg.Unit;
-import kg.Continuation;
-import mg.DebugMetadata;
-import mg.SuspendLambda;
-import rg.Function1;
-import rg.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Delivers one observed Boolean value to the holder's callback field inside a coroutine.
@@ -39,11 +39,11 @@ public final class BooleanDispatch extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            ResultKt.m(obj);
+            ResultKt.throwOnFailure(obj);
 
             // callback is read when the coroutine runs, not when the value arrived. If none is
             // set, the value is dropped.
-            Function1 callback = (Function1) $callback.callback;
+            Function1 callback = (Function1) $callback.successCallback;
             if (callback != null) {
                 // A null value is replaced by Boolean.class.newInstance(). Anything that call or
                 // the callback throws propagates unchanged.

@@ -1,9 +1,11 @@
 package app.action;
 
-import ah.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.lifecycle.Observer;
 import app.viewmodel.CallbackHolder;
-import yg.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Each change launches a LiveDataDispatch in $this_apply, which carries that value to the holder's
@@ -21,6 +23,6 @@ public final class LiveDataObserver<T> implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        BuildersKt.f($this_apply, null, 0, new LiveDataDispatch($callback, value, null), 3, null);
+        BuildersKt.launch($this_apply, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LiveDataDispatch($callback, value, null));
     }
 }

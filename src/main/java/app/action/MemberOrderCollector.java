@@ -1,12 +1,12 @@
 package app.action;
 
-import ah.CoroutineScope;
-import hg.ResultKt;
-import hg.Unit;
-import kg.Continuation;
-import mg.DebugMetadata;
-import mg.SuspendLambda;
-import rg.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import app.viewmodel.CallbackHolder;
 import com.pelvivel.app.cylador.ui.member.MemberActivity;
@@ -40,14 +40,14 @@ public final class MemberOrderCollector extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.m(obj);
+        ResultKt.throwOnFailure(obj);
 
         // 订单接口请求
         CallbackHolder holder = this_observes;
         // Both handlers go on the same holder. TrackingResetHandler keeps no state, so its shared
         // INSTANCE is used instead of a new object.
         holder.onSuccess(new PayOrderHandler(activity));
-        holder.onFinish(TrackingResetHandler.INSTANCE);
+        holder.onFinally(TrackingResetHandler.INSTANCE);
 
         return Unit.INSTANCE;
     }

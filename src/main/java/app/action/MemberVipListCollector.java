@@ -1,12 +1,12 @@
 package app.action;
 
-import ah.CoroutineScope;
-import hg.ResultKt;
-import hg.Unit;
-import kg.Continuation;
-import mg.DebugMetadata;
-import mg.SuspendLambda;
-import rg.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import app.viewmodel.CallbackHolder;
 import com.pelvivel.app.cylador.ui.member.MemberActivity;
@@ -40,7 +40,7 @@ public final class MemberVipListCollector extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.m(obj);
+        ResultKt.throwOnFailure(obj);
         this_observes.onSuccess(new VipListHandler(activity));
         return Unit.INSTANCE;
     }

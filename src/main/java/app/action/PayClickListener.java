@@ -39,7 +39,7 @@ public final class PayClickListener implements View.OnClickListener {
             ViewExtKt.setLastClickTime(view, timeNow);
             TextView view2 = (TextView) view;
             // An empty token opens the DialogHelper dialog instead of starting a payment.
-            boolean isEmpty = AppSettings.getUserToken2().length() == 0;
+            boolean isEmpty = AppSettings.getUserToken().length() == 0;
             if (isEmpty) {
                 DialogHelper dialogHelper =  new DialogHelper();
                 dialogHelper.show(activity.getSupportFragmentManager(),String.valueOf(System.currentTimeMillis()));

@@ -4,10 +4,10 @@ import app.ext.AppExtKt;
 import com.pelvivel.app.cylador.data.bean.PayOrderBean;
 import com.pelvivel.app.cylador.ui.member.MemberActivity;
 
-import hg.Unit;
-import rg.Function1;
-import sg.Lambda;
-import wa.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PayOrderHandler extends Lambda implements Function1 {
     final /*synthetic*/ MemberActivity activity;
@@ -20,7 +20,7 @@ public final class PayOrderHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object p1) {
         PayOrderBean payOrderBean = (PayOrderBean) p1;
-        Intrinsics.g(payOrderBean, "it");
+        Intrinsics.checkNotNullParameter(payOrderBean, "it");
 
         // orderId is stored before payment starts. selectedPlan 0 pays through payWithWechat on
         // this thread. Any other value runs PayRunnable on a new thread.

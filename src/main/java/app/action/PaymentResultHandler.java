@@ -4,9 +4,9 @@ import app.ext.ContextExtKt;
 import ui.ProgressDialogFragment;
 import com.pelvivel.app.cylador.ui.member.MemberActivity;
 
-import hg.Unit;
-import rg.Function1;
-import sg.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class PaymentResultHandler extends Lambda implements Function1 {
     final /*synthetic*/ MemberActivity activity;

@@ -1,9 +1,9 @@
 package app.action;
 
 import ui.ProgressDialogFragment;
-import hg.Unit;
-import rg.Function0;
-import sg.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds no state, so the one INSTANCE is shared. It only dismisses the progress dialog.

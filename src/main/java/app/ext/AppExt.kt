@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
 import android.net.Uri
+import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import app.common.AppSettings
 import app.network.ApiServices
@@ -12,6 +13,7 @@ import com.pelvivel.app.cylador.CylaDorApp
 import com.pelvivel.app.cylador.data.bean.PayOrderBean
 import com.pelvivel.app.cylador.ui.member.MemberActivity
 import com.tencent.mm.opensdk.modelpay.PayReq
+import app.dialog.PurchaseListener
 import app.dialog.PurchaseVipDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -37,6 +39,9 @@ fun dimenToPixelSize(dimenId: Int): Int {
     val res = CylaDorApp.instance.resources
     return res.getDimensionPixelSize(dimenId)
 }
+
+@JvmName("dimenIdToPixelSize")
+fun Int.dimenToPixelSize(): Int = dimenToPixelSize(this)
 
 /**
  * 下载文件
@@ -85,6 +90,9 @@ fun formatDate(date: Long, pattern: String): String {
     return sdf.format(date)
 }
 
+@JvmName("formatEpoch")
+fun Long.formatDate(pattern: String): String = formatDate(this, pattern)
+
 fun Context.isAlipayInstalled(): Boolean {
     val uri = Uri.parse("alipays://platformapi/startApp")
     val intent = Intent(Intent.ACTION_VIEW, uri)
@@ -92,9 +100,9 @@ fun Context.isAlipayInstalled(): Boolean {
     return componentName != null
 }
 
-fun isLoggedIn(): Boolean = AppSettings.userToken2.isNotEmpty()
+fun isLoggedIn(): Boolean = AppSettings.getUserToken().isNotEmpty()
 
-fun isVip(): Boolean = AppSettings.user2.vipTag == "1"
+fun isVip(): Boolean = AppSettings.getUser().vipTag == "1"
 
 //检查登录
 fun FragmentActivity.requireLogin(vipType: Int, callback: () -> Unit) {
@@ -124,13 +132,13 @@ fun FragmentActivity.requireLogin(vipType: Int, callback: () -> Unit) {
                         tempDialog.show(supportFragmentManager, tag)
                     } else {
                         val tempDialog = PurchaseVipDialog.newInstance(vipType)
-                        tempDialog.listener = object: PurchaseVipDialog.Listener {
-                            override fun onBuy() {
+                        tempDialog.listener = object: PurchaseListener {
+                            override fun onPurchaseClick() {
                                 tempDialog.dismissDialog()
                                 MemberActivity.start(this@requireLogin)
                             }
 
-                            override fun onClose() {
+                            override fun onPurchaseClose() {
                                 tempDialog.dismissDialog()
                                 // Closing the purchase dialog still runs the callback. Buying
                                 // opens MemberActivity instead.
@@ -144,6 +152,9 @@ fun FragmentActivity.requireLogin(vipType: Int, callback: () -> Unit) {
         }
     }
 }
+
+/** Loads url into this view with the app's usual placeholder and cache options. */
+fun ImageView.loadImage(context: Context, url: String) = GlideExtKt.loadImage(this, context, url, 0, false, 12)
 
 fun Context.payWithWechat(bean: PayOrderBean) {
     if (CylaDorApp.wxApi.isWXAppInstalled) {

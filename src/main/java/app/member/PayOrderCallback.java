@@ -5,8 +5,12 @@ import android.content.Context;
 import app.ext.AppExtKt;
 
 import com.pelvivel.app.cylador.data.bean.PayOrderBean;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class PayOrderCallback extends sg.j_2 implements rg.l_2 {
+public final class PayOrderCallback extends Lambda implements Function1 {
     public final MemberOpenDialog this$0;
 
     public PayOrderCallback(MemberOpenDialog memberOpenDialog) {
@@ -15,9 +19,9 @@ public final class PayOrderCallback extends sg.j_2 implements rg.l_2 {
     }
 
     @Override
-    public Object d(Object p1) {
+    public Object invoke(Object p1) {
         PayOrderBean it = (PayOrderBean) p1;
-        wa.e_2.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // orderId is stored before payment starts, so it is already set when the result comes
         // back.
         this.this$0.orderId = it.getPayOrderId();
@@ -26,11 +30,11 @@ public final class PayOrderCallback extends sg.j_2 implements rg.l_2 {
         // thread.
         if (memberOpenDialog.payType == 0) {
             Context requireContext = memberOpenDialog.requireContext();
-            wa.e_2.f(requireContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             AppExtKt.payWithWechat(requireContext, it);
         } else {
             new Thread(new AlipayPayRunnable(memberOpenDialog, it)).start();
         }
-        return hg.k_2.a;
+        return Unit.INSTANCE;
     }
 }

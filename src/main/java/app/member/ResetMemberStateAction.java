@@ -1,8 +1,11 @@
 package app.member;
 
 import ui.ProgressDialogFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResetMemberStateAction extends sg.j_2 implements rg.a_2 {
+public final class ResetMemberStateAction extends Lambda implements Function0 {
     public static final ResetMemberStateAction INSTANCE = new ResetMemberStateAction();
 
     public ResetMemberStateAction() {
@@ -10,9 +13,9 @@ public final class ResetMemberStateAction extends sg.j_2 implements rg.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // The error path only hides the progress dialog, and the member dialog stays open.
         ProgressDialogFragment.ProgressDialogManager.dismiss();
-        return hg.k_2.a;
+        return Unit.INSTANCE;
     }
 }

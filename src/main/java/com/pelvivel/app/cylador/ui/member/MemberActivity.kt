@@ -16,25 +16,49 @@ import com.pelvivel.app.cylador.data.bean.PayResult
 import app.action.MemberViewModel
 import app.common.AppSettings
 import ui.ProgressDialogFragment
-import app.event.LoginSuccessEvent
-import app.event.OrderPaySuccessEvent
+import app.event.LoginEvent as LoginSuccessEvent
+import app.event.PaySuccessEvent as OrderPaySuccessEvent
 import app.ext.dimenToPixelSize
 import app.ext.formatDate
 import app.ext.isVip
 import app.ext.loadImage
 import app.ext.setVisible
 import app.ext.showToast
-import app.ext.singleClick
-import app.route.Keep
-import app.route.Route
-import app.statusbar.setupSystemBar
+import app.annotation.BindEventBus
+import app.annotation.UseImmersionBar
+import util.PathUtils
 import app.ui.BaseActivity
 import app.ui2.MemberActivityBinding
-import app.viewmodel.collectUiState
+import app.viewmodel.CallbackHolder
+import app.viewmodel.EmptyStateObserver
+import app.viewmodel.ErrorStateObserver
+import app.viewmodel.LoadingStateObserver
+import app.viewmodel.RefreshStateObserver
+import app.viewmodel.ResourceUiState
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import app.action.AlipaySelectClickListener
+import app.action.BooleanObserver
+import app.action.FinishOnClickListener
+import app.action.LiveDataObserver
+import app.action.MemberOrderCollector
+import app.action.MemberPayResultCollector
+import app.action.MemberVipListCollector
+import app.action.PayClickListener
+import app.action.PayDialogClickListener
+import app.action.PayOrderObserver
+import app.action.SelectFirstVipListener
+import app.action.SelectSecondVipListener
+import app.action.VipDetailFetcher
+import app.action.VipSelectClickListener
+import app.action.WechatSelectClickListener
+import com.pelvivel.app.cylador.data.bean.PayOrderBean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 
-@Route
-@Keep
+@BindEventBus
+@UseImmersionBar
 class MemberActivity : BaseActivity() {
 
     companion object {
@@ -45,36 +69,52 @@ class MemberActivity : BaseActivity() {
             val intent = Intent(activity, MemberActivity::class.java)
             activity.startActivity(intent)
         }
+
+        /** The card styles, as the Java click listeners call them. */
+        @JvmStatic
+        fun applyYearPriceStyle(activity: MemberActivity, isSelected: Boolean) = activity.applyYearPriceStyle(isSelected)
+
+        @JvmStatic
+        fun applyLifePriceStyle(activity: MemberActivity, isSelected: Boolean) = activity.applyLifePriceStyle(isSelected)
+
+        @JvmStatic
+        fun applyMonthPriceStyle(activity: MemberActivity, isSelected: Boolean) = activity.applyMonthPriceStyle(isSelected)
     }
 
-    private val payMessageId = 1
+    @JvmField
+    val payMessageId = 1
     /**
      * Holds -1 until payOrderState reports success, so an order check before that point is sent
      * with -1.
      */
-    private var orderId = -1L
+    @JvmField
+    var orderId = -1L
 
     /**
-     * Index into memberDetails. The year card uses 0, the month card 1 and the life card 2, so the
-     * list order from the server has to follow that mapping. DEFAULT_INDEX (0) makes the year plan
-     * the preselected one.
+     * The pay channel sent with the order, as the server reads it: 0 WeChat, 1 Alipay.
+     * DEFAULT_INDEX (0) makes WeChat the preselected one.
      */
-    private var selectedPlan: Int = DEFAULT_INDEX
-    var memberDetails: List<MemberDetailBean>? = null
+    @JvmField
+    var selectedPlan: Int = DEFAULT_INDEX
+    /** The plans in the server's order: month, year, life, as the three cards show them. */
+    @JvmField
+    var vipList: List<MemberDetailBean>? = null
     /**
-     * 1 after choosing Alipay and 2 after choosing WeChat. It stays 0 until one of the two pay
-     * containers is tapped, and payOrder receives that value unchanged.
+     * The id of the plan bought: the first (month) plan's once the list arrives, then the id of
+     * the card tapped.
      */
+    @JvmField
     var priceType = 0
 
-    private val viewModel by viewModels<MemberViewModel>()
+    val viewModel by viewModels<MemberViewModel>()
 
-    private val binding: MemberActivityBinding by lazy {
+    val binding: MemberActivityBinding by lazy {
         MemberActivityBinding.inflate(layoutInflater)
     }
 
     @SuppressLint("HandlerLeak")
-    private val payHandler: Handler = object : Handler() {
+    @JvmField
+    val payHandler: Handler = object : Handler() {
         override fun handleMessage(msg: Message) {
             when (msg.what) {
                 payMessageId -> {
@@ -93,8 +133,7 @@ class MemberActivity : BaseActivity() {
                         ProgressDialogFragment.ProgressDialogManager.show(supportFragmentManager)
                         viewModel.checkOrderState(orderId)
                     } else {
-                        showToast(
-                            this@MemberActivity,
+                        this@MemberActivity.showToast(
                             "支付失败"
                         )
                     }
@@ -108,19 +147,19 @@ class MemberActivity : BaseActivity() {
      * is filled, and the button text depends on isVip(): renew for members, open for everyone
      * else.
      */
-    private fun refreshUserInfo() {
-        if (AppSettings.userToken2.isEmpty()) {
+    fun refreshUserInfo() {
+        if (AppSettings.getUserToken().isEmpty()) {
             binding.userUnLoginContainer.setVisible(true)
             binding.userInfoContainer.setVisible(false)
         } else {
             binding.userUnLoginContainer.setVisible(false)
             binding.userInfoContainer.setVisible(true)
 
-            AppSettings.user2.imageUrl?.let { binding.userIcon.loadImage(this, it) }
-            binding.userName.text = AppSettings.user2.name
+            AppSettings.getUser().imageUrl?.let { binding.userIcon.loadImage(this, it) }
+            binding.userName.text = AppSettings.getUser().name
             binding.memberDesc.text = if (isVip()) {
                 getString(R.string.member_expire_time,
-                    AppSettings.user2.vipExpireTime?.toLong()?.formatDate("yyyy年MM月dd日"))
+                    AppSettings.getUser().vipExpireTime?.toLong()?.formatDate("yyyy年MM月dd日"))
             } else {
                 getString(R.string.vip_not_open_desc)
             }
@@ -140,33 +179,27 @@ class MemberActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setupSystemBar(this)
+        PathUtils.setStatusBar(this, true, false, 2)
 
         // Starts the plan details request before the collectors are attached. The
         // memberDetailsState collector below stores the result for the pay button.
         viewModel.run {
-            launchRequest(memberDetailsState) { fetchMemberDetails() }
+            launch(memberDetailsState, VipDetailFetcher(this, null))
         }
 
-        viewModel.memberDetailsState.collectUiState(this) {
-            observeSuccess {
-                memberDetails = it
-            }
-        }
-
-        viewModel.payOrderState.collectUiState(this) {
-            observeSuccess {
-                orderId = it.orderId
-            }
-        }
-
-        // A confirmed membership closes the screen. The order check from the handler or from
-        // OrderPaySuccessEvent is what leads here.
-        viewModel.vipState.collectUiState(this) {
-            observeSuccess {
-                finish()
-            }
-        }
+        // The plans fill the three cards (VipListHandler); an order starts WeChat or Alipay
+        // (PayOrderHandler); the order check shows its result and refreshes the user
+        // (PaymentResultHandler). The order check comes from the handler or from
+        // OrderPaySuccessEvent.
+        val planCallbacks = CallbackHolder<List<MemberDetailBean>>(0)
+        viewModel.memberDetailsState.observes(planCallbacks, LiveDataObserver<Any>(lifecycleScope, planCallbacks),
+            MemberVipListCollector(planCallbacks, null, this))
+        val orderCallbacks = CallbackHolder<PayOrderBean>(0)
+        viewModel.payOrderState.observes(orderCallbacks, PayOrderObserver<Any>(lifecycleScope, orderCallbacks),
+            MemberOrderCollector(orderCallbacks, null, this))
+        val vipCallbacks = CallbackHolder<Boolean>(0)
+        viewModel.vipState.observes(vipCallbacks, BooleanObserver<Any>(lifecycleScope, vipCallbacks),
+            MemberPayResultCollector(vipCallbacks, null, this))
 
         // Strike through the original prices
         binding.monthOriginalPrice.paintFlags = binding.monthOriginalPrice.paintFlags or
@@ -179,49 +212,32 @@ class MemberActivity : BaseActivity() {
         binding.backBtn.setOnClickListener {
             finish()
         }
-        binding.wechatPayContainer.singleClick(300L) {
-            priceType = 2
-            binding.wechatSelectView.isSelected = true
-            binding.alipaySelectView.isSelected = false
-        }
-        binding.alipayPayContainer.singleClick(300L) {
-            priceType = 1
-            binding.wechatSelectView.isSelected = false
-            binding.alipaySelectView.isSelected = true
-        }
-        binding.userUnLoginContainer.singleClick(300L) {
-            PayDialogFragment().show(supportFragmentManager, "payDialog")
-        }
-        binding.renewNow.singleClick(300L) {
-            // Does nothing while the details have not loaded, or when the list has no entry at the
-            // selected index.
-            memberDetails?.getOrNull(selectedPlan)?.let {
-                viewModel.payOrder(it.id, priceType)
-            }
-        }
-        binding.backBtn.singleClick(300L) {
-            finish()
-        }
-        // Each card selects its own index and restyles all three cards, so only one card ever
+        binding.wechatPayContainer.setOnClickListener(WechatSelectClickListener(binding.wechatPayContainer, 300L, this))
+        binding.alipayPayContainer.setOnClickListener(AlipaySelectClickListener(binding.alipayPayContainer, 300L, this))
+        binding.userUnLoginContainer.setOnClickListener(PayDialogClickListener(binding.userUnLoginContainer, 300L, this))
+        // Without a token this shows the login dialog; otherwise it places the order.
+        binding.renewNow.setOnClickListener(PayClickListener(binding.renewNow, 300L, this))
+        binding.backBtn.setOnClickListener(FinishOnClickListener(binding.backBtn, 300L, this))
+        // Each card selects its own plan and restyles all three cards, so only one card ever
         // looks selected.
-        binding.monthPriceContainer.singleClick(300L) {
-            selectedPlan = 1
-            applyYearPriceStyle(false)
-            applyMonthPriceStyle(true)
-            applyLifePriceStyle(false)
-        }
-        binding.yearPriceContainer.singleClick(300L) {
-            selectedPlan = 0
-            applyYearPriceStyle(true)
-            applyMonthPriceStyle(false)
-            applyLifePriceStyle(false)
-        }
-        binding.lifePriceContainer.singleClick(300L) {
-            selectedPlan = 2
-            applyYearPriceStyle(false)
-            applyMonthPriceStyle(false)
-            applyLifePriceStyle(true)
-        }
+        binding.monthPriceContainer.setOnClickListener(VipSelectClickListener(binding.monthPriceContainer, 300L, this))
+        binding.yearPriceContainer.setOnClickListener(SelectFirstVipListener(binding.yearPriceContainer, 300L, this))
+        binding.lifePriceContainer.setOnClickListener(SelectSecondVipListener(binding.lifePriceContainer, 300L, this))
+    }
+
+    /**
+     * Hands each state of a request to the screen's callbacks: the collector installs them, the
+     * observer delivers the value, and the shared observers the loading, error, empty and refresh
+     * states.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> ResourceUiState<T>.observes(callbacks: CallbackHolder<T>, observer: Observer<*>, collector: Any) {
+        lifecycleScope.launch(block = collector as suspend CoroutineScope.() -> Unit)
+        observe(this@MemberActivity, observer as Observer<T>)
+        loadingState.observe(this@MemberActivity, LoadingStateObserver(lifecycleScope, callbacks))
+        errorState.observe(this@MemberActivity, ErrorStateObserver(lifecycleScope, callbacks))
+        emptyState.observe(this@MemberActivity, EmptyStateObserver(lifecycleScope, callbacks))
+        refreshState.observe(this@MemberActivity, RefreshStateObserver(lifecycleScope, callbacks))
     }
 
     /**
