@@ -24,7 +24,7 @@ suspend fun CoroutineScope.getUserWorker(viewModel: UserCenterViewModel) {
             val list = ArrayList<WorkerBean>()
             // 目录下标一并交给映射，用来区分作品来自哪个目录
             paths.forEachIndexed { index, path ->
-                list.addAll(File(path).walk().maxDepth(1).filter(IsFileFilter).map(WorkerBeanMapper(index)))
+                list.addAll(File(path).walk().maxDepth(1).filter { IsFileFilter.INSTANCE.invoke(it) == true }.map { WorkerBeanMapper(index).invoke(it) as WorkerBean })
             }
             // sortedWith returns a new sorted list.
             list.sortedWith(ModifyTimeComparator())
@@ -37,6 +37,6 @@ suspend fun CoroutineScope.getUserWorker(viewModel: UserCenterViewModel) {
 class GetUserWorkerCoroutine(
     private val viewModel: UserCenterViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = scope.getUserWorker(viewModel)
 }

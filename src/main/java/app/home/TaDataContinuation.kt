@@ -11,7 +11,7 @@ import java.net.SocketTimeoutException
 suspend fun HomeFragmentViewModel.getTaData(
     categoryType: Int
 ): Any {
-    val params = HashMap<String, String>()
+    val params = HashMap<String?, String?>()
     // -1 means no category filter, so the key is left out entirely.
     if (categoryType != -1) params["categoryType"] = categoryType.toString()
     params["pkg"] = "com.example.cutoutapp"
@@ -47,7 +47,7 @@ class TagDataContinuation(
     private val categoryType: Int,
     private val viewModel: HomeFragmentViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-) : suspend CoroutineScope.() -> List<TagBean> {
+) : suspend (CoroutineScope) -> List<TagBean> {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope): List<TagBean> = viewModel.getTaData(categoryType) as List<TagBean>
 }
