@@ -7,11 +7,11 @@ import java.util.Comparator;
 import kotlin.comparisons.ComparisonsKt;
 
 /**
- * Compares WorkerBean items by modify time through compareValues; any other element type fails the cast.
+ * Orders WorkerBean items newest first by modify time; any other element type fails the cast.
  */
 public final class ModifyTimeComparator<T> implements Comparator {
     @Override
     public final int compare(Object lhs, Object rhs) {
-        return ComparisonsKt.compareValues(((WorkerBean) lhs).getModifyTime(), ((WorkerBean) rhs).getModifyTime());
+        return ComparisonsKt.compareValues(((WorkerBean) rhs).getModifyTime(), ((WorkerBean) lhs).getModifyTime());
     }
 }
