@@ -51,6 +51,8 @@ open class BaseViewModel : ViewModel() {
                 d("DLog")
             } catch (e: ApiException) {//网络返回异常
                 e.printStackTrace()
+                // -6: no network or a failed connection; the screen shows what it has for offline
+                if (e.code == -6) liveData.refreshState.value = Pair(e.code, e.msg)
                 liveData.errorState.value = Pair(e.code, e.msg)//执行失败，异常表达
             } catch (e: Exception) {
                 // Every non-Api failure maps to code 1.
