@@ -1,6 +1,6 @@
 package detect
 
-import ext.animateInt
+import app.ext.animateInt
 
 internal class AnimProgressCoroutine(private val detectState: FaceDetectState) {
     suspend operator fun invoke() {

@@ -4,8 +4,8 @@ import android.content.Context
 import android.net.Uri
 import com.pelvivel.app.cylador.CylaDorApp
 import com.pelvivel.app.cylador.data.db.DB
-import ext.copyUriToFile
-import ext.runFileTask
+import app.ext.copyUriToFile
+import app.ext.runFileTask
 import kotlin.jvm.internal.Ref
 import util.PathUtils
 import java.io.File
@@ -38,7 +38,7 @@ internal class DetectAndSaveCoroutine(
             srcFile.copyTo(saveFile)
         }
         //db
-        DB.instance.getUserDao().updateSource(saveFile.path)
+        DB.instance.getUserDao().updateSource(saveFile.path, null, null, null)
         srcUri.element = saveFile.path
         return resizeFile
     }

@@ -11,8 +11,8 @@ internal class FaceDetectCoroutine(
     val uri: Uri,
     val context: Context,
     val detectState: FaceDetectState
-) {
-    suspend operator fun invoke(collector: LiveDataScope<Result<Pair<String, String>>>) {
+) : suspend (LiveDataScope<Result<Pair<String, String>>>) -> Unit {
+    override suspend fun invoke(collector: LiveDataScope<Result<Pair<String, String>>>) {
         try {
             // Mutable holder the save step writes the saved source path into, so it can be
             // returned next to the resized file.

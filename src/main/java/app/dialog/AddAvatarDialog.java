@@ -16,23 +16,28 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.action.ClickDispatcher;
 import app.ext.ViewExtKt;
 import app.ui2.AddAvatarBinding;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.viewbinding.ViewBindings;
 
 public final class AddAvatarDialog extends BottomSheetDialog {
 
 	// 延迟创建视图绑定
-	public final hg.c_2 binding = qe.d_2.q(() -> {
+	public final Lazy binding = LazyKt.lazy(() -> {
 		View view = getLayoutInflater().inflate(R.layout.dialog_add_avatar, null, false);
 		int id = R.id.cl_add_pictures_content;
-		ConstraintLayout addPicturesContent = (ConstraintLayout) c.f_2.r(view, R.id.cl_add_pictures_content);
+		ConstraintLayout addPicturesContent = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_add_pictures_content);
 		if (addPicturesContent != null) {
 			id = R.id.cl_take_photo_content;
-			ConstraintLayout takePhotoContent = (ConstraintLayout) c.f_2.r(view, R.id.cl_take_photo_content);
+			ConstraintLayout takePhotoContent = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_take_photo_content);
 			if (takePhotoContent != null) {
 				id = R.id.iv_close;
-				ImageView closeButton = (ImageView) c.f_2.r(view, R.id.iv_close);
+				ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_close);
 				if (closeButton != null) {
 					id = R.id.tv_add_tip;
-					TextView addTip = (TextView) c.f_2.r(view, R.id.tv_add_tip);
+					TextView addTip = (TextView) ViewBindings.findChildViewById(view, R.id.tv_add_tip);
 					if (addTip != null) {
 						return new AddAvatarBinding((ConstraintLayout) view, addPicturesContent, takePhotoContent,
 								closeButton, addTip);
@@ -50,9 +55,9 @@ public final class AddAvatarDialog extends BottomSheetDialog {
 	}
 
 	@Nullable
-	public rg.a_2<hg.k_2> onTakePhoto;
+	public Function0<Unit> onTakePhoto;
 	@Nullable
-	public rg.a_2<hg.k_2> onAddPictures;
+	public Function0<Unit> onAddPictures;
 
 	static public final int DEFAULT_TYPE = 0;
 
@@ -72,9 +77,9 @@ public final class AddAvatarDialog extends BottomSheetDialog {
 					ViewExtKt.setLastClickTime(addPicturesView, currentTime);
 					ConstraintLayout it = (ConstraintLayout) addPicturesView;
 					{
-						rg.a_2<hg.k_2> callback = onTakePhoto;
+						Function0<Unit> callback = onTakePhoto;
 						if (callback != null) {
-							callback.a();
+							callback.invoke();
 						}
 						// The dialog closes after the callback, and also when no callback is set.
 						AddAvatarDialog.this.dismiss();
@@ -93,9 +98,9 @@ public final class AddAvatarDialog extends BottomSheetDialog {
 					ViewExtKt.setLastClickTime(takePhotoView, currentTime);
 					ConstraintLayout it = (ConstraintLayout) takePhotoView;
 					{
-						rg.a_2<hg.k_2> callback = onAddPictures;
+						Function0<Unit> callback = onAddPictures;
 						if (callback != null) {
-							callback.a();
+							callback.invoke();
 						}
 						AddAvatarDialog.this.dismiss();
 					}

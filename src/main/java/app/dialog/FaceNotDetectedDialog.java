@@ -15,6 +15,8 @@ import app.ui.BaseDialogFragment;
 import app.ui2.DetectDialogBinding;
 
 import com.pelvora.funcutout.R;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 public final class FaceNotDetectedDialog extends BaseDialogFragment {
 
@@ -33,24 +35,24 @@ public final class FaceNotDetectedDialog extends BaseDialogFragment {
 			@Nullable ViewGroup container,
 			@Nullable Bundle savedInstanceState
 	) {
-		wa.e_2.g(inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		// Required views are checked in order. id tracks the current one, so the exception names
 		// the missing view.
 		View view = inflater.inflate(R.layout.dialog_face_not_detected, container, false);
 		int id = R.id.iv_face;
-		ImageView ivFace = (ImageView) c.f_2.r(view, R.id.iv_face);
+		ImageView ivFace = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_face);
 		if (ivFace != null) {
 			id = R.id.mb_retry;
-			TextView mbRetry = (TextView) c.f_2.r(view, R.id.mb_retry);
+			TextView mbRetry = (TextView) ViewBindings.findChildViewById(view, R.id.mb_retry);
 			if (mbRetry != null) {
 				id = R.id.tv_result_tip;
-				TextView tvResultTip = (TextView) c.f_2.r(view, R.id.tv_result_tip);
+				TextView tvResultTip = (TextView) ViewBindings.findChildViewById(view, R.id.tv_result_tip);
 				if (tvResultTip != null) {
 					id = R.id.tv_result_tip1;
-					TextView tvResultTip1 = (TextView) c.f_2.r(view, R.id.tv_result_tip1);
+					TextView tvResultTip1 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_result_tip1);
 					if (tvResultTip1 != null) {
 						id = R.id.tv_result_tip2;
-						TextView tvResultTip2 = (TextView) c.f_2.r(view, R.id.tv_result_tip2);
+						TextView tvResultTip2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_result_tip2);
 						if (tvResultTip2 != null) {
 							FrameLayout faceNotDetectedDialogView = (FrameLayout) view;
 							// binding is set only when all five views exist. onViewCreated reads
@@ -69,7 +71,7 @@ public final class FaceNotDetectedDialog extends BaseDialogFragment {
 
 	@Override
 	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-		wa.e_2.g(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		super.onViewCreated(view, savedInstanceState);
 		// When text is null, the tip keeps the text from the layout.
 		String tipText = text;

@@ -19,6 +19,12 @@ import com.pelvora.funcutout.R;
 import app.ext.GlideExtKt;
 import app.ui.BaseDialogFragment;
 import app.ui2.DetectDialogBinding;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 public final class SegDetectDialog extends BaseDialogFragment {
 
@@ -35,8 +41,8 @@ public final class SegDetectDialog extends BaseDialogFragment {
 	 */
 	static public final SegDetectDialog newInstance(String head) {
 		SegDetectDialog dialog = new SegDetectDialog();
-		dialog.setArguments(c.f_2.k(new hg.e_2[]{
-				new hg.e_2<>("head", head)
+		dialog.setArguments(BundleKt.bundleOf(new Pair[]{
+				new Pair<>("head", head)
 		}));
 		return dialog;
 
@@ -47,7 +53,7 @@ public final class SegDetectDialog extends BaseDialogFragment {
 	 */
 	public final void updateProgress(int value) {
 		String progress = this.requireContext().getString(R.string.dialog_seg_detecting, value);
-		wa.e_2.f(progress, "requireContext().getStri\u2026log_seg_detecting, value)");
+		Intrinsics.checkNotNullExpressionValue(progress, "requireContext().getStri\u2026log_seg_detecting, value)");
 		binding.tvResultTip.setText(progress);
 	}
 
@@ -58,24 +64,24 @@ public final class SegDetectDialog extends BaseDialogFragment {
 			@Nullable ViewGroup container,
 			@Nullable Bundle savedInstanceState
 	) {
-		wa.e_2.g(inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		View view = inflater.inflate(R.layout.dialog_seg_detect, container, false);
 		// Required views are checked in order. id tracks the current one, so the exception names
 		// the missing view.
 		int id = R.id.circle_progress;
-		LottieAnimationView circleProgress = (LottieAnimationView) c.f_2.r(view, R.id.circle_progress);
+		LottieAnimationView circleProgress = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.circle_progress);
 		if (circleProgress != null) {
 			id = R.id.iv_loading;
-			ImageView ivLoading = (ImageView) c.f_2.r(view, R.id.iv_loading);
+			ImageView ivLoading = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_loading);
 			if (ivLoading != null) {
 				id = R.id.iv_loading_small;
-				ImageView ivLoadingSmall = (ImageView) c.f_2.r(view, R.id.iv_loading_small);
+				ImageView ivLoadingSmall = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_loading_small);
 				if (ivLoadingSmall != null) {
 					id = R.id.tv_detecting;
-					TextView tvDetecting = (TextView) c.f_2.r(view, R.id.tv_detecting);
+					TextView tvDetecting = (TextView) ViewBindings.findChildViewById(view, R.id.tv_detecting);
 					if (tvDetecting != null) {
 						id = R.id.tv_ready_take;
-						TextView tvReadyTake = (TextView) c.f_2.r(view, R.id.tv_ready_take);
+						TextView tvReadyTake = (TextView) ViewBindings.findChildViewById(view, R.id.tv_ready_take);
 						if (tvReadyTake != null) {
 							this.binding = new DetectDialogBinding((ConstraintLayout) view, circleProgress, ivLoading,
 									ivLoadingSmall, tvDetecting, tvReadyTake);
@@ -111,17 +117,17 @@ public final class SegDetectDialog extends BaseDialogFragment {
 
 	@Override
 	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-		wa.e_2.g(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		super.onViewCreated(view, savedInstanceState);
 		String path = this.requireArguments().getString("head", "");
 		ImageView ivLoading = binding.ivLoading;
-		wa.e_2.f(ivLoading, "binding.ivLoading");
+		Intrinsics.checkNotNullExpressionValue(ivLoading, "binding.ivLoading");
 		Context context = requireContext();
-		wa.e_2.f(context, "requireContext()");
-		wa.e_2.f(path, "path");
-		l4.a_2 options = GlideExtKt.applyOptions(GlideExtKt.optionsFor(ivLoading), false);
-		options.f();
-		com.bumptech.glide.c_2.e(context).p(path).K_2(options).P(ivLoading);
+		Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+		Intrinsics.checkNotNullExpressionValue(path, "path");
+		RequestOptions options = GlideExtKt.requestOptions(GlideExtKt.placeholderDrawable(ivLoading), false);
+		options.circleCrop();
+		Glide.with(context).load(path).apply(options).into(ivLoading);
 
 		// Without this, an animator left over from an earlier view would keep running next to the
 		// new one.

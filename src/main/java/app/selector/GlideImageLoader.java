@@ -11,12 +11,14 @@ import com.pelvora.funcutout.R;
 import com.pelvivel.app.cylador.core.CylaDorRequestBuilder;
 
 import app.common.GlideRequestManager;
+import com.bumptech.glide.request.RequestOptions;
+import com.zhongjh.albumcamerarecorder.album.engine.ImageEngine;
 
 /**
  * Image loader whose mode picks the request path. 0 goes through the app's GlideRequestManager
  * with an option chain; any other value uses plain Glide builder calls.
  */
-public class GlideImageLoader implements ve.a_2 {
+public class GlideImageLoader implements ImageEngine {
 
     /**
      * Fixed at construction; every public load method switches on it.
@@ -42,8 +44,8 @@ public class GlideImageLoader implements ve.a_2 {
     private void loadGifSized(Context context, int width, int height, ImageView imageView, Uri uri) {
         Glide
                 .with(context)
-                .load(uri)
                 .asGif()
+                .load(uri)
                 .override(width, height)
                 .priority(Priority.HIGH)
                 .into(imageView);
@@ -56,8 +58,8 @@ public class GlideImageLoader implements ve.a_2 {
     private void loadBitmapPlaceholder(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
         Glide
                 .with(context)
-                .load(uri)
                 .asBitmap()
+                .load(uri)
                 .placeholder(placeholder)
                 .override(resize, resize)
                 .centerCrop()
@@ -77,8 +79,8 @@ public class GlideImageLoader implements ve.a_2 {
     private void loadBitmapPlaceholderCenterCrop(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
         Glide
                 .with(context)
-                .load(uri)
                 .asBitmap()
+                .load(uri)
                 .placeholder(placeholder)
                 .override(resize, resize)
                 .centerCrop()
@@ -108,16 +110,16 @@ public class GlideImageLoader implements ve.a_2 {
      * decoding.
      */
     @Override
-    public void a(Context context, int width, int height, ImageView imageView, Uri uri) {
+    public void loadGifImage(Context context, int width, int height, ImageView imageView, Uri uri) {
         switch (mode) {
             case 0:
                 GlideRequestManager requestManager = (GlideRequestManager) Glide.with(context);
                 requestManager.getDrawableRequest()
                         .loadFromUri(uri)
-                        .applyOptions(new l4.g_2()
-                                .v(width, height)
-                                .y(Priority.HIGH)
-                                .m())
+                        .applyOptions(new RequestOptions()
+                                .override(width, height)
+                                .priority(Priority.HIGH)
+                                .fitCenter())
                         .into(imageView);
                 break;
             default:
@@ -131,17 +133,17 @@ public class GlideImageLoader implements ve.a_2 {
      * options.
      */
     @Override
-    public void b(Context context, int width, int height, ImageView imageView, Uri uri) {
+    public void loadImage(Context context, int width, int height, ImageView imageView, Uri uri) {
         switch (mode) {
             case 0:
                 GlideRequestManager requestManager = (GlideRequestManager) Glide.with(context);
                 requestManager.getDrawableRequest()
                         .loadFromUri(uri)
-                        .applyOptions(new l4.g_2()
-                                .v(width, height)
-                                .y(Priority.HIGH)
-                                .l(R.drawable.image_failed)
-                                .m())
+                        .applyOptions(new RequestOptions()
+                                .override(width, height)
+                                .priority(Priority.HIGH)
+                                .error(R.drawable.image_failed)
+                                .fitCenter())
                         .into(imageView);
                 break;
             default:
@@ -155,17 +157,17 @@ public class GlideImageLoader implements ve.a_2 {
      * drawable.
      */
     @Override
-    public void c(Context context, ImageView imageView, Integer resourceId) {
+    public void loadDrawableImage(Context context, ImageView imageView, Integer resourceId) {
         switch (mode) {
             case 0:
                 GlideRequestManager requestManager = (GlideRequestManager) Glide.with(context);
 
                 requestManager.getDrawableRequest()
                         .loadFromResource(resourceId)
-                        .applyOptions(new l4.g_2()
-                                .y(Priority.HIGH)
-                                .l(R.drawable.image_failed)
-                                .m())
+                        .applyOptions(new RequestOptions()
+                                .priority(Priority.HIGH)
+                                .error(R.drawable.image_failed)
+                                .fitCenter())
                         .into(imageView);
                 break;
             default:
@@ -178,16 +180,16 @@ public class GlideImageLoader implements ve.a_2 {
      * Loads from a path or URL string, split by mode the same way as c.
      */
     @Override
-    public void d(Context context, ImageView imageView, String path) {
+    public void loadUrlImage(Context context, ImageView imageView, String path) {
         switch (mode) {
             case 0:
                 GlideRequestManager requestManager = (GlideRequestManager) Glide.with(context);
                 requestManager.getDrawableRequest()
                         .loadFromString(path)
-                        .applyOptions(new l4.g_2()
-                                .y(Priority.HIGH)
-                                .l(R.drawable.image_failed)
-                                .m())
+                        .applyOptions(new RequestOptions()
+                                .priority(Priority.HIGH)
+                                .error(R.drawable.image_failed)
+                                .fitCenter())
                         .into(imageView);
                 break;
             default:
@@ -201,17 +203,17 @@ public class GlideImageLoader implements ve.a_2 {
      * bitmap.
      */
     @Override
-    public void e(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+    public void loadThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
         switch (mode) {
             case 0:
                 GlideRequestManager requestManager = (GlideRequestManager) Glide.with(context);
                 requestManager.getDrawableRequest()
                         .loadFromUri(uri)
-                        .applyOptions(new l4.g_2()
-                                .v(resize, resize)
-                                .y(Priority.HIGH)
-                                .x(placeholder)
-                                .d())
+                        .applyOptions(new RequestOptions()
+                                .override(resize, resize)
+                                .priority(Priority.HIGH)
+                                .placeholder(placeholder)
+                                .centerCrop())
                         .into(imageView);
                 break;
             default:
@@ -224,16 +226,16 @@ public class GlideImageLoader implements ve.a_2 {
      * Like e, but mode 0 also starts from the bitmap request, so both paths decode as bitmap.
      */
     @Override
-    public void f(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+    public void loadGifThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
         switch (mode) {
             case 0:
                 GlideRequestManager requestManager = (GlideRequestManager) Glide.with(context);
                 CylaDorRequestBuilder requestBuilder = (CylaDorRequestBuilder) requestManager.getBitmapRequest().loadFromUri(uri);
-                requestBuilder.applyOptions(new l4.g_2()
-                                .v(resize, resize)
-                                .y(Priority.HIGH)
-                                .x(placeholder)
-                                .d())
+                requestBuilder.applyOptions(new RequestOptions()
+                                .override(resize, resize)
+                                .priority(Priority.HIGH)
+                                .placeholder(placeholder)
+                                .centerCrop())
                         .into(imageView);
                 break;
             default:
@@ -246,16 +248,16 @@ public class GlideImageLoader implements ve.a_2 {
      * Unsized URI load at high priority.
      */
     @Override
-    public void g(Context context, ImageView imageView, Uri uri) {
+    public void loadUriImage(Context context, ImageView imageView, Uri uri) {
         switch (mode) {
             case 0:
                 GlideRequestManager requestManager = (GlideRequestManager) Glide.with(context);
                 requestManager.getDrawableRequest()
                         .loadFromUri(uri)
-                        .applyOptions(new l4.g_2()
-                                .y(Priority.HIGH)
-                                .l(R.drawable.image_failed)
-                                .m())
+                        .applyOptions(new RequestOptions()
+                                .priority(Priority.HIGH)
+                                .error(R.drawable.image_failed)
+                                .fitCenter())
                         .into(imageView);
                 break;
             default:

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.s_2;
+import com.zhongjh.albumcamerarecorder.settings.AlbumSetting;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -31,44 +31,50 @@ import com.pelvivel.app.cylador.ui.video.detect.RalveFenActivity;
 import com.pelvivel.app.cylador.ui.video.preview.VideoPreviewActivity;
 import com.zhongjh.albumcamerarecorder.MainActivity;
 
-import app.annotations.Page;
+import app.annotation.UseImmersionBar;
 import app.common.AppSettings;
 import app.common.GlideRequestManager;
 import app.ui2.ImageFrameBinding;
-import app.detect.PickerTipsDialog;
 import app.ext.ContextExtKt;
 import app.ext.ViewExtKt;
 import app.ui.BaseFragment;
-import app.util.PathUtils;
+import util.PathUtils;
 import app.video.preview.PictureTipsDialog;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import delegates.LazyKt;
+import kotlin.LazyKt;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import i4.n_2;
+import com.zhongjh.common.entity.SaveStrategy;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.Objects;
 import java.util.Set;
+import androidx.fragment.app.FragmentTransaction;
+import com.bumptech.glide.request.RequestOptions;
+import kotlin.collections.CollectionsKt;
+import com.zhongjh.albumcamerarecorder.settings.AlbumSpec;
+import com.zhongjh.albumcamerarecorder.settings.GlobalSpec;
+import com.zhongjh.albumcamerarecorder.listener.OnMainListener;
+import com.zhongjh.common.enums.MimeType;
 
 /**
  * Lets the user pick a photo from the camera or the album picker and shows it in thumbnail.
  * Confirm hands the chosen path to onPathSelected.
  */
-@Page
+@UseImmersionBar
 public final class ImageSelectorFragment extends BaseFragment {
     /**
      * "type" argument value that opens the camera; any other value opens the album picker.
@@ -174,7 +180,7 @@ public final class ImageSelectorFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        PathUtils.configure(this, true, false, 2);
+        PathUtils.setStatusBar(this, true, false, 2);
         // Runs each time onActivityCreated runs, so a recreated activity launches capture again.
         onFirstShow();
     }
@@ -188,9 +194,9 @@ public final class ImageSelectorFragment extends BaseFragment {
         if (i11 != -1) {
             // Any result other than OK removes this fragment.
             FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
-            androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
-            transaction.i(this);
-            transaction.d();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(this);
+            transaction.commit();
             return;
         }
         // Shown for any OK result inside these hosts, before the request code is checked. The tag
@@ -198,7 +204,7 @@ public final class ImageSelectorFragment extends BaseFragment {
         if ((getActivity() instanceof VideoPreviewActivity) || (getActivity() instanceof RalveFenActivity)) {
             PictureTipsDialog pictureTipsDialog = new PictureTipsDialog();
             FragmentManager childFragmentManager = getChildFragmentManager();
-            pictureTipsDialog.i(childFragmentManager, String.valueOf(System.currentTimeMillis()));
+            pictureTipsDialog.show(childFragmentManager, String.valueOf(System.currentTimeMillis()));
         }
         // 10000 is the code openMediaPicker launches with.
         if (i10 == 10000) {
@@ -234,8 +240,8 @@ public final class ImageSelectorFragment extends BaseFragment {
                 } else {
                     // selectedPath is set before the thumbnail load starts, so confirm still works
                     // if that load fails.
-                    this.selectedPath = ((Uri) ig.j_2.r(pathList)).toString();
-                    RequestBuilder request = ((GlideRequestManager) Glide.c(getContext()).g(this)).loadUri((Uri) ig.j_2.r(pathList)).applyOptions(new l4.g_2().l(R.drawable.image_failed).y(priority).w(R.drawable.picture_placeholder));
+                    this.selectedPath = ((Uri) CollectionsKt.first(pathList)).toString();
+                    RequestBuilder request = ((GlideRequestManager) Glide.with(this)).loadUri((Uri) CollectionsKt.first(pathList)).applyOptions(new RequestOptions().error(R.drawable.image_failed).priority(priority).placeholder(R.drawable.picture_placeholder));
                     ImageFrameBinding imageFrameBinding5 = this.binding;
                     if (imageFrameBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -276,7 +282,7 @@ public final class ImageSelectorFragment extends BaseFragment {
                 String stringExtra2 = intent.getStringExtra("param:camera:resultPath");
                 Intrinsics.checkNotNull(stringExtra2);
                 this.selectedPath = stringExtra2;
-                RequestBuilder request = ((CylaDorRequestBuilder) ((GlideRequestManager) Glide.c(getContext()).g(this)).getDrawableRequest().loadFromPath(stringExtra2)).applyOptions(new l4.g_2().l(R.drawable.image_failed).y(priority).w(R.drawable.picture_placeholder));
+                RequestBuilder request = ((CylaDorRequestBuilder) ((GlideRequestManager) Glide.with(this)).getDrawableRequest().loadFromPath(stringExtra2)).applyOptions(new RequestOptions().error(R.drawable.image_failed).priority(priority).placeholder(R.drawable.picture_placeholder));
                 ImageFrameBinding imageFrameBinding5 = this.binding;
                 if (imageFrameBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -344,62 +350,59 @@ public final class ImageSelectorFragment extends BaseFragment {
     public final void openMediaPicker() {
         // Together with maxImage = 1 below, the picker allows one image and no videos.
         Integer maxVideo = 0; // max video
-        s_2 albumSetting = new s_2(false);
-        Set<zf.a_2> imageTypes = zf.a_2.h();
-        mf.a_2 albumSpec = (mf.a_2) albumSetting.g;
-        albumSpec.a = imageTypes;
-        albumSpec.c = true;
-        albumSpec.f = true;
+        AlbumSetting albumSetting = new AlbumSetting(false);
+        Set<MimeType> imageTypes = MimeType.ofImage();
+        AlbumSpec albumSpec = albumSetting.albumSpec;
+        albumSpec.mimeTypeSet = imageTypes;
+        albumSpec.showSingleMediaType = true;
+        albumSpec.countable = true;
         Bundle arguments = getArguments();
         // False when the fragment has no arguments or the key is absent.
         boolean preferCameraPhoto = arguments != null ? arguments.getBoolean("arg_camera_photo_prefer") : false;
-        ((mf.a_2) albumSetting.g).g = preferCameraPhoto;
-        new s_2(25);
+        albumSetting.albumSpec.preferCameraPhoto = preferCameraPhoto;
         FragmentActivity activity = getActivity();
         WeakReference weakReference = new WeakReference(activity);
         WeakReference weakReference2 = new WeakReference(this);
-        EnumSet allTypes = EnumSet.allOf(zf.a_2.class);
+        EnumSet allTypes = EnumSet.allOf(MimeType.class);
 
         // Reset the shared picker settings before configuring them.
-        mf.c_2 settings = mf.c_2.b_2.a;
-        settings.a = null;
-        settings.b = null;
-        settings.d = com.pelvora.funcutout.R.style.AppTheme_Blue;
-        settings.e = null;
-        settings.f = null;
-        settings.g = null;
-        settings.h = null;
-        settings.i = null;
-        settings.c = true;
-        settings.j = new GlideImageLoader(1);
-        settings.k = true;
-        settings.l = true;
-        settings.n = 0;
+        GlobalSpec settings = GlobalSpec.getCleanInstance();
+        settings.albumSetting = null;
+        settings.mimeTypeSet = null;
+        settings.themeId = com.pelvora.funcutout.R.style.AppTheme_Blue;
+        settings.maxImageSelectable = null;
+        settings.maxVideoSelectable = null;
+        settings.maxAudioSelectable = null;
+        settings.saveStrategy = null;
+        settings.imageEngine = new GlideImageLoader(1);
+        settings.isCutscenes = true;
+        settings.requestCode = 0;
 
-        settings.b = allTypes;
-        settings.d = com.pelvora.funcutout.R.style.AppTheme_PicSelector;
-        settings.k = true;
-        settings.a = albumSetting;
+        settings.mimeTypeSet = allTypes;
+        settings.themeId = com.pelvora.funcutout.R.style.AppTheme_PicSelector;
+        settings.isCutscenes = true;
+        settings.albumSetting = albumSetting;
 
         // Shows PickerTipsDialog on the given manager only while AppSettings.selectFirstPref is
         // true.
-        settings.m = new hf.b_2() {
+        settings.onMainListener = new OnMainListener() {
             @Override // hf.b_2
-            public void a(FragmentManager fragmentManager) {
+            public void onOpen(FragmentManager fragmentManager) {
                 Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
                 Objects.requireNonNull(ImageSelectorFragment.this);
                 if (((Boolean) AppSettings.selectFirstPref.getValue(AppSettings.properties[6])).booleanValue()) {
-                    PickerTipsDialog tipsDialog = new PickerTipsDialog();
+                    PictureTipsDialog tipsDialog = new PictureTipsDialog();
                     String tag = String.valueOf(System.currentTimeMillis());
-                    tipsDialog.i(fragmentManager, tag);
+                    tipsDialog.show(fragmentManager, tag);
+                    AppSettings.selectFirstPref.setValue(AppSettings.properties[6], false);
                 }
             }
         };
 
         // The authority follows the running package name, with ".fileProvider" appended.
         String authority = Intrinsics.stringPlus(requireActivity().getPackageName(), ".fileProvider");
-        settings.i = new n_2(true, authority, "pics");
-        settings.j = new GlideImageLoader(0);
+        settings.saveStrategy = new SaveStrategy(true, authority, "pics");
+        settings.imageEngine = new GlideImageLoader(0);
 
         Integer maxImage = 1; // max image
 
@@ -410,15 +413,15 @@ public final class ImageSelectorFragment extends BaseFragment {
             throw new IllegalStateException("maxSelectablePerMediaType 方法中如果 maxSelectable 为null，那么 maxVideoSelectable 必须是0或者0以上数值".toString());
         }
 
-        settings.f = maxImage.intValue() - 0;
-        settings.g = maxVideo.intValue() - 0;
-        settings.h = maxVideo.intValue() - 0;
-        settings.n = 10000;
+        settings.maxImageSelectable = maxImage.intValue() - 0;
+        settings.maxVideoSelectable = maxVideo.intValue() - 0;
+        settings.maxAudioSelectable = maxVideo.intValue() - 0;
+        settings.requestCode = 10000;
 
         // If the activity has already been collected, nothing is launched and no result arrives.
         Activity activity1 = (Activity) weakReference.get();
         if (activity1 != null) {
-            boolean hasAlbumSetting = settings.a != null;
+            boolean hasAlbumSetting = settings.albumSetting != null;
             if ((hasAlbumSetting ? 1 : 0) <= 0) {
                 String string = activity1.getResources().getString(com.pelvora.funcutout.R.string.z_one_of_these_three_albumSetting_camerasSetting_and_recordDerSetting_must_be_set);
                 throw new IllegalStateException(string.toString());
@@ -432,7 +435,7 @@ public final class ImageSelectorFragment extends BaseFragment {
             } else {
                 activity1.startActivityForResult(intent, 10000);
                 // The open animation is applied only on the activity path.
-                if (settings.k) {
+                if (settings.isCutscenes) {
                     activity1.overridePendingTransition(com.pelvora.funcutout.R.anim.activity_open, 0);
                 }
             }

@@ -1,11 +1,16 @@
 package app.ui;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.dialog.AddAvatarDialog;
 import app.selector.ImageSelectorFragment;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.core.os.BundleKt;
 
 public class ImagePicker extends BaseActivity {
     /**
@@ -19,66 +24,66 @@ public class ImagePicker extends BaseActivity {
      * @param defaultMask      Bit mask of arguments left at their default value
      * @param marker           Unused
      */
-    public static void showImagePicker(ImagePicker picker, int type, int containerId, boolean preferCamera, rg.l_2 selectedCallback, int defaultMask, Object marker) {
+    public static void showImagePicker(ImagePicker picker, int type, int containerId, boolean preferCamera, Function1 selectedCallback, int defaultMask, Object marker) {
         // 第 3 位置位时 preferCamera 取默认值 true
         boolean preferCameraOrDefault = (defaultMask & 4) != 0 ? true : preferCamera;
 
         ImageSelectorFragment fragment = new ImageSelectorFragment();
         // Arguments carry type and the resolved camera preference. For example, a defaultMask of 4
         // or 5 sends true even when preferCamera is false, and 0 sends preferCamera unchanged.
-        fragment.setArguments(c.f_2.k(new hg.e_2[]{
-                new hg.e_2<>("type", type),
-                new hg.e_2<>("arg_camera_photo_prefer", preferCameraOrDefault)
+        fragment.setArguments(BundleKt.bundleOf(new Pair[]{
+                new Pair<>("type", type),
+                new Pair<>("arg_camera_photo_prefer", preferCameraOrDefault)
         }));
         // The selector is removed before the callback runs. A null selectedCallback just closes
         // the selector.
-        fragment.onPathSelected = new rg.l_2() {
+        fragment.onPathSelected = new Function1() {
             @Override
-            public Object d(Object result) {
+            public Object invoke(Object result) {
                 String it = (String) result;
                 picker.dismissImagePicker();
-                rg.l_2 function1 = selectedCallback;
+                Function1 function1 = selectedCallback;
                 if (function1 != null) {
-                    function1.d(it);
+                    function1.invoke(it);
                 }
-                return hg.k_2.a;
+                return Unit.INSTANCE;
             }
         };
-        FragmentManager fragmentManager = picker.r();
-        BackStackRecord beginTransaction = new BackStackRecord(fragmentManager);
+        FragmentManager fragmentManager = picker.getSupportFragmentManager();
+        FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
         // dismissImagePicker and onBackPressed find the fragment by "tag_image_selector", so all
         // three tags must match.
-        beginTransaction.j(containerId, fragment, "tag_image_selector");
+        beginTransaction.replace(containerId, fragment, "tag_image_selector");
 
-        beginTransaction.d();
+        beginTransaction.commit();
     }
 
     /**
      * Does nothing when no fragment carries the selector tag.
      */
     public void dismissImagePicker() {
-        FragmentManager fragmentManager = r();
-        Fragment findFragmentByTag = fragmentManager.I("tag_image_selector");
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        Fragment findFragmentByTag = fragmentManager.findFragmentByTag("tag_image_selector");
         if (findFragmentByTag != null) {
-            BackStackRecord beginTransaction = new BackStackRecord(fragmentManager);
-            beginTransaction.i(findFragmentByTag);
-            beginTransaction.d();
+            FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
+            beginTransaction.remove(findFragmentByTag);
+            beginTransaction.commit();
         }
     }
 
     @Override
     public void onBackPressed() {
-        hg.k_2 unit = null;
+        Unit unit = null;
 
-        FragmentManager fragmentManager = r();
-        Fragment findFragmentByTag = fragmentManager.I("tag_image_selector");
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        Fragment findFragmentByTag = fragmentManager.findFragmentByTag("tag_image_selector");
         if (findFragmentByTag != null) {
             ImagePicker imagePicker = this;
             imagePicker.dismissImagePicker();
-            unit = hg.k_2.a;
+            unit = Unit.INSTANCE;
         }
         if (unit == null) {
-            m.b();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
@@ -86,20 +91,20 @@ public class ImagePicker extends BaseActivity {
      * onConfirm is wired to onAddPictures and onCancel to onTakePhoto. Both are called without a
      * null check, so they must not be null.
      */
-    public void showConfirmDialog(final rg.a_2<hg.k_2> onConfirm, final rg.a_2<hg.k_2> onCancel) {
-        rg.a_2<hg.k_2> confirmAction = new rg.a_2<hg.k_2>() {
+    public void showConfirmDialog(final Function0<Unit> onConfirm, final Function0<Unit> onCancel) {
+        Function0<Unit> confirmAction = new Function0<Unit>() {
             @Override
-            public hg.k_2 a() {
-                onConfirm.a();
-                return hg.k_2.a;
+            public Unit invoke() {
+                onConfirm.invoke();
+                return Unit.INSTANCE;
             }
         };
 
-        rg.a_2<hg.k_2> cancelAction = new rg.a_2<hg.k_2>() {
+        Function0<Unit> cancelAction = new Function0<Unit>() {
             @Override
-            public hg.k_2 a() {
-                onCancel.a();
-                return hg.k_2.a;
+            public Unit invoke() {
+                onCancel.invoke();
+                return Unit.INSTANCE;
             }
         };
         AddAvatarDialog addAvatarDialog = new AddAvatarDialog(this);

@@ -55,10 +55,6 @@ class MlkitFaceDetector : FaceProcessor {
                     con.resumeWithException(it)
                 }
             }
-            // Cancelling the coroutine closes the detector taken from FaceDetectorHolder.
-            con.invokeOnCancellation {
-                detector.close()
-            }
         }
     }
 

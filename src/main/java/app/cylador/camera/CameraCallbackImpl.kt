@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import com.pelvivel.app.cylador.data.bean.FaceImage
-import com.pelvivel.app.cylador.ext.mirrorFile
+import app.ext.mirror
 import com.pelvivel.app.cylador.ui.camera.CameraActivity
-import common.activityScope
+import androidx.lifecycle.lifecycleScope
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -16,13 +16,13 @@ import media.ImageSaver
 class CameraCallbackImpl(private val activity: CameraActivity) : CameraFragment.CameraCallbacks {
 
     override fun onImageSaved(uri: Uri, mirror: Boolean) {
-        activity.activityScope().launch {
+        activity.lifecycleScope.launch {
             // The result is set only after saving and any mirroring finish, so the returned path
             // points to the final file.
             val path = ImageSaver.save(activity, uri)
             if (mirror) {
                 withContext(Dispatchers.IO) {
-                    File(path).mirrorFile()
+                    mirror(File(path))
                 }
             }
             // Every callback reports RESULT_OK, so callers must read "state" to tell success,
@@ -36,7 +36,7 @@ class CameraCallbackImpl(private val activity: CameraActivity) : CameraFragment.
         }
     }
 
-    override fun onError(exception: String?) {
+    override fun onError(exception: String) {
         val intent = Intent().apply {
             // The exception text is not passed back to the caller.
             putExtra("state", "fail")

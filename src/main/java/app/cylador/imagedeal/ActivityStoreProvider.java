@@ -3,17 +3,17 @@ package app.cylador.imagedeal;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import functions.ConfirmCallback;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the activity's ViewModelStore, so view models looked up through it outlive one fragment
  * and are shared by its siblings.
  */
-public final class ActivityStoreProvider extends Lambda implements ConfirmCallback {
+public final class ActivityStoreProvider extends Lambda implements Function0 {
     public final Fragment $this_activityViewModels;
 
     public ActivityStoreProvider(Fragment fragment) {

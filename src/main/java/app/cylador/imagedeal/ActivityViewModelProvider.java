@@ -3,16 +3,16 @@ package app.cylador.imagedeal;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import functions.ConfirmCallback;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Activity-side half of the shared view model lookup; its value comes from the host activity.
  */
-public final class ActivityViewModelProvider extends Lambda implements ConfirmCallback {
+public final class ActivityViewModelProvider extends Lambda implements Function0 {
     public final Fragment $this_activityViewModels;
 
     public ActivityViewModelProvider(Fragment fragment) {
@@ -25,6 +25,6 @@ public final class ActivityViewModelProvider extends Lambda implements ConfirmCa
         // Throws when the fragment is not attached.
         ComponentActivity activity = this.$this_activityViewModels.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-        return activity.p();
+        return activity.getDefaultViewModelProviderFactory();
     }
 }

@@ -33,7 +33,7 @@ public final class AddOthersClickListener implements View.OnClickListener {
             // The listener must be attached to a TextView, or this cast throws.
             TextView textView = (TextView) view;
             // Shows the clAddOthers panel, passing tvChooseFinish as the only extra view.
-            ResultChangeActivity.showBackgroundPanel(activity, activity.getBinding().clAddOthers,
+            activity.showBackgroundPanel(activity.getBinding().clAddOthers,
                     new View[]{activity.getBinding().tvChooseFinish});
         }
     }

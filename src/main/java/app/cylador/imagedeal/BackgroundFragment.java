@@ -21,11 +21,11 @@ import adapter.AddBackgroundDelegate;
 import app.ui.BaseAdapter;
 import app.ui.ItemClickListener;
 
-import callback.OnPageLoadCallback;
+import com.luck.picture.lib.listener.OnQueryDataResultListener;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import loader.LocalMediaPageLoader;
+import com.luck.picture.lib.model.LocalMediaPageLoader;
 
 /**
  * Grid of local media from one bucket, loaded a page at a time as the user scrolls.
@@ -56,10 +56,10 @@ public final class BackgroundFragment extends Fragment {
         Long l10 = this.bucketId;
         // bucketId comes from the arguments. Without them it stays null and this check throws.
         Intrinsics.checkNotNull(l10);
-        localMediaPageLoader.loadPage(l10, this.page, new OnPageLoadCallback<LocalMedia>() {
+        localMediaPageLoader.loadPageMediaData(l10, this.page, new OnQueryDataResultListener<LocalMedia>() {
 
             @Override
-            public void onResult(List<LocalMedia> list, int i10, boolean z10) {
+            public void onComplete(List<LocalMedia> list, int i10, boolean z10) {
                 // A null or empty page adds nothing, but the page count below still advances.
                 if (list != null && list.size() > 0) {
                     BaseAdapter baseAdapter = BackgroundFragment.this.adapter;
@@ -129,13 +129,13 @@ public final class BackgroundFragment extends Fragment {
         if (bool.booleanValue()) {
             ArrayList arrayList = new ArrayList();
             LocalMedia localMedia = new LocalMedia();
-            localMedia.g = "file:///android_asset/no_net_img/diy_bg_take_photo.png";
+            localMedia.setPath("file:///android_asset/no_net_img/diy_bg_take_photo.png");
             arrayList.add(localMedia);
             BaseAdapter baseAdapter = this.adapter;
             Intrinsics.checkNotNull(baseAdapter);
             baseAdapter.addItems(arrayList);
         }
-        this.pageLoader = new LocalMediaPageLoader(requireContext(), PictureSelectionConfig.b_2.a);
+        this.pageLoader = new LocalMediaPageLoader(requireContext(), PictureSelectionConfig.getInstance());
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rvData");
         loadMediaPage(recyclerView);
     }

@@ -3,7 +3,7 @@ package app.cylador.imagedeal;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks the fragment for the next page when the grid reaches its last item.

@@ -13,7 +13,7 @@ import app.ext.AppExtKt;
 
 import app.ext.ViewExtKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ignores repeat clicks that come within debounceMillis of the last accepted one. An accepted

@@ -2,11 +2,12 @@ package app.cylador.imagedeal
 
 import android.net.Uri
 import app.ext.copyUriToFile
-import app.util.PathUtils
+import util.PathUtils
 import com.pelvivel.app.cylador.data.bean.ImageBean
 import com.pelvivel.app.cylador.data.bean.ImageDealBean
 import com.pelvivel.app.cylador.ui.segment.deal.ResultChangeActivity
 import com.pelvivel.app.cylador.ui.segment.detect.SegDetectActivity
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 图像抠图
@@ -29,4 +30,12 @@ suspend fun detectSegmentCoroutine(
         resultChangeActivity,
         1000
     )
+}
+
+/** detectSegmentCoroutine as a block that Java code launches. */
+class DetectSegmentCoroutine(
+    private val resultUri: String?,
+    private val activity: ResultChangeActivity
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = detectSegmentCoroutine(resultUri, activity)
 }

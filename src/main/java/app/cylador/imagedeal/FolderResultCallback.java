@@ -9,15 +9,17 @@ import com.pelvivel.app.cylador.ui.segment.deal.ResultChangeActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.luck.picture.lib.entity.LocalMediaFolder;
-import n.j1_2;
+import com.luck.picture.lib.listener.OnQueryDataResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 背景图片文件夹加载完成后，为每个文件夹创建分页
  */
-public final class FolderResultCallback extends vc.e_2 {
+public final class FolderResultCallback extends OnQueryDataResultListener<LocalMediaFolder> {
     public final ResultChangeActivity activity;
 
     public FolderResultCallback(ResultChangeActivity activity) {
@@ -26,8 +28,8 @@ public final class FolderResultCallback extends vc.e_2 {
     }
 
     @Override
-    public void b(List result) {
-        wa.e_2.g(result, "result");
+    public void onComplete(List result) {
+        Intrinsics.checkNotNullParameter(result, "result");
         final ArrayList<Fragment> tabFragments = new ArrayList<>();
         int index = 0;
         // Creates one tab and one BackgroundFragment per folder, in result order. An empty result
@@ -36,16 +38,16 @@ public final class FolderResultCallback extends vc.e_2 {
             int nextIndex = index + 1;
             // The index only turns negative after int overflow, and then this throws.
             if (index < 0) {
-                hg.g_2.l();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             LocalMediaFolder folder = (LocalMediaFolder) item;
 
             // The flag is true only when the tab list is still empty, that is, for the first tab
             // added.
-            activity.getBinding().tabLayout.a(activity.getBinding().tabLayout.h(), activity.getBinding().tabLayout.f.isEmpty());
-            wa.e_2.d(folder);
-            long bucketId = folder.f;
+            activity.getBinding().tabLayout.addTab(activity.getBinding().tabLayout.newTab(), activity.getBinding().tabLayout.getTabCount() == 0);
+            Intrinsics.checkNotNull(folder);
+            long bucketId = folder.getBucketId();
             boolean isFirst = index == 0;
 
             BackgroundFragment backgroundFragment = new BackgroundFragment();
@@ -63,14 +65,14 @@ public final class FolderResultCallback extends vc.e_2 {
             tabFragments.add(backgroundFragment);
             index = nextIndex;
         }
-        activity.getBinding().viewPager.setAdapter(new ResultChangeActivity.FragmentListAdapter(activity.r(),
-                activity.i, tabFragments));
+        activity.getBinding().viewPager.setAdapter(new ResultChangeActivity.FragmentListAdapter(activity.getSupportFragmentManager(),
+                activity.getLifecycle(), tabFragments));
         TabLayout tabLayout = activity.getBinding().tabLayout;
         ViewPager2 viewPager2 = activity.getBinding().viewPager;
         // The strategy receives the same folder list that built the pages, so tab positions line
         // up with them.
-        j1_2 tabStrategy = new j1_2(result);
+        FolderTabStrategy tabStrategy = new FolderTabStrategy(result);
         TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager2, tabStrategy);
-        tabLayoutMediator.a();
+        tabLayoutMediator.attach();
     }
 }

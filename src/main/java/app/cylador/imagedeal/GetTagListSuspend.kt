@@ -7,6 +7,8 @@ import app.network.ApiServices
 import com.pelvivel.app.cylador.data.bean.ImageTagBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
 
 suspend fun LiveDataScope<Result<List<ImageTagBean>>>.getTagListSuspend(context: Context) {
     try {
@@ -30,3 +32,7 @@ suspend fun LiveDataScope<Result<List<ImageTagBean>>>.getTagListSuspend(context:
         }
     }
 }
+
+/** The server's background tags, as the editor observes them. */
+fun SizeViewModel.getTagList(context: Context): LiveData<Result<List<ImageTagBean>>> =
+    liveData { getTagListSuspend(context) }

@@ -1,6 +1,6 @@
 package app.cylador.imagedeal;
 
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -20,22 +20,23 @@ import adapter.ImageDealDelegate;
 
 import app.ui.ItemClickListener;
 
-import bindings.ViewBindings;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import builders.CoroutineLaunchers;
+import kotlinx.coroutines.BuildersKt;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import runtime.Lazy;
-import runtime.Pair;
+import kotlin.Lazy;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One tag's page of image or colour options. Picks are shared through the activity-scoped
@@ -113,7 +114,7 @@ public final class ImageDealFragment extends Fragment {
                 // The pair carries this page's tag id, so ResultObserver can tell this page's own
                 // picks from other pages' picks.
                 Pair pair = new Pair<>(num, Integer.valueOf(i10));
-                sizeViewModel.sizeLiveData.k(pair);
+                sizeViewModel.sizeLiveData.setValue(pair);
                 OnBeanSelectedListener onBeanSelectedListener = fragment.selectionListener;
                 if (onBeanSelectedListener != null) {
                     onBeanSelectedListener.onImageSelected(list.get(i10));
@@ -196,7 +197,7 @@ public final class ImageDealFragment extends Fragment {
                 Intrinsics.checkNotNull(imageDealBean2);
                 // Runs on the IO dispatcher in the lifecycle scope, so the work is cancelled when
                 // the fragment is destroyed.
-                CoroutineLaunchers.launch(ViewBindings.getLifecycleScope(this), Dispatchers.IO, 0, new ImageDealInsertCoroutine(requireContext, intValue, 1, imageDealBean2, this, recyclerView, null), 2, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ImageDealInsertCoroutine(requireContext, intValue, 1, imageDealBean2, this, recyclerView));
             } else {
                 Context requireContext2 = requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
@@ -204,7 +205,7 @@ public final class ImageDealFragment extends Fragment {
                 Intrinsics.checkNotNull(num2);
                 long intValue2 = num2.intValue();
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "rvData");
-                CoroutineLaunchers.launch(ViewBindings.getLifecycleScope(this), Dispatchers.IO, 0, new ImageDealLoadCoroutine(requireContext2, intValue2, 1, this, recyclerView, null), 2, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ImageDealLoadCoroutine(requireContext2, intValue2, 1, this, recyclerView));
             }
         } else {
             ArrayList<ImageDealBean> arrayList = new ArrayList<>();

@@ -2,11 +2,12 @@ package app.cylador.imagedeal
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import app.log.Logger2
+import app.logging.Logger2
 import app.network.ApiServices
 import com.pelvivel.app.cylador.data.bean.ImageDealBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 图片处理模板的加载
@@ -25,7 +26,7 @@ suspend fun imageDealInsertCoroutine(
             categoryId,
             pageNum,
             10,
-            imageDealBean.id
+            imageDealBean.id.toLong()
         )
 
         if (response.success) {
@@ -45,6 +46,8 @@ suspend fun imageDealInsertCoroutine(
                     imageDealFragment.items.addAll(1, response.result)
                 }
                 Logger2.log("getImageDeal: result = ${response.result}")
+                // The page opens with the current bean checked, so a first pick unchecks that one.
+                imageDealFragment.selectedIndex = imageDealFragment.items.indexOf(imageDealBean)
                 imageDealFragment.setupImages(recyclerView, imageDealFragment.items)
             }
         }
@@ -54,4 +57,17 @@ suspend fun imageDealInsertCoroutine(
             Logger2.logError(e, "getImageDeal")
         }
     }
+}
+
+/** imageDealInsertCoroutine as a block that Java code launches. */
+class ImageDealInsertCoroutine(
+    private val context: Context,
+    private val categoryId: Long,
+    private val pageNum: Int,
+    private val imageDealBean: ImageDealBean,
+    private val fragment: ImageDealFragment,
+    private val recyclerView: RecyclerView
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        imageDealInsertCoroutine(context, categoryId, pageNum, imageDealBean, fragment, recyclerView)
 }

@@ -2,10 +2,11 @@ package app.cylador.imagedeal
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import app.log.Logger2
+import app.logging.Logger2
 import app.network.ApiServices
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 图片处理模板的加载
@@ -25,7 +26,7 @@ suspend fun imageDealLoadCoroutine(
             categoryId,
             pageNum,
             10,
-            imageDealFragment.dealBean!!.id
+            imageDealFragment.dealBean!!.id.toLong()
         )
         // When success is false nothing happens: no list update and no log.
         if (response.success) {
@@ -41,4 +42,16 @@ suspend fun imageDealLoadCoroutine(
             Logger2.logError(e, "getImageDeal")
         }
     }
+}
+
+/** imageDealLoadCoroutine as a block that Java code launches. */
+class ImageDealLoadCoroutine(
+    private val context: Context,
+    private val categoryId: Long,
+    private val pageNum: Int,
+    private val fragment: ImageDealFragment,
+    private val recyclerView: RecyclerView
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        imageDealLoadCoroutine(context, categoryId, pageNum, fragment, recyclerView)
 }

@@ -5,9 +5,9 @@ import android.graphics.drawable.ColorDrawable;
 import com.pelvivel.app.cylador.data.bean.ImageDealBean;
 import com.pelvivel.app.cylador.ui.segment.deal.ResultChangeActivity;
 
-import drawable.PathUtils;
+import androidx.core.graphics.drawable.DrawableKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a picked option to the result screen's background.
@@ -25,7 +25,7 @@ public final class ImageDealSelectionListener implements ImageDealFragment.OnBea
         this.activity.imageDealBean = imageDealBean;
         // Fills the background with the bean's colour, as a bitmap sized to the view's current
         // width and height.
-        this.activity.getBinding().ivBackground.setImageBitmap(PathUtils.drawableToBitmap(new ColorDrawable(imageDealBean.getImageColor()), this.activity.getBinding().ivBackground.getWidth(), this.activity.getBinding().ivBackground.getHeight(), null, 4));
+        this.activity.getBinding().ivBackground.setImageBitmap(DrawableKt.toBitmap(new ColorDrawable(imageDealBean.getImageColor()), this.activity.getBinding().ivBackground.getWidth(), this.activity.getBinding().ivBackground.getHeight(), null));
         // Any foreground sticker is removed once a new background is chosen.
         this.activity.getBinding().stickerView.setForegroundSticker(null);
     }

@@ -1,11 +1,16 @@
 package app.cylador.imagedeal;
 
 import com.pelvivel.app.cylador.ui.segment.deal.ResultChangeActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.pelvivel.app.cylador.core.GlideApp;
 
 /**
  * 加载图片
  */
-public final class LoadImageCallback extends sg.j_2 implements rg.l_2 {
+public final class LoadImageCallback extends Lambda implements Function1 {
     public final ResultChangeActivity activity;
 
     public LoadImageCallback(ResultChangeActivity activity) {
@@ -14,15 +19,15 @@ public final class LoadImageCallback extends sg.j_2 implements rg.l_2 {
     }
 
     @Override
-    public Object d(Object o) {
+    public Object invoke(Object o) {
         // Receives the picked image path, clears the foreground sticker, then loads that path into
         // the background view.
         String it = (String) o;
-        wa.e_2.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         activity.getBinding().svImageDeal.setForegroundSticker(null);
-        nf.a_2.q(activity.getBinding().ivBackground).i()
-                .V(it)
-                .P(activity.getBinding().ivBackground);
-        return hg.k_2.a;
+        GlideApp.with(activity.getBinding().ivBackground).asDrawable()
+                .load(it)
+                .into(activity.getBinding().ivBackground);
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,19 @@
 package app.cylador.imagedeal;
 
 import com.pelvivel.app.cylador.ui.segment.deal.ResultChangeActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * 选择图片后启动处理协程
  */
-public final class ProcessImageCallback extends sg.j_2 implements rg.l_2 {
+public final class ProcessImageCallback extends Lambda implements Function1 {
     public final ResultChangeActivity activity;
 
     public ProcessImageCallback(ResultChangeActivity activity) {
@@ -14,12 +22,12 @@ public final class ProcessImageCallback extends sg.j_2 implements rg.l_2 {
     }
 
     @Override
-    public Object d(Object o) {
+    public Object invoke(Object o) {
         String it = (String) o;
-        wa.e_2.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The picked path is handed to DetectSegmentCoroutine, started for this activity.
-        yg.f_2.f(c.f_2.u(activity), null, 0,
-                new DetectSegmentCoroutine(it, activity, null), 3, null);
-        return hg.k_2.a;
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, new DetectSegmentCoroutine(it, activity));
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.cylador.imagedeal;
 
 import com.pelvivel.app.cylador.ui.segment.deal.ResultChangeActivity;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs for one of two panels: kind 0 moves the function panel, any other kind moves the bottom

@@ -6,12 +6,17 @@ import app.ui.ImagePicker;
 import com.pelvora.funcutout.R;
 import com.pelvivel.app.cylador.ui.segment.deal.ResultChangeActivity;
 import com.luck.picture.lib.entity.LocalMedia;
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * 点击背景资源列表选择图片
  */
 public final class ResultMediaSelectListener implements BackgroundFragment.OnMediaSelectedListener {
     public final ResultChangeActivity activity;
+    private static RequestOptions fitCenterOptions;
 
     public ResultMediaSelectListener(ResultChangeActivity activity) {
         this.activity = activity;
@@ -19,10 +24,10 @@ public final class ResultMediaSelectListener implements BackgroundFragment.OnMed
 
     @Override
     public void onMediaSelected(LocalMedia localMedia) {
-        wa.e_2.g(localMedia, "localMedia");
+        Intrinsics.checkNotNullParameter(localMedia, "localMedia");
         // This asset path marks the take-photo tile. Tapping it opens the image picker instead of
         // using the tile as a background.
-        if ("file:///android_asset/no_net_img/diy_bg_take_photo.png".equals(localMedia.g)) {
+        if ("file:///android_asset/no_net_img/diy_bg_take_photo.png".equals(localMedia.getPath())) {
             ImagePicker.showImagePicker(activity, 0, activity.getBinding().container.getId(), false,
                     new LoadImageCallback(activity), 4,null);
             return;
@@ -30,22 +35,22 @@ public final class ResultMediaSelectListener implements BackgroundFragment.OnMed
 
         // Both sides are cast to double so the fraction survives. For example, 1080/1920 = 0.5625
         // passes, and 100/600 ≈ 0.17 is rejected.
-        double ratio = (double) localMedia.u / (double) localMedia.v;
+        double ratio = (double) localMedia.getWidth() / (double) localMedia.getHeight();
         if (ratio < 0.2 || ratio > 5.0) {
             Toast.makeText(activity, activity.getText(R.string.image_not_satisfy), Toast.LENGTH_SHORT).show();
             return;
         }
         activity.getBinding().svImageDeal.setForegroundSticker(null);
-        c5.c_2 requestManager = nf.a_2.q(activity.getBinding().ivBackground);
+        RequestManager requestManager = Glide.with(activity.getBinding().ivBackground);
         // The options are built once and then kept in the static field for reuse.
-        if (l4.g_2.F == null) {
-            l4.g_2.F = new l4.g_2().m().c();
+        if (fitCenterOptions == null) {
+            fitCenterOptions = new RequestOptions().fitCenter().autoClone();
         }
-        l4.g_2 requestOptions = l4.g_2.F;
+        RequestOptions requestOptions = fitCenterOptions;
         // 合并到默认请求选项
         synchronized (requestManager) {
-            requestManager.o = requestManager.o.b(requestOptions);
+            requestManager.applyDefaultRequestOptions(requestOptions);
         }
-        requestManager.w(localMedia.g).P(activity.getBinding().ivBackground);
+        requestManager.load(localMedia.getPath()).into(activity.getBinding().ivBackground);
     }
 }

@@ -15,15 +15,16 @@ import app.dao.ResourceDao;
 
 import app.ext.ContextExtKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Pair;
-import runtime.Result;
-import runtime.Unit;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.Unit;
 
 import java.io.File;
 import java.util.Iterator;
 import java.util.List;
+import app.util.Results;
 
 /**
  * One observer serving two owners. Kind 0 keeps image picks in step across tag pages; kind 1
@@ -59,7 +60,7 @@ public final class ResultObserver implements Observer {
                 Intrinsics.checkNotNullParameter(list, "$result");
                 // The value is the (tag id, position) pair set by ImageDealFragment's item click.
                 Intrinsics.checkNotNull(pair);
-                int intValue = ((Number) pair.first).intValue();
+                int intValue = ((Number) pair.getFirst()).intValue();
                 Integer num = imageDealFragment.tagId;
                 // An item of another tag was picked: clear the checked item of this list.
                 if (num == null || intValue != num.intValue()) {
@@ -89,20 +90,19 @@ public final class ResultObserver implements Observer {
                 int i13 = RalveFenActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(ralveFenActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(result, "it");
-                Object value = result.value;
                 Unit unit = null;
                 // A failed Result yields no file and falls through to the toast.
-                File file = (File) (value instanceof Result.Failure ? null : value);
+                File file = (File) Results.getOrNull(result);
                 if (file != null) {
                     // With a resource id, the stored source path is updated first. A null id skips
                     // the update.
                     if (str != null) {
-                        DB db2 = DB.INSTANCE;
+                        DB db2 = DB.instance;
                         if (db2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("instance");
                             throw null;
                         }
-                        ResourceDao.ResourceDaoKt.updateSource$default(db2.getUserDao(), str, file.getPath(), null, null, 12, null);
+                        ResourceDao.DefaultImpls.updateSourceWithDefaults(db2.getUserDao(), str, file.getPath(), null, null, 12, null);
                     }
                     String path = file.getPath();
                     Intrinsics.checkNotNullExpressionValue(path, "it.path");

@@ -19,6 +19,15 @@ import com.xiaopo.flying.sticker.StickerView;
 
 import java.io.File;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
+import app.common.AppSettings;
+import com.xiaopo.flying.sticker.Sticker;
+import com.xiaopo.flying.sticker.StickerUtils;
+import androidx.core.graphics.drawable.DrawableKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * 保存
@@ -50,27 +59,27 @@ public final class SaveClickListener implements View.OnClickListener {
             //1.获取 虚线框（StickerView）下的图片(Sticker)
             //2.融合
             final String s = "tvSaveCurrent onClick, " + activity.imageDealBean;
-            wa.e_2.f(activity.TAG, "TAG");
+            Intrinsics.checkNotNullExpressionValue(activity.simpleName, "TAG");
             // Without imageDealBean nothing is saved, level stays null, and the toast below
             // appears.
             if (activity.imageDealBean != null) {
                 level = activity.imageDealBean.getLevel();
                 level.intValue();
-                SizeViewModel sizeViewModel = (SizeViewModel) activity.viewModel.getValue();
+                SizeViewModel sizeViewModel = activity.getViewModel();
                 StickerView stickerView = activity.getBinding().svImageDeal;
-                wa.e_2.f(stickerView, "binding.svImageDeal");
+                Intrinsics.checkNotNullExpressionValue(stickerView, "binding.svImageDeal");
                 ImageBean imageBean = activity.imageBean;
-                wa.e_2.d(imageBean);
-                boolean isFirstLaunch = activity.isFirstLaunch;
+                Intrinsics.checkNotNull(imageBean);
+                boolean isFirstLaunch = (Boolean) AppSettings.waterSwitchPref.getValue(AppSettings.properties[4]);
 
                 Objects.requireNonNull(sizeViewModel);
                 // The file is named by uptime in milliseconds, so saves made at different moments
                 // write different files.
-                File file = new File(k3.d_2.r(activity), SystemClock.uptimeMillis()+".jpg");
+                File file = new File(activity.getCacheDir(), SystemClock.uptimeMillis()+".jpg");
                 // Write errors of these two kinds are ignored, and saving carries on with whatever
                 // is at the path.
                 try {
-                    le.i_2.a(file, stickerView.i());
+                    StickerUtils.saveImageToGallery(file, stickerView.createBitmap());
                 } catch (IllegalArgumentException | IllegalStateException unused) {
                 }
 
@@ -88,20 +97,20 @@ public final class SaveClickListener implements View.OnClickListener {
                 //图片最长边
                 int maxBound = Math.max(saveBitmap.getWidth(), saveBitmap.getHeight());
                 //第二层级图层
-                le.g_2 foregroundSticker = stickerView.getForegroundSticker();
-                Drawable drawable = foregroundSticker == null ? null : foregroundSticker.g();
+                Sticker foregroundSticker = stickerView.getForegroundSticker();
+                Drawable drawable = foregroundSticker == null ? null : foregroundSticker.getDrawable();
                 try {
                     // With no foreground, or one that cannot be converted, the saved image stays
                     // unchanged. Any exception while drawing is ignored as well.
-                    if (drawable != null && k3.d_2.G(drawable, 0, 0, null, 7) != null) {
-                        BitmapExtKt.scaleToMax(k3.d_2.G(drawable, 0, 0, null, 7), maxBound);
-                        canvas.drawBitmap(BitmapExtKt.scaleToMax(k3.d_2.G(drawable, 0, 0, null, 7), maxBound), 0, 0, paint);
+                    if (drawable != null && DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null) != null) {
+                        BitmapExtKt.scaleToMax(DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null), maxBound);
+                        canvas.drawBitmap(BitmapExtKt.scaleToMax(DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null), maxBound), 0, 0, paint);
                     }
                 } catch (java.lang.Exception e) {
                 }
                 // The rest of the save runs in SaveEditResultSuspend, with the merged bitmap and
                 // the written file.
-                yg.f_2.f(k3.d_2.y(sizeViewModel), null, 0, new SaveEditResultSuspend(saveBitmap, activity, imageBean, isFirstLaunch, file, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(sizeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveEditResultSuspend(saveBitmap, activity, imageBean, isFirstLaunch, file));
             }
 
             // The toast shows only when imageDealBean was null.

@@ -4,12 +4,13 @@ import android.app.Activity
 import android.graphics.Bitmap
 import androidx.core.content.ContextCompat
 import app.ext.saveAs
-import app.util.PathUtils
+import util.PathUtils
 import com.pelvivel.app.cylador.data.bean.ImageBean
 import com.pelvivel.app.cylador.data.bean.WorkerBean
 import com.pelvivel.app.cylador.data.db.DB
 import com.pelvivel.app.cylador.ui.videopreview.VideoManagerActivity
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun saveEditResultSuspend(
     backgroundBitmap: Bitmap,
@@ -32,11 +33,11 @@ suspend fun saveEditResultSuspend(
     val worker = WorkerBean(
         outFile.absolutePath,
         System.currentTimeMillis(),
-        fromImage = 1,
-        level = imageBean.level,
-        removeWatermark = removeWatermark
+        type = 1,
+        sourceLevel = imageBean.level,
+        isShowMarker = removeWatermark
     )
-    DB.instance.workerDao().insert(worker)
+    DB.instance.getWorkerDao().insertWorker(worker)
     VideoManagerActivity.start(
         activity,
         worker,
@@ -44,4 +45,16 @@ suspend fun saveEditResultSuspend(
     )
     // The JPEG is removed last, so it stays on disk if saving, inserting or starting throws first.
     jpegFile.delete()
+}
+
+/** saveEditResultSuspend as a block that Java code launches. */
+class SaveEditResultSuspend(
+    private val backgroundBitmap: Bitmap,
+    private val activity: Activity,
+    private val imageBean: ImageBean,
+    private val removeWatermark: Boolean,
+    private val jpegFile: File
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        saveEditResultSuspend(backgroundBitmap, activity, imageBean, removeWatermark, jpegFile)
 }

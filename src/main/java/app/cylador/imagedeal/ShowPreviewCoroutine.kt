@@ -1,8 +1,8 @@
 package app.cylador.imagedeal
 
 import android.graphics.drawable.Drawable
-import app.ext.DrawableGlideCoroutine
-import app.image.NetworkUtils
+import app.ext.getDrawableGlide as DrawableGlideCoroutine
+import com.pelvivel.app.cylador.core.GlideApp as NetworkUtils
 import com.pelvivel.app.cylador.ui.segment.deal.ResultChangeActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -3,7 +3,7 @@ package app.cylador.imagedeal;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import runtime.Pair;
+import kotlin.Pair;
 
 public final class SizeViewModel extends ViewModel {
 

@@ -3,11 +3,15 @@ package app.cylador.imagedeal;
 import com.pelvivel.app.cylador.ui.segment.deal.ResultChangeActivity;
 import com.xiaopo.flying.sticker.StickerView;
 import app.ui.BaseAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import com.xiaopo.flying.sticker.Sticker;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * StickerView 操作监听
  */
-public final class StickerOperationListener implements StickerView.a_2 {
+public final class StickerOperationListener implements StickerView.OnStickerOperationListener {
     public final ResultChangeActivity activity;
 
     public StickerOperationListener(ResultChangeActivity activity) {
@@ -15,51 +19,51 @@ public final class StickerOperationListener implements StickerView.a_2 {
     }
 
     @Override
-    public void e(int count) {
+    public void onStickerCountChanged(int count) {
         // The chosen adapter must be set before stickers change, or this throws.
         BaseAdapter baseAdapter = activity.stickerChosenAdapter;
         if (baseAdapter == null) {
-            wa.e_2.q("stickerChosenAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("stickerChosenAdapter");
             throw null;
         }
         // The chosen list is rebuilt from the current sticker count, so positions stay in step
         // with StickerView after stickers are added or removed.
-        baseAdapter.setItems(ig.j_2.A(qe.d_2.C(0, activity.getBinding().svImageDeal.getStickerCount())));
+        baseAdapter.setItems(CollectionsKt.toList(RangesKt.until(0, activity.getBinding().svImageDeal.getStickerCount())));
     }
 
     @Override
-    public void a(le.g_2 sticker) {
-        // The remaining callbacks only forward to le.j_2 and never touch the chosen list.
-        le.j_2.e(this, sticker);
+    public void onStickerAdded(Sticker sticker) {
+        // The remaining callbacks only forward to the interface defaults and never touch the chosen list.
+        StickerView.OnStickerOperationListener.super.onStickerAdded(sticker);
     }
 
     @Override
-    public void b(le.g_2 sticker) {
-        le.j_2.a(this, sticker);
+    public void onStickerClicked(Sticker sticker) {
+        StickerView.OnStickerOperationListener.super.onStickerClicked(sticker);
     }
 
     @Override
-    public void c(le.g_2 sticker) {
-        le.j_2.d(this, sticker);
+    public void onStickerDeleted(Sticker sticker) {
+        StickerView.OnStickerOperationListener.super.onStickerDeleted(sticker);
     }
 
     @Override
-    public void d(le.g_2 sticker) {
-        le.j_2.b(this, sticker);
+    public void onStickerDragFinished(Sticker sticker) {
+        StickerView.OnStickerOperationListener.super.onStickerDragFinished(sticker);
     }
 
     @Override
-    public void f(le.g_2 sticker) {
-        le.j_2.f(this, sticker);
+    public void onStickerTouchedDown(Sticker sticker) {
+        StickerView.OnStickerOperationListener.super.onStickerTouchedDown(sticker);
     }
 
     @Override
-    public void g(le.g_2 sticker) {
-        le.j_2.g(this, sticker);
+    public void onStickerZoomFinished(Sticker sticker) {
+        StickerView.OnStickerOperationListener.super.onStickerZoomFinished(sticker);
     }
 
     @Override
-    public void h(le.g_2 sticker) {
-        le.j_2.c(this, sticker);
+    public void onStickerFlipped(Sticker sticker) {
+        StickerView.OnStickerOperationListener.super.onStickerFlipped(sticker);
     }
 }

@@ -8,6 +8,7 @@ import app.common.AppSettings;
 import app.ext.ViewExtKt;
 import com.pelvora.funcutout.R;
 import com.pelvivel.app.cylador.ui.segment.deal.ResultChangeActivity;
+import androidx.core.content.ContextCompat;
 
 /**
  * 抠图去水印
@@ -42,13 +43,13 @@ public final class WaterMarkClickListener implements View.OnClickListener {
                 AppSettings.waterSwitchPref.setValue(AppSettings.properties[4], false);
                 linearLayout.setBackgroundResource(R.drawable.shape_common_water_unchecked_bg);
                 activity.getBinding().ivWater.setImageResource(R.mipmap.ic_common_water_unchecked);
-                activity.getBinding().tvWater.setTextColor(v0.b_2.b(activity, R.color.color_26000000));
+                activity.getBinding().tvWater.setTextColor(ContextCompat.getColor(activity, R.color.color_26000000));
                 activity.getBinding().tvWater.setText(R.string.common_remove_water_finish);
             } else {
                 AppSettings.waterSwitchPref.setValue(AppSettings.properties[4], true);
                 linearLayout.setBackgroundResource(R.drawable.shape_common_water_checked_bg);
                 activity.getBinding().ivWater.setImageResource(R.mipmap.ic_common_water_checked);
-                activity.getBinding().tvWater.setTextColor(v0.b_2.b(activity, R.color.color_FFAF07));
+                activity.getBinding().tvWater.setTextColor(ContextCompat.getColor(activity, R.color.color_FFAF07));
                 activity.getBinding().tvWater.setText(R.string.common_remove_water);
             }
         }

@@ -9,8 +9,8 @@ import app.remote.continuation.fetchPictureDetail
 class ImageDetailCoroutine(
     private val viewModel: PreviewViewModel,
     private val imageId: Long,
-) {
-    suspend operator fun invoke(scope: LiveDataScope<Result<ImageDealBean?>>) {
+) : suspend (LiveDataScope<Result<ImageDealBean?>>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<Result<ImageDealBean?>>) {
         try {
             // The result is kept on the view model for the next step. If the fetch throws, the
             // previous value stays.

@@ -1,7 +1,7 @@
 package app.segment.preview
 
 import app.ext.runFileTask
-import app.util.PathUtils
+import util.PathUtils
 import com.pelvivel.app.cylador.data.bean.FaceImage
 import com.pelvivel.app.cylador.ui.segment.make.SegMakeActivity
 import com.pelvivel.app.cylador.ui.segment.preview.SegPreviewActivity
@@ -11,13 +11,13 @@ import java.io.File
 class SegPreviewNextStep(
     private val image: FaceImage,
     private val activity: SegPreviewActivity,
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val faceFile = File(image.imageUrl)
         val outFd = PathUtils.usedPhotoPath(activity)
         val out = faceFile.runFileTask(1200, outFd)
         // dealBean must already be loaded by ImageDetailCoroutine, or the !! throws. The original
         // image path is passed along with the processed copy.
-        SegMakeActivity.start(out.path, activity.viewModel.dealBean!!, activity.imageBean, activity, image.imageUrl)
+        SegMakeActivity.Companion.start(out.path, activity.getViewModel().dealBean!!, activity.getImageBean(), activity, image.imageUrl)
     }
 }

@@ -15,10 +15,10 @@ import app.ui.video.VideoFaceViewHolder;
 import app.ui2.FrameImageSwitchBinding;
 import app.ui2.PagerSwitchBinding;
 
-import c.f_2;
+import androidx.viewbinding.ViewBindings;
 
-import c4.h_2;
-import c4.v_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import com.pelvora.funcutout.R;
 import com.pelvivel.app.cylador.core.CylaDorRequestBuilder;
@@ -30,7 +30,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import nf.a_2;
+import com.pelvivel.app.cylador.core.GlideApp;
 
 public final class FaceListAdapter extends RecyclerView.Adapter {
 
@@ -72,10 +72,10 @@ public final class FaceListAdapter extends RecyclerView.Adapter {
                         .inflate(R.layout.item_image_square_height, parent, false);
                 // Views are bound by hand; the id of the first missing one is reported.
                 int missingId = R.id.iv_background;
-                ImageView background = (ImageView) f_2.r(view, R.id.iv_background);
+                ImageView background = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_background);
                 if (background != null) {
                     missingId = R.id.iv_image;
-                    ImageView image = (ImageView) f_2.r(view, R.id.iv_image);
+                    ImageView image = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_image);
                     if (image != null) {
                         PagerSwitchBinding binding = new PagerSwitchBinding((ConstraintLayout) view, background, image);
                         binding.getRootLayout().setOnClickListener(new ClickDispatcher(this));
@@ -91,7 +91,7 @@ public final class FaceListAdapter extends RecyclerView.Adapter {
             default: {
                 View view = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_video_preview_face, parent, false);
-                ImageView face = (ImageView) f_2.r(view, R.id.iv_face);
+                ImageView face = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_face);
                 if (face == null) {
                     String resourceName = view.getResources().getResourceName(R.id.iv_face);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -115,19 +115,19 @@ public final class FaceListAdapter extends RecyclerView.Adapter {
                 int radius = holder1.binding.getRootLayout().getContext().getResources()
                         .getDimensionPixelSize(R.dimen.dp_10);
 
-                ((CylaDorRequestBuilder) ((CylaDorRequestBuilder) a_2.q(holder1.binding.getRootLayout()).i())
-                        .X(new File(item.getImageUrl())))
+                ((CylaDorRequestBuilder) ((CylaDorRequestBuilder) GlideApp.with(holder1.binding.getRootLayout()).asDrawable())
+                        .load(new File(item.getImageUrl())))
                         .applyTransformations(
-                                new h_2(),
-                                new v_2(radius)
+                                new CenterCrop(),
+                                new RoundedCorners(radius)
                         )
-                        .P((ImageView) holder1.binding.second);
+                        .into((ImageView) holder1.binding.second);
 
                 if (item.getSelect()) {
-                    ((CylaDorRequestBuilder) a_2.q(holder1.binding.getRootLayout())
-                            .i()
-                            .T(R.mipmap.ic_seg_preview_select))
-                            .P((ImageView) holder1.binding.first);
+                    ((CylaDorRequestBuilder) GlideApp.with(holder1.binding.getRootLayout())
+                            .asDrawable()
+                            .load(Integer.valueOf(R.mipmap.ic_seg_preview_select)))
+                            .into((ImageView) holder1.binding.first);
                 } else {
                     ((ImageView) holder1.binding.first).setImageResource(0);
                 }
@@ -141,27 +141,27 @@ public final class FaceListAdapter extends RecyclerView.Adapter {
 
                 if (image.getSelect()) {
                     holder2.binding.getFrame().setForeground(
-                            ContextCompat.c_2.b(
+                            ContextCompat.getDrawable(
                                     holder2.binding.getFrame().getContext(),
                                     R.mipmap.ic_video_face_select
                             )
                     );
                 } else {
                     holder2.binding.getFrame().setForeground(
-                            ContextCompat.c_2.b(
+                            ContextCompat.getDrawable(
                                     holder2.binding.getFrame().getContext(),
                                     R.mipmap.ic_video_face_select_un
                             )
                     );
                 }
 
-                ((CylaDorRequestBuilder) ((CylaDorRequestBuilder) ((CylaDorRequestBuilder) a_2
-                        .q(holder2.binding.image)
-                        .i())
-                        .X(new File(image.getImageUrl())))
+                ((CylaDorRequestBuilder) ((CylaDorRequestBuilder) ((CylaDorRequestBuilder) GlideApp
+                        .with(holder2.binding.image)
+                        .asDrawable())
+                        .load(new File(image.getImageUrl())))
                         .setSkipMemoryCache(false)
-                        .f())
-                        .P(holder2.binding.image);
+                        .circleCrop())
+                        .into(holder2.binding.image);
 
                 holder2.binding.getFrame().setTag(Integer.valueOf(position));
                 break;

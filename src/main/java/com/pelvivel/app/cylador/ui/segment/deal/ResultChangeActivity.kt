@@ -16,17 +16,17 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.common.AppSettings
-import app.ext.DrawableGlideCoroutine
-import app.ext.dimen
+import app.ext.getDrawableGlide as DrawableGlideCoroutine
+import app.ext.dimenToPixelSize as dimen
 import app.ext.setVisible
-import app.ext.v
+import app.logging.v
 import app.cylador.imagedeal.AddOthersClickListener
 import app.cylador.imagedeal.ChooseBackgroundClickListener
 import app.cylador.imagedeal.ChooseImageClickListener
 import app.cylador.imagedeal.DebouncedClickListener
 import app.cylador.imagedeal.FinishClickListener
 import app.cylador.imagedeal.ImageDealFragment
-import app.cylador.imagedeal.MemberViewModel
+import app.cylador.imagedeal.FolderResultCallback as MemberViewModel
 import app.cylador.imagedeal.ResultChangeRunnable
 import app.cylador.imagedeal.SaveClickListener
 import app.cylador.imagedeal.SizeViewModel
@@ -35,7 +35,7 @@ import app.cylador.imagedeal.StickerFileClickListener
 import app.cylador.imagedeal.StickerItemClickListener
 import app.cylador.imagedeal.StickerOperationListener
 import app.cylador.imagedeal.WaterMarkClickListener
-import app.cylador.imagedeal.showPreview
+import app.cylador.imagedeal.showPreviewCoroutine as showPreview
 import app.ui.ImagePicker
 import app.ui2.ActivityResultChangeBinding
 import com.pelvora.funcutout.R
@@ -43,23 +43,25 @@ import com.pelvivel.app.cylador.core.GlideApp
 import com.pelvivel.app.cylador.data.bean.ImageBean
 import com.pelvivel.app.cylador.data.bean.ImageDealBean
 import com.luck.picture.lib.config.PictureSelectionConfig
-import com.xiaopo.flying.sticker.a_2
+import com.xiaopo.flying.sticker.ZoomIconEvent as a_2
 import event.FinishEvent
 import kotlinx.coroutines.launch
 import observer.ImageDataObserver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import picker.AlbumPicker
-import route.RouteScreen
-import sticker.BitmapStickerIcon
-import sticker.CopyIconEvent
-import sticker.DeleteIconEvent
-import sticker.DrawableSticker
-import sticker.FlipIconEvent
+import com.luck.picture.lib.model.LocalMediaPageLoader as AlbumPicker
+import app.annotation.UseImmersionBar as RouteScreen
+import com.xiaopo.flying.sticker.BitmapStickerIcon
+import com.xiaopo.flying.sticker.CopyIconEvent
+import com.xiaopo.flying.sticker.DeleteIconEvent
+import com.xiaopo.flying.sticker.DrawableSticker
+import com.xiaopo.flying.sticker.FlipHorizontallyEvent as FlipIconEvent
 import util.imageSegmentPath
-import util.setStatusBarStyle
+import util.PathUtils
 import java.io.File
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import app.cylador.imagedeal.getTagList
 
 /**
  * 裁剪结束页面
@@ -67,15 +69,15 @@ import java.io.File
 @RouteScreen
 class ResultChangeActivity : ImagePicker() {
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
     val viewModel: SizeViewModel by viewModels()
 
-    var imageDealBean: ImageDealBean? = null
+    @JvmField var imageDealBean: ImageDealBean? = null
     lateinit var addOthersAdapter: OtherItemDelegate
     lateinit var stickerChosenAdapter: StickerCountItemDelegate
-    var imageBean: ImageBean? = null
+    @JvmField var imageBean: ImageBean? = null
     var isFirstLaunch = true
     val binding: ActivityResultChangeBinding by lazy {
         ActivityResultChangeBinding.inflate(layoutInflater)
@@ -141,10 +143,10 @@ class ResultChangeActivity : ImagePicker() {
         // Registered here and unregistered in onDestroy. The isRegistered check there keeps the
         // unregister from running for an instance that is not registered.
         EventBus.getDefault().register(this) // 注册 EventBus
-        this@ResultChangeActivity.setStatusBarStyle(true)
+        PathUtils.setStatusBar(this@ResultChangeActivity, true, false, 2)
 
         // 判断获取用户选择保存水印状态
-        if (AppSettings.waterSwitchPref) {
+        if (AppSettings.waterSwitchPref.getValue(AppSettings.properties[4]) as Boolean) {
             binding.waterSwitch.setBackgroundResource(R.drawable.shape_common_water_checked_bg)
             binding.ivWaterIcon.setImageResource(R.mipmap.ic_common_water_checked)
             binding.tvWaterText.setTextColor(
@@ -311,7 +313,7 @@ class ResultChangeActivity : ImagePicker() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFinishEvent(event: FinishEvent) {
-        if (event.type == 1) {
+        if (event.code == 1) {
             finish() // 关闭页面
         }
     }
@@ -326,11 +328,11 @@ class ResultChangeActivity : ImagePicker() {
         // Only the fragment at position 0 is created as the current one.
         val isCurrent = index == 0
         val imageFragment = ImageDealFragment.newInstance(
-            tagID, false, isCurrent, isAdd, imageDealBean!!
+            tagID, false, isAdd, isCurrent, imageDealBean!!
         )
         imageFragment.selectionListener = object : ImageDealFragment.OnBeanSelectedListener {
             override fun onImageSelected(bean: ImageDealBean) {
-                "onImageClick, $bean".v(TAG)
+                "onImageClick, $bean".v(simpleName)
                 // A custom-background bean opens the panel and the album picker and does not
                 // replace the stored bean. Any other bean becomes the current imageDealBean.
                 if (bean.isCustomBg) {
@@ -341,9 +343,9 @@ class ResultChangeActivity : ImagePicker() {
                     )
 
                     binding.clAddLocalBackground.setVisible(true)
-                    val selectionConfig = PictureSelectionConfig.b_2.a
+                    val selectionConfig = PictureSelectionConfig.getInstance()
                     AlbumPicker(this@ResultChangeActivity, selectionConfig)
-                        .open(MemberViewModel(this@ResultChangeActivity))
+                        .loadAllMedia(MemberViewModel(this@ResultChangeActivity))
                 } else {
                     this@ResultChangeActivity.imageDealBean = bean
                     binding.ivUseBackground.setColorFilter(
@@ -356,7 +358,7 @@ class ResultChangeActivity : ImagePicker() {
                     this@ResultChangeActivity.lifecycleScope.launch { // 使用生命周期感知协程
                         GlideApp.with(binding.ivUseBackground)
                             .load(bean.backImage)
-                            .transform(c4.h_2())
+                            .transform(CenterCrop())
                             .into(binding.ivUseBackground)
 
                         binding.svImageDeal.setForegroundSticker(DrawableGlideCoroutine(bean.foregroundImage))

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import ktx.KtxHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Inflates activity_seg_detect and checks its four required children. It runs once, on the first
@@ -40,16 +40,16 @@ public final class BindingInflater extends Lambda<CardFrameBinding> implements F
         // id follows the view being looked up, so the exception names the first child that is
         // missing.
         int id = R.id.cv_content;
-        CardView cvContent = (CardView) KtxHelpers.findChildViewById(view, R.id.cv_content);
+        CardView cvContent = (CardView) ViewBindings.findChildViewById(view, R.id.cv_content);
         if (cvContent != null) {
             id = R.id.fl_content;
-            FrameLayout flContent = (FrameLayout) KtxHelpers.findChildViewById(view, R.id.fl_content);
+            FrameLayout flContent = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_content);
             if (flContent != null) {
                 id = R.id.iv_image;
-                ImageView ivImage = (ImageView) KtxHelpers.findChildViewById(view, R.id.iv_image);
+                ImageView ivImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_image);
                 if (ivImage != null) {
                     id = R.id.toolbar;
-                    AppToolBar toolbar = (AppToolBar) KtxHelpers.findChildViewById(view, R.id.toolbar);
+                    AppToolBar toolbar = (AppToolBar) ViewBindings.findChildViewById(view, R.id.toolbar);
                     if (toolbar != null) {
                         // The root is cast to FrameLayout, so the layout's root element must be
                         // one.

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import annotations.EntryPoint;
+import app.annotation.UseImmersionBar;
 
 import com.pelvivel.app.cylador.data.bean.ImageBean;
 import com.pelvivel.app.cylador.data.bean.ImageDealBean;
@@ -33,17 +33,18 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import ktx.KtxHelpers;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
 import app.ui.ImagePicker;
 
 import util.PathUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Shows the chosen image, runs face detection on it behind a loading dialog, and passes a result
  * path from the next screen back to its own caller.
  */
-@EntryPoint
+@UseImmersionBar
 public final class SegDetectActivity extends ImagePicker {
     /**
      * Request code from the "code" extra. It is read on first use and is -1 when the extra is
@@ -133,7 +134,7 @@ public final class SegDetectActivity extends ImagePicker {
         FaceDetectState viewModel = (FaceDetectState) this.viewModel$delegate.getValue();
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(uri, "uri");
-        KtxHelpers.liveData(null, 0L, new FaceDetectCoroutine(uri, this, viewModel, null), 3).observe(this, new FaceDetectObserver(this, 1));
+        CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new FaceDetectCoroutine(uri, this, viewModel)).observe(this, new FaceDetectObserver(this, 1));
     }
 
     @Override
@@ -169,12 +170,12 @@ public final class SegDetectActivity extends ImagePicker {
         super.onCreate(savedInstanceState);
         // The binding has to be set as the content before any of its views are used below.
         setContentView(getBinding().rootView);
-        PathUtils.setStatusBarStyle(this, true, false, 2);
+        PathUtils.setStatusBar(this, true, false, 2);
         ImageView ivImage = getBinding().ivImage;
         Intrinsics.checkNotNullExpressionValue(ivImage, "binding.ivImage");
         String path = getPath();
         Intrinsics.checkNotNullExpressionValue(path, "path");
-        GlideExtKt.loadImage$default(ivImage, this, path, 0, false, 12);
+        GlideExtKt.loadImage(ivImage, this, path, 0, false, 12);
         // Shown before detection starts, so the dialog covers the whole run.
         showLoading();
         // The string is parsed as a Uri, while the image loader above gets the raw path.

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import ktx.KtxHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Inflates activity_seg_make and checks its seven required children, the guideline included. It
@@ -44,25 +44,25 @@ public final class BindingInflater extends Lambda<ProgressCardBinding> implement
         // id is updated before each lookup, so the exception reports the first child that is
         // absent. Children after it are not checked.
         int id = R.id.cv_content;
-        CardView cvContent = (CardView) KtxHelpers.findChildViewById(view, R.id.cv_content);
+        CardView cvContent = (CardView) ViewBindings.findChildViewById(view, R.id.cv_content);
         if (cvContent != null) {
             id = R.id.iv_face;
-            LottieAnimationView ivFace = (LottieAnimationView) KtxHelpers.findChildViewById(view, R.id.iv_face);
+            LottieAnimationView ivFace = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.iv_face);
             if (ivFace != null) {
                 id = R.id.iv_image;
-                ImageView ivImage = (ImageView) KtxHelpers.findChildViewById(view, R.id.iv_image);
+                ImageView ivImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_image);
                 if (ivImage != null) {
                     id = R.id.line;
-                    Guideline line = (Guideline) KtxHelpers.findChildViewById(view, R.id.line);
+                    Guideline line = (Guideline) ViewBindings.findChildViewById(view, R.id.line);
                     if (line != null) {
                         id = R.id.progress;
-                        ProgressBar progress = (ProgressBar) KtxHelpers.findChildViewById(view, R.id.progress);
+                        ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress);
                         if (progress != null) {
                             id = R.id.toolbar;
-                            AppToolBar toolbar = (AppToolBar) KtxHelpers.findChildViewById(view, R.id.toolbar);
+                            AppToolBar toolbar = (AppToolBar) ViewBindings.findChildViewById(view, R.id.toolbar);
                             if (toolbar != null) {
                                 id = R.id.tv_detecting;
-                                TextView tvDetecting = (TextView) KtxHelpers.findChildViewById(view, R.id.tv_detecting);
+                                TextView tvDetecting = (TextView) ViewBindings.findChildViewById(view, R.id.tv_detecting);
                                 if (tvDetecting != null) {
                                     // The root is cast to ConstraintLayout, so the layout's root
                                     // element must be one. Every child listed here must exist, or

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import annotations.EntryPoint;
+import app.annotation.UseImmersionBar;
 
 import com.pelvivel.app.cylador.core.CylaDorRequestBuilder;
 import com.pelvivel.app.cylador.data.bean.ImageBean;
@@ -26,9 +26,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import ktx.KtxHelpers;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
-import loader.NetworkUtils;
+import com.pelvivel.app.cylador.core.GlideApp;
 
 import segmake.SegMakeCoroutine;
 import segmake.SegMakeObserver;
@@ -37,12 +37,13 @@ import segmake.SegMakeViewModel;
 import app.ui.BaseActivity;
 
 import util.PathUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Shows the chosen file and runs the segment-making job on it, with progress views. It is started
  * without expecting a result.
  */
-@EntryPoint
+@UseImmersionBar
 public final class SegMakeActivity extends BaseActivity {
     public final Lazy imageDeal$delegate = LazyKt.lazy(new ImageDealInitializer());
     public final Lazy imageBean$delegate = LazyKt.lazy(new ImageBeanInitializer());
@@ -77,18 +78,18 @@ public final class SegMakeActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getBinding().rootView);
-        PathUtils.setStatusBarStyle(this, true, false, 2);
+        PathUtils.setStatusBar(this, true, false, 2);
         String stringExtra = getIntent().getStringExtra("path");
         // A launch without the "path" extra throws here.
         Intrinsics.checkNotNull(stringExtra);
         // The same File goes to both the image loader and the job.
         File file = new File(stringExtra);
-        ((CylaDorRequestBuilder) ((CylaDorRequestBuilder) NetworkUtils.with(this).asBitmap()).load(file)).into(getBinding().image);
+        ((CylaDorRequestBuilder) ((CylaDorRequestBuilder) GlideApp.with(this).asBitmap()).load(file)).into(getBinding().image);
         SegMakeViewModel viewModel = getViewModel();
         Objects.requireNonNull(viewModel);
         // The job's LiveData is observed with this activity as owner, so updates stop once it is
         // destroyed.
-        KtxHelpers.liveData(null, 0L, new SegMakeCoroutine(viewModel, file, null), 3).observe(this, new SegMakeObserver(this, 0));
+        CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new SegMakeCoroutine(viewModel, file)).observe(this, new SegMakeObserver(this, 0));
         // detectResult belongs to the view model, which can outlive this instance. It therefore
         // keeps its last value across recreation.
         getViewModel().detectResult.observe(this, new SegMakeObserver(this, 1));
