@@ -12,18 +12,36 @@ import com.airbnb.lottie.LottieAnimationView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Two dialogs share this class. For dialog_seg_detect, tvResultTip is the progress text
- * (tv_detecting) and ivLoading the photo being checked; for dialog_face_not_detected, tvResultTip
- * is the retry button (mb_retry) and tvResultTip1 the tip that a caller may replace.
+ * The binding of several small layouts of the same shape (a root and five views); each constructor
+ * binds one layout and sets the fields that layout has. For dialog_seg_detect, tvResultTip is the
+ * progress text (tv_detecting), ivLoading the photo being checked and spinner the turning ring; for
+ * dialog_face_not_detected, tvResultTip is the retry button (mb_retry) and tvResultTip1 the tip that
+ * a caller may replace.
  */
 public final class DetectDialogBinding implements ViewBinding {
     public final View root;
-    public final ImageView ivLoading;
-    public final TextView tvResultTip;
-    public final TextView tvResultTip1;
-    /** The ring that turns while the check runs; null in dialog_face_not_detected. */
-    public final View spinner;
+    public ImageView ivBack;
+    public ImageView ivSubTitle;
+    public TextView tvBack;
+    public TextView tvSubTitle;
+    public TextView tvTitle;
+    public ImageView ivLoading;
+    public TextView tvResultTip;
+    public TextView tvResultTip1;
+    public View spinner;
 
+    /** include_toolbar. */
+    public DetectDialogBinding(ConstraintLayout rootView, ImageView ivBack, ImageView ivSubTitle, TextView tvBack,
+            TextView tvSubTitle, TextView tvTitle) {
+        this.root = rootView;
+        this.ivBack = ivBack;
+        this.ivSubTitle = ivSubTitle;
+        this.tvBack = tvBack;
+        this.tvSubTitle = tvSubTitle;
+        this.tvTitle = tvTitle;
+    }
+
+    /** dialog_seg_detect. */
     public DetectDialogBinding(ConstraintLayout root, LottieAnimationView circleProgress, ImageView ivLoading, ImageView ivLoadingSmall, TextView tvDetecting, TextView tvReadyTake) {
         this.root = root;
         this.ivLoading = ivLoading;
@@ -32,16 +50,16 @@ public final class DetectDialogBinding implements ViewBinding {
         this.spinner = circleProgress;
     }
 
+    /** dialog_face_not_detected. */
     public DetectDialogBinding(FrameLayout root, ImageView ivFace, TextView mbRetry, TextView tvResultTip, TextView tvResultTip1, TextView tvResultTip2) {
         this.root = root;
         this.ivLoading = ivFace;
         this.tvResultTip = mbRetry;
         this.tvResultTip1 = tvResultTip1;
-        this.spinner = null;
     }
 
     @Override
     public View getRoot() {
-        return this.root;
+        return root;
     }
 }
