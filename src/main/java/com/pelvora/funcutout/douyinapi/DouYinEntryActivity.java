@@ -5,49 +5,49 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import common.SdkHelpers;
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory;
 
-import douyinhandler.DouYinEventHandler;
+import com.bytedance.sdk.open.aweme.common.handler.IApiEventHandler;
 
-import douyinimpl.DouYinApiImpl;
+import com.bytedance.sdk.open.douyin.impl.DouYinOpenApiImpl;
 
-import douyinmodel.DouYinReq;
-import douyinmodel.DouYinResp;
+import com.bytedance.sdk.open.aweme.common.model.BaseReq;
+import com.bytedance.sdk.open.aweme.common.model.BaseResp;
 
-import douyinopen.DouYinApi;
+import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
 
 import app.ext.ContextExtKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DouYinEntryActivity extends AppCompatActivity implements DouYinEventHandler {
-    public DouYinApi douYinApi;
+public final class DouYinEntryActivity extends AppCompatActivity implements IApiEventHandler {
+    public DouYinOpenApi douYinApi;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // The API is kept in a field because onNewIntent needs it again.
-        DouYinApi douYinApi = SdkHelpers.createDouYinApi(this);
+        DouYinOpenApi douYinApi = DouYinOpenApiFactory.create(this);
         Intrinsics.checkNotNullExpressionValue(douYinApi, "create(this)");
         this.douYinApi = douYinApi;
         Intent intent = getIntent();
         // handleIntent exists only on DouYinApiImpl, so any other DouYinApi returned here fails
         // this cast.
-        DouYinApiImpl apiImpl = (DouYinApiImpl) douYinApi;
+        DouYinOpenApiImpl apiImpl = (DouYinOpenApiImpl) douYinApi;
         apiImpl.handleIntent(intent, this);
     }
 
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        DouYinApi douYinApi = this.douYinApi;
+        DouYinOpenApi douYinApi = this.douYinApi;
         // Reached only if onCreate did not store the API; this always throws.
         if (douYinApi == null) {
             Intrinsics.throwUninitializedPropertyAccessException("douYinApi");
             throw null;
         } else {
-            DouYinApiImpl apiImpl = (DouYinApiImpl) douYinApi;
+            DouYinOpenApiImpl apiImpl = (DouYinOpenApiImpl) douYinApi;
             apiImpl.handleIntent(intent, this);
         }
     }
@@ -57,11 +57,11 @@ public final class DouYinEntryActivity extends AppCompatActivity implements DouY
     }
 
     @Override
-    public void onReq(DouYinReq baseResp) {
+    public void onReq(BaseReq baseResp) {
     }
 
     @Override
-    public void onResp(DouYinResp baseResp) {
+    public void onResp(BaseResp baseResp) {
         // A toast is shown only for responses of type 4 with code 0, -1 or -2. Every response,
         // whatever its code, finishes the activity.
         switch (baseResp.errorCode) {
