@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import com.pelvivel.app.cylador.data.bean.FaceImage
-import app.ext.mirror
+import app.ext.mirrorFile
 import com.pelvivel.app.cylador.ui.camera.CameraActivity
 import androidx.lifecycle.lifecycleScope
 import java.io.File
@@ -22,7 +22,7 @@ class CameraCallbackImpl(private val activity: CameraActivity) : CameraFragment.
             val path = ImageSaver.save(activity, uri)
             if (mirror) {
                 withContext(Dispatchers.IO) {
-                    mirror(File(path))
+                    File(path).mirrorFile()
                 }
             }
             // Every callback reports RESULT_OK, so callers must read "state" to tell success,
