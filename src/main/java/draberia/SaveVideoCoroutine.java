@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * activity.
  */
 @DebugMetadata(c = "com.pelvivel.app.cylador.ui.video.make.DrabeRiaActivity$initView$2$1", f = "DrabeRiaActivity.kt", l = {}, m = "invokeSuspend")
-public final class SaveVideoCoroutine extends SuspendLambda implements Function2 {
+public final class SaveVideoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object result;
     public final int videoType;
     public final DrabeRiaActivity activity;

@@ -8,6 +8,11 @@ import app.ext.showToast
 import com.google.android.material.tabs.TabLayout
 import com.pelvivel.app.cylador.data.bean.ImageTagBean
 import com.pelvivel.app.cylador.ui.segment.deal.ResultChangeActivity
+import com.pelvivel.app.cylador.ui.video.make.DrabeRiaActivity
+import com.pelvivel.app.cylador.ui.video.result.SaveSuccessActivity
+import com.pelvivel.app.cylador.ui.video.result.VideoResultActivity
+import android.content.Intent
+import java.io.File
 import com.pelvora.funcutout.R
 
 /**
@@ -20,8 +25,25 @@ class ImageDataObserver private constructor(private val kind: Int, private val t
 
     constructor(activity: ResultChangeActivity) : this(0, activity)
 
+    /** Kind 1: the making progress moves the making screen's progress bar. */
+    constructor(activity: DrabeRiaActivity) : this(1, activity)
+
+    /** Kind 2: the result screen's album save; a saved file opens the save-success screen. */
+    constructor(activity: VideoResultActivity) : this(2, activity)
+
     override fun onChanged(value: Any?) {
         when (kind) {
+            1 -> (target as DrabeRiaActivity).binding.progress.progress = value as Int? ?: 0
+            2 -> {
+                val activity = target as VideoResultActivity
+                @Suppress("UNCHECKED_CAST")
+                (value as Result<File>).onSuccess {
+                    activity.showToast("保存成功")
+                    activity.startActivity(Intent(activity, SaveSuccessActivity::class.java))
+                }.onFailure {
+                    activity.showToast("保存失败")
+                }
+            }
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 showBackgroundTags(target as ResultChangeActivity, value as Result<List<ImageTagBean>>)

@@ -25,7 +25,7 @@ import app.video.preview.VideoPreviewViewModel;
  * and refreshes the list. The body has no suspension point, so it runs to completion in one call.
  */
 @DebugMetadata(c = "com.pelvivel.app.cylador.ui.video.preview.VideoPreviewActivity$setupFaceListView$1$2$1$1", f = "VideoPreviewActivity.kt", l = {}, m = "invokeSuspend")
-public final class DeleteFaceImageCoroutine extends SuspendLambda implements Function1 {
+public final class DeleteFaceImageCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final List<FaceImage> faceImages;
     public final int index;
     public final VideoPreviewActivity activity;

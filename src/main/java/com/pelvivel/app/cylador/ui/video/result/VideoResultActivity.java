@@ -43,7 +43,7 @@ public final class VideoResultActivity extends BaseActivity {
      */
     public final Lazy videoPath = LazyKt.lazy(new VideoPathProvider());
 
-    public final Lazy level = LazyKt.lazy(new LevelProvider());
+    public final Lazy<Integer> level = LazyKt.lazy(new LevelProvider());
 
     public final Lazy fragment = LazyKt.lazy(new FragmentProvider());
 
