@@ -1,6 +1,6 @@
 package draberia;
 
-import app.video.ResultValues;
+import app.util.Results;
 
 import com.pelvivel.app.cylador.data.bean.WorkerBean;
 import com.pelvivel.app.cylador.ui.video.make.DrabeRiaActivity;
@@ -55,7 +55,7 @@ public final class SaveVideoCoroutine extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         Object result = this.result;
         Intrinsics.checkNotNullExpressionValue(result, "it");
-        Object value = ResultValues.valueOf(result);
+        Object value = Results.getOrNull(result);
         // A failure gives an empty path instead of a failed cast.
         String path = (String) (value == null ? "" : value);
         // videoType goes in the fourth argument; the third is fixed at 0.

@@ -2,7 +2,7 @@ package draberia;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.video.ResultValues;
+import app.util.Results;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
@@ -36,7 +36,7 @@ public final class VideoResultObserver implements Observer {
         int defaultIndex = DrabeRiaActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        if (ResultValues.failureOf(it) == null) {
+        if (Results.exceptionOrNull(it) == null) {
             // position is handed on and becomes the saved bean's video type.
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveVideoCoroutine(it, position, activity, null));
         } else {

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ext.ViewExtKt;
-import app.video.ResultValues;
+import app.util.Results;
 import app.video.play.VideoPlayFragment;
 
 import com.pelvivel.app.cylador.data.bean.VideoDetail;
@@ -29,7 +29,7 @@ public final class PreviewResultObserver implements Observer {
 
     @Override
     public final void onChanged(Object result) {
-        Throwable error = ResultValues.failureOf(result);
+        Throwable error = Results.exceptionOrNull(result);
         if (error != null) {
             activity.showError(error);
             return;
@@ -46,7 +46,7 @@ public final class PreviewResultObserver implements Observer {
                 return;
             }
             default: {
-                VideoDetail detail = (VideoDetail) ResultValues.valueOf(result);
+                VideoDetail detail = (VideoDetail) Results.getOrNull(result);
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 if (fragmentManager.findFragmentByTag("tag_video_play") != null) {
                     return;

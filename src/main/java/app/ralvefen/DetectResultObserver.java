@@ -19,7 +19,7 @@ import app.dialog.SegDetectDialog;
 
 import media.exception.NoFaceException;
 
-import app.video.ResultValues;
+import app.util.Results;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -62,11 +62,11 @@ public final class DetectResultObserver implements Observer {
 
             default: {
                 Object result = value;
-                Object outcome = ResultValues.valueOf(result);
+                Object outcome = Results.getOrNull(result);
                 // A failed result holds a Throwable: NoFaceException opens the retry dialog,
                 // anything else shows its message, or a fallback text when there is none.
-                if (ResultValues.failureOf(result) != null) {
-                    Throwable error = ResultValues.failureOf(result);
+                if (Results.exceptionOrNull(result) != null) {
+                    Throwable error = Results.exceptionOrNull(result);
                     if (error instanceof NoFaceException) {
                         FaceNotDetectedDialog noFaceDialog = new FaceNotDetectedDialog();
                         noFaceDialog.onRetry = new DetectDialogCallback(noFaceDialog, activity);
