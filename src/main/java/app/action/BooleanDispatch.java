@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Delivers one observed Boolean value to the holder's callback field inside a coroutine.
  */
 @DebugMetadata(c = "com.pelvivel.app.cylador.core.net.ResponseExtKt$observes$2$1", f = "ResponseExt.kt", l = {},  m = "invokeSuspend")
-public final class BooleanDispatch extends SuspendLambda implements Function2 {
+public final class BooleanDispatch extends SuspendLambda implements Function2<Object, Object, Object> {
     final /* synthetic */ CallbackHolder $callback;
     final /* synthetic */ Object $it;
 

@@ -16,7 +16,7 @@ import java.util.List;
  * Delivers one observed value to the holder's callback field inside a coroutine.
  */
 @DebugMetadata(c = "com.pelvivel.app.cylador.core.net.ResponseExtKt$observes$2$1", f = "ResponseExt.kt", l = {},  m = "invokeSuspend")
-public final class LiveDataDispatch extends SuspendLambda implements Function2 {
+public final class LiveDataDispatch extends SuspendLambda implements Function2<Object, Object, Object> {
     final /* synthetic */ CallbackHolder $callback;
     final /* synthetic */ Object $it;
 

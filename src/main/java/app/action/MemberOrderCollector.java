@@ -16,7 +16,7 @@ import com.pelvivel.app.cylador.ui.member.MemberActivity;
  * handler dismisses the progress dialog.
  */
 @DebugMetadata(c = "com.pelvivel.app.cylador.ui.member.MemberActivity$initData$$inlined$observes$3", f = "MemberActivity.kt", l = {},  m = "invokeSuspend")
-public final class MemberOrderCollector extends SuspendLambda implements Function2 {
+public final class MemberOrderCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     final /*synthetic*/ MemberActivity activity;
     final /* synthetic */ CallbackHolder this_observes;
 

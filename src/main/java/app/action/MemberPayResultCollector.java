@@ -16,7 +16,7 @@ import com.pelvivel.app.cylador.ui.member.MemberActivity;
  * result then shows a toast, dismisses the progress dialog and refreshes user info on activity.
  */
 @DebugMetadata(c = "com.pelvivel.app.cylador.ui.member.MemberActivity$initData$$inlined$observes$5", f = "MemberActivity.kt", l = {},  m = "invokeSuspend")
-public final class MemberPayResultCollector extends SuspendLambda implements Function2 {
+public final class MemberPayResultCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     final /*synthetic*/ MemberActivity activity;
     final /* synthetic */ CallbackHolder this_observes;
 

@@ -16,7 +16,7 @@ import com.pelvivel.app.cylador.ui.member.MemberActivity;
  * fill the three plan cards on activity. This only registers; nothing is fetched or shown here.
  */
 @DebugMetadata(c = "com.pelvivel.app.cylador.ui.member.MemberActivity$initData$$inlined$observes$1", f = "MemberActivity.kt", l = {},  m = "invokeSuspend")
-public final class MemberVipListCollector extends SuspendLambda implements Function2 {
+public final class MemberVipListCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     final /*synthetic*/ MemberActivity activity;
     final /* synthetic */ CallbackHolder this_observes;
 

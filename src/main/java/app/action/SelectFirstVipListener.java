@@ -10,8 +10,8 @@ import com.pelvivel.app.cylador.data.bean.MemberDetailBean;
 import com.pelvivel.app.cylador.ui.member.MemberActivity;
 
 /**
- * Sets priceType from the year card's entry (the second one) of the vip list, with the same click
- * throttle as the other listeners.
+ * Sets priceType from the first vip list entry, with the same click throttle as the other
+ * listeners.
  */
 public final class SelectFirstVipListener implements View.OnClickListener {
 
@@ -36,7 +36,7 @@ public final class SelectFirstVipListener implements View.OnClickListener {
 
 
             // 设置当前选中的类型.
-            activity.priceType = ((MemberDetailBean) activity.vipList.get(1)).getId();
+            activity.priceType = ((MemberDetailBean) activity.vipList.get(0)).getId();
 
             MemberActivity.applyYearPriceStyle(activity, true);
             MemberActivity.applyLifePriceStyle(activity, false);

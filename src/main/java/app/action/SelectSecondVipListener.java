@@ -10,8 +10,7 @@ import com.pelvivel.app.cylador.data.bean.MemberDetailBean;
 import com.pelvivel.app.cylador.ui.member.MemberActivity;
 
 /**
- * Sets priceType from the life card's entry (the third one) of the vip list, throttled like the
- * other listeners.
+ * Sets priceType from the second vip list entry, throttled like the other listeners.
  */
 public final class SelectSecondVipListener implements View.OnClickListener {
 
@@ -34,8 +33,8 @@ public final class SelectSecondVipListener implements View.OnClickListener {
             ViewExtKt.setLastClickTime($this_clickWithTrigger, currentTimeMillis);
             ConstraintLayout it = (ConstraintLayout) $this_clickWithTrigger;
 
-            // vipList must hold at least three entries when this fires.
-            activity.priceType = ((MemberDetailBean) activity.vipList.get(2)).getId();
+            // vipList must hold at least two entries when this fires.
+            activity.priceType = ((MemberDetailBean) activity.vipList.get(1)).getId();
             MemberActivity.applyYearPriceStyle(activity, false);
             MemberActivity.applyLifePriceStyle(activity, true);
             MemberActivity.applyMonthPriceStyle(activity, false);

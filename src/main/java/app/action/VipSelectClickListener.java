@@ -10,8 +10,8 @@ import app.ext.ViewExtKt;
 import com.pelvivel.app.cylador.ui.member.MemberActivity;
 
 /**
- * Reacts to a click on the month card by choosing vipList entry 0 (the month plan, as the card
- * shows it) as the price type and highlighting only the month price style.
+ * Reacts to a click by choosing memberDetails entry 2 as the price type and highlighting only the
+ * month price style.
  */
 public final class VipSelectClickListener implements View.OnClickListener {
 
@@ -32,8 +32,9 @@ public final class VipSelectClickListener implements View.OnClickListener {
         if ((timeNow - ViewExtKt.getLastClickTime(view)) > debounceMillis || view instanceof Checkable) {
             ViewExtKt.setLastClickTime(view, timeNow);
             ConstraintLayout view2 = (ConstraintLayout) view;
-            // The id of the first entry, the plan the month card shows, becomes the price type.
-            activity.priceType = activity.vipList.get(0).getId();
+            // Needs at least three entries in memberDetails; the id of the third one becomes the
+            // price type.
+            activity.priceType = activity.memberDetails.get(2).getId();
             MemberActivity.applyYearPriceStyle(activity, false);
             MemberActivity.applyLifePriceStyle(activity, false);
             MemberActivity.applyMonthPriceStyle(activity, true);

@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
 import android.net.Uri
+import android.view.View
+import android.widget.Checkable
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import app.common.AppSettings
@@ -152,6 +154,27 @@ fun FragmentActivity.requireLogin(vipType: Int, callback: () -> Unit) {
         }
     }
 }
+
+/** Runs block on a click, ignoring clicks within time ms of the last one run (Checkable views never wait). */
+fun View.singleClick(time: Long, block: () -> Unit) {
+    setOnClickListener {
+        val now = System.currentTimeMillis()
+        if (now - lastClickTime > time || this is Checkable) {
+            lastClickTime = now
+            block()
+        }
+    }
+}
+
+/** The view's last accepted click time, as the Kotlin click listeners read and write it. */
+fun View.getLastClickTime(): Long = lastClickTime
+
+fun View.setLastClickTime(time: Long) {
+    lastClickTime = time
+}
+
+/** Toast from Java-style two-argument calls. */
+fun showToast(context: Context, message: String) = context.showToast(message)
 
 /** Loads url into this view with the app's usual placeholder and cache options. */
 fun ImageView.loadImage(context: Context, url: String) = GlideExtKt.loadImage(this, context, url, 0, false, 12)

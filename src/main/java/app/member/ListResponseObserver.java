@@ -1,24 +1,22 @@
 package app.member;
 
+import ah.x_2;
+
 import androidx.lifecycle.Observer;
 
 import app.viewmodel.CallbackHolder;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
 
 public final class ListResponseObserver<T> implements Observer {
-    public final CoroutineScope $this_observes;
+    public final x_2 $this_observes;
     public final CallbackHolder $callback;
 
-    public ListResponseObserver(CoroutineScope $this_observes, CallbackHolder callbackHolder) {
+    public ListResponseObserver(x_2 $this_observes, CallbackHolder callbackHolder) {
         this.$this_observes = $this_observes;
         this.$callback = callbackHolder;
     }
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object it) {
-        BuildersKt.launch(this.$this_observes, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListResponseDeliver(this.$callback, it, null));
+        yg.f_2.f(this.$this_observes, null, 0, new ListResponseDeliver(this.$callback, it, null), 3, null);
     }
 }

@@ -5,12 +5,8 @@ import app.ui2.MemberOpenBinding;
 import com.pelvivel.app.cylador.data.bean.MemberDetailBean;
 
 import java.util.List;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 
-public final class MemberListLoadedCallback extends Lambda implements Function1 {
+public final class MemberListLoadedCallback extends sg.j_2 implements rg.l_2 {
     public final MemberOpenDialog this$0;
 
     public MemberListLoadedCallback(MemberOpenDialog memberOpenDialog) {
@@ -19,9 +15,9 @@ public final class MemberListLoadedCallback extends Lambda implements Function1 
     }
 
     @Override
-    public Object invoke(Object p1) {
+    public Object d(Object p1) {
         List<MemberDetailBean> it = (List<MemberDetailBean>) p1;
-        Intrinsics.checkNotNullParameter(it, "it");
+        wa.e_2.g(it, "it");
         MemberOpenDialog memberOpenDialog = this.this$0;
         memberOpenDialog.vipList = it;
         // The first entry becomes the default selection, so an empty list throws here.
@@ -32,6 +28,6 @@ public final class MemberListLoadedCallback extends Lambda implements Function1 
             // null.
             binding.monthVipName.post(new MemberPriceBinder(binding, it));
         }
-        return Unit.INSTANCE;
+        return hg.k_2.a;
     }
 }

@@ -26,8 +26,9 @@ import app.annotation.BindEventBus
 import app.common.AppSettings
 import app.event.PaySuccessEvent
 import app.ext.dimenToPixelSize
-import app.ext.lastClickTime
+import app.ext.getLastClickTime
 import app.ext.isAlipayInstalled
+import app.ext.setLastClickTime
 import app.ext.showToast
 import app.selector.DialogHelper
 import app.ui.BaseDialogFragment
@@ -43,7 +44,7 @@ import com.pelvivel.app.cylador.CylaDorApp
 import com.pelvivel.app.cylador.data.bean.MemberDetailBean
 import com.pelvivel.app.cylador.data.bean.PayOrderBean
 import com.pelvivel.app.cylador.data.bean.PayResult
-import kotlinx.coroutines.CoroutineScope
+import com.tencent.mm.opensdk.modelpay.PayReq
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
@@ -58,23 +59,17 @@ class MemberOpenDialog : BaseDialogFragment() {
      * to 2 from it.
      */
     lateinit var vipList: List<MemberDetailBean>
-    @JvmField
     var selectedMemberId = 0
-    @JvmField
     var payType = DEFAULT_PAY_TYPE
     /**
      * Stays -1 until an order is created. Both the pay handler and orderPaySuccess check the order
      * by this value.
      */
-    @JvmField
     var orderId: Long = -1L
-    @JvmField
     var binding: MemberOpenBinding? = null
-    @JvmField
     val PAY_RESULT_WHAT = 1
 
     @SuppressLint("HandlerLeak")
-    @JvmField
     val payHandler: Handler = object : Handler() {
         override fun handleMessage(msg: Message) {
             when (msg.what) {
@@ -104,9 +99,8 @@ class MemberOpenDialog : BaseDialogFragment() {
     val viewModel by viewModels<MemberViewModel>()
 
     /**
-     * Invoked once the order check has answered and this dialog is dismissed.
+     * Invoked only after the vip check returns true while the dialog is still added.
      */
-    @JvmField
     var dismissCallback: (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -119,11 +113,57 @@ class MemberOpenDialog : BaseDialogFragment() {
 
             val memberDetailsCallbacks = CallbackHolder<List<MemberDetailBean>>(0)
             val memberDetailsScope = MainScope()
-            // MemberListLoadedCallback keeps the plans, preselects the first and fills the cards.
-            memberDetailsScope.launch(block = MemberVipInfoObserver(memberDetailsCallbacks, null, this@MemberOpenDialog) as suspend CoroutineScope.() -> Unit)
+            memberDetailsScope.launch {
+                // Deliveries below are also launched on this scope, so they queue behind this
+                // assignment of onSuccess.
+                memberDetailsCallbacks.successCallback = success@{ data ->
+                    vipList = data ?: mutableListOf()
+                    // Without a view nothing is rendered and the first plan is not preselected.
+                    val binding = binding ?: return@success
+
+                    // Preselects the first plan to match selectedMemberId. Indices 0, 1 and 2 are
+                    // read as month, year and lifetime, so at least three plans are expected.
+                    highlightFirstPlan(true)
+                    selectedMemberId = vipList[0].id
+                    val month = vipList[0]
+                    // The discounted nowPrice is shown when present, otherwise price. The
+                    // struck-through original price always shows price.
+                    if (month.nowPrice != null) {
+                        binding.monthPrice.text = month.nowPrice.toString()
+                    } else {
+                        binding.monthPrice.text = month.price.toString()
+                    }
+                    binding.monthOriginalPrice.text = month.price.toString()
+                    binding.monthPriceLabel.text = month.vipTitle
+                    binding.monthDiscount.text = month.sloganLeft
+                    binding.monthTopText.text = month.sloganRight
+                    val year = vipList[1]
+                    if (year.nowPrice != null) {
+                        binding.yearPrice.text = year.nowPrice.toString()
+                    } else {
+                        binding.yearPrice.text = year.price.toString()
+                    }
+                    binding.yearOriginalPrice.text = year.price.toString()
+                    binding.yearPriceLabel.text = year.vipTitle
+                    binding.yearDiscount.text = year.sloganLeft
+                    binding.yearTopText.text = year.sloganRight
+                    val lifetime = vipList[2]
+                    if (lifetime.nowPrice != null) {
+                        binding.lifePrice.text = lifetime.nowPrice.toString()
+                    } else {
+                        binding.lifePrice.text = lifetime.price.toString()
+                    }
+                    binding.lifeOriginalPrice.text = lifetime.price.toString()
+                    binding.lifePriceLabel.text = lifetime.vipTitle
+                    binding.lifeDiscount.text = lifetime.sloganLeft
+                    binding.lifeTopText.text = lifetime.sloganRight
+                }
+            }
             // Each delivery is launched on the scope instead of called directly, so it runs after
             // onSuccess has been set.
-            memberDetailsState.observe(this@MemberOpenDialog, ListResponseObserver<Any>(memberDetailsScope, memberDetailsCallbacks) as Observer<List<MemberDetailBean>>)
+            memberDetailsState.observe(this@MemberOpenDialog, Observer { data ->
+                memberDetailsScope.launch { memberDetailsCallbacks.successCallback?.invoke(data) }
+            })
             memberDetailsState.loadingState.observe(this@MemberOpenDialog, LoadingStateObserver(memberDetailsScope, memberDetailsCallbacks))
             memberDetailsState.errorState.observe(this@MemberOpenDialog, ErrorStateObserver(memberDetailsScope, memberDetailsCallbacks))
             memberDetailsState.emptyState.observe(this@MemberOpenDialog, EmptyStateObserver(memberDetailsScope, memberDetailsCallbacks))
@@ -131,10 +171,51 @@ class MemberOpenDialog : BaseDialogFragment() {
 
             val payOrderCallbacks = CallbackHolder<PayOrderBean>(0)
             val payOrderScope = MainScope()
-            // PayOrderCallback keeps the order id and starts WeChat (payType 0) or Alipay; a failed
-            // order only hides the progress dialog.
-            payOrderScope.launch(block = MemberSelectionObserver(payOrderCallbacks, null, this@MemberOpenDialog) as suspend CoroutineScope.() -> Unit)
-            payOrderState.observe(this@MemberOpenDialog, PayOrderResponseObserver<Any>(payOrderScope, payOrderCallbacks) as Observer<PayOrderBean>)
+            payOrderScope.launch {
+                payOrderCallbacks.successCallback = success@{ data ->
+                    if (data == null) return@success
+                    // Saved before paying so that the later order check, from payHandler or
+                    // orderPaySuccess, targets this order.
+                    orderId = data.payOrderId
+                    // payType 0 is WeChat, the same code the WeChat selector sets in
+                    // onViewCreated. Any other value goes to Alipay.
+                    if (payType == 0) {
+                        // 跳转微信支付
+                        with(data) {
+                            PayReq().apply {
+                                appId = data.appId
+                                partnerId = data.partnerId
+                                prepayId = data.prepayId
+                                packageValue = data.extPackage
+                                nonceStr = data.nonceStr
+                                timeStamp = data.timeStamp
+                                sign = data.sign
+                            }
+                        }.also {
+                            CylaDorApp.wxApi.sendReq(it)
+                        }
+                    } else {
+                        // 跳转支付宝支付
+                        Thread(Runnable {
+                            // 构造PayTask 对象
+                            val payTask = PayTask(requireActivity())
+                            // 调用支付接口，获取支付结果
+                            val payResult = payTask.payV2(data.sign, true)
+                            // payV2 blocks until the Alipay flow returns, which is why it runs on
+                            // its own thread. Its result map is forwarded to payHandler under
+                            // PAY_RESULT_WHAT.
+                            val msg = Message().apply {
+                                what = PAY_RESULT_WHAT
+                                obj = payResult
+                            }
+                            payHandler.sendMessage(msg)
+                        }).start()
+                    }
+                }
+            }
+            payOrderState.observe(this@MemberOpenDialog, Observer { data ->
+                payOrderScope.launch { payOrderCallbacks.successCallback?.invoke(data) }
+            })
             payOrderState.loadingState.observe(this@MemberOpenDialog, LoadingStateObserver(payOrderScope, payOrderCallbacks))
             payOrderState.errorState.observe(this@MemberOpenDialog, ErrorStateObserver(payOrderScope, payOrderCallbacks))
             payOrderState.emptyState.observe(this@MemberOpenDialog, EmptyStateObserver(payOrderScope, payOrderCallbacks))
@@ -142,10 +223,21 @@ class MemberOpenDialog : BaseDialogFragment() {
 
             val vipCallbacks = CallbackHolder<Boolean>(0)
             val vipScope = MainScope()
-            // PaymentResultCallback shows the result, hides the progress dialog and closes this
-            // dialog.
-            vipScope.launch(block = MemberRefreshObserver(vipCallbacks, null, this@MemberOpenDialog) as suspend CoroutineScope.() -> Unit)
-            vipState.observe(this@MemberOpenDialog, BooleanResponseObserver<Any>(vipScope, vipCallbacks) as Observer<Boolean>)
+            vipScope.launch {
+                // The progress dialog is dismissed for any result. The dialog closes only on true
+                // and while still added, so a result arriving after removal closes nothing.
+                vipCallbacks.successCallback = { data ->
+                    ProgressDialogFragment.ProgressDialogManager.dismiss()
+                    if (data == true && isAdded) {
+                        // dismissCallback runs before the dialog is dismissed.
+                        dismissCallback?.invoke()
+                        dismissDialog()
+                    }
+                }
+            }
+            vipState.observe(this@MemberOpenDialog, Observer { data ->
+                vipScope.launch { vipCallbacks.successCallback?.invoke(data) }
+            })
             vipState.loadingState.observe(this@MemberOpenDialog, LoadingStateObserver(vipScope, vipCallbacks))
             vipState.errorState.observe(this@MemberOpenDialog, ErrorStateObserver(vipScope, vipCallbacks))
             vipState.emptyState.observe(this@MemberOpenDialog, EmptyStateObserver(vipScope, vipCallbacks))
@@ -248,9 +340,17 @@ class MemberOpenDialog : BaseDialogFragment() {
 
             // WeChat is preselected to match DEFAULT_PAY_TYPE of 0.
             wechatSelect.isSelected = true
-            // 0 and 1 are the payType codes passed to BuyVipContinuation.
-            wechatContainer.setOnClickListener(TabSwitchListener(this@MemberOpenDialog, this, 0))
-            alipayContainer.setOnClickListener(TabSwitchListener(this@MemberOpenDialog, this, 1))
+            wechatContainer.setOnClickListener {
+                // 0 and 1 are the payType codes passed to BuyVipContinuation.
+                payType = 0
+                wechatSelect.isSelected = true
+                alipaySelect.isSelected = false
+            }
+            alipayContainer.setOnClickListener {
+                payType = 1
+                alipaySelect.isSelected = true
+                wechatSelect.isSelected = false
+            }
             // Clicks within 300 ms of the last accepted click on the same view are ignored.
             close.clickWithTrigger(300L) {
                 dismissDialog()
@@ -399,6 +499,16 @@ class MemberOpenDialog : BaseDialogFragment() {
     }
 }
 
+/**
+ * The plan's amounts (in cents) and texts under the names the cards read: the price paid, the
+ * struck-through price, the plan name, the activity label and the discount.
+ */
+private val MemberDetailBean.nowPrice: Float? get() = presentAmount / 100f
+private val MemberDetailBean.price: Float get() = originalAmount / 100f
+private val MemberDetailBean.vipTitle: String get() = vipName
+private val MemberDetailBean.sloganLeft: String get() = activityName
+private val MemberDetailBean.sloganRight: String get() = discount
+
 // 在间隔时间内忽略重复点击
 private inline fun View.clickWithTrigger(time: Long, crossinline block: () -> Unit) {
     setOnClickListener {
@@ -406,9 +516,9 @@ private inline fun View.clickWithTrigger(time: Long, crossinline block: () -> Un
         // Uses a strict greater-than. With time 300 and a click accepted at 1000 ms, clicks at
         // 1200 and 1300 are ignored and one at 1301 is accepted. Checkable views skip the
         // throttle, so every toggle reaches block.
-        if (currentTimeMillis - lastClickTime > time || this is Checkable) {
+        if (currentTimeMillis - getLastClickTime() > time || this is Checkable) {
             // Only accepted clicks are recorded, so ignored clicks do not extend the window.
-            lastClickTime = currentTimeMillis
+            setLastClickTime(currentTimeMillis)
             block()
         }
     }

@@ -1,24 +1,19 @@
 package app.member;
 
+import ah.x_2;
+
 import app.viewmodel.CallbackHolder;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * This coroutine block wires up the pay-order request. Success starts payment through
  * PayOrderCallback, and an error only hides the progress dialog.
  */
-@DebugMetadata(c = "com.pelvivel.app.cylador.ui.MemberOpenDialog$initData$$inlined$observes$3", f = "MemberOpenDialog.kt", l = {}, m = "invokeSuspend")
-public final class MemberSelectionObserver extends SuspendLambda implements Function2 {
+@mg.e_2(c = "com.pelvivel.app.cylador.ui.MemberOpenDialog$initData$$inlined$observes$3", f = "MemberOpenDialog.kt", l = {}, m = "invokeSuspend")
+public final class MemberSelectionObserver extends mg.h_2 implements rg.p_2 {
     public final CallbackHolder source;
     public final MemberOpenDialog dialog;
 
-    public MemberSelectionObserver(CallbackHolder source, Continuation continuation, MemberOpenDialog memberOpenDialog) {
+    public MemberSelectionObserver(CallbackHolder source, kg.d_2 continuation, MemberOpenDialog memberOpenDialog) {
         super(2, continuation);
         this.source = source;
         this.dialog = memberOpenDialog;
@@ -26,30 +21,30 @@ public final class MemberSelectionObserver extends SuspendLambda implements Func
 
     // Runs the block at once instead of resuming a new instance
     @Override
-    public Object invoke(Object scopeArg, Object continuationArg) {
-        CoroutineScope scope = (CoroutineScope) scopeArg;
-        Continuation continuation = (Continuation) continuationArg;
+    public Object i(Object scopeArg, Object continuationArg) {
+        x_2 scope = (x_2) scopeArg;
+        kg.d_2 continuation = (kg.d_2) continuationArg;
         CallbackHolder source;
         MemberOpenDialog memberOpenDialog;
         new MemberSelectionObserver(source = this.source, continuation, memberOpenDialog = this.dialog);
-        Unit unit = Unit.INSTANCE;
-        ResultKt.throwOnFailure(unit);
+        hg.k_2 unit = hg.k_2.a;
+        hg.g_2.m(unit);
         source.onSuccess(new PayOrderCallback(memberOpenDialog));
         source.onError(ResetMemberStateAction.INSTANCE);
         return unit;
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation) new MemberSelectionObserver(this.source, completion, this.dialog);
+    public final kg.d_2<hg.k_2> m(Object value, kg.d_2<?> completion) {
+        return (kg.d_2<hg.k_2>) (kg.d_2) new MemberSelectionObserver(this.source, completion, this.dialog);
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
-        ResultKt.throwOnFailure($result);
+    public final Object o(Object $result) {
+        hg.g_2.m($result);
         CallbackHolder source = this.source;
         source.onSuccess(new PayOrderCallback(this.dialog));
         source.onError(ResetMemberStateAction.INSTANCE);
-        return Unit.INSTANCE;
+        return hg.k_2.a;
     }
 }

@@ -5,12 +5,8 @@ import android.content.Context;
 import app.ext.AppExtKt;
 
 import com.pelvivel.app.cylador.data.bean.PayOrderBean;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 
-public final class PayOrderCallback extends Lambda implements Function1 {
+public final class PayOrderCallback extends sg.j_2 implements rg.l_2 {
     public final MemberOpenDialog this$0;
 
     public PayOrderCallback(MemberOpenDialog memberOpenDialog) {
@@ -19,9 +15,9 @@ public final class PayOrderCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
+    public Object d(Object p1) {
         PayOrderBean it = (PayOrderBean) p1;
-        Intrinsics.checkNotNullParameter(it, "it");
+        wa.e_2.g(it, "it");
         // orderId is stored before payment starts, so it is already set when the result comes
         // back.
         this.this$0.orderId = it.getPayOrderId();
@@ -30,11 +26,11 @@ public final class PayOrderCallback extends Lambda implements Function1 {
         // thread.
         if (memberOpenDialog.payType == 0) {
             Context requireContext = memberOpenDialog.requireContext();
-            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+            wa.e_2.f(requireContext, "requireContext()");
             AppExtKt.payWithWechat(requireContext, it);
         } else {
             new Thread(new AlipayPayRunnable(memberOpenDialog, it)).start();
         }
-        return Unit.INSTANCE;
+        return hg.k_2.a;
     }
 }

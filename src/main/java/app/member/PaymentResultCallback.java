@@ -5,13 +5,8 @@ import android.content.Context;
 import app.ext.ContextExtKt;
 
 import ui.ProgressDialogFragment;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 
-public final class PaymentResultCallback extends Lambda implements Function1 {
+public final class PaymentResultCallback extends sg.j_2 implements rg.l_2 {
     public final MemberOpenDialog this$0;
 
     public PaymentResultCallback(MemberOpenDialog memberOpenDialog) {
@@ -20,20 +15,20 @@ public final class PaymentResultCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object d(Object obj) {
         boolean it = (Boolean) obj;
         Context requireContext = this.this$0.requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+        wa.e_2.f(requireContext, "requireContext()");
         // The toast text depends only on the boolean result. requireContext throws if the fragment
         // is no longer attached.
         ContextExtKt.showToast(requireContext, it ? "会员开通成功" : "会员开通失败");
         ProgressDialogFragment.ProgressDialogManager.dismiss();
         this.this$0.dismissDialog();
         // dismissCallback runs only after the dialog is dismissed, and only when it is set.
-        Function0<Unit> confirmCallback = this.this$0.dismissCallback;
+        rg.a_2<hg.k_2> confirmCallback = this.this$0.dismissCallback;
         if (confirmCallback != null) {
-            confirmCallback.invoke();
+            confirmCallback.a();
         }
-        return Unit.INSTANCE;
+        return hg.k_2.a;
     }
 }

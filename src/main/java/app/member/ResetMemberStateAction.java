@@ -1,11 +1,8 @@
 package app.member;
 
 import ui.ProgressDialogFragment;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
 
-public final class ResetMemberStateAction extends Lambda implements Function0 {
+public final class ResetMemberStateAction extends sg.j_2 implements rg.a_2 {
     public static final ResetMemberStateAction INSTANCE = new ResetMemberStateAction();
 
     public ResetMemberStateAction() {
@@ -13,9 +10,9 @@ public final class ResetMemberStateAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Object a() {
         // The error path only hides the progress dialog, and the member dialog stays open.
         ProgressDialogFragment.ProgressDialogManager.dismiss();
-        return Unit.INSTANCE;
+        return hg.k_2.a;
     }
 }

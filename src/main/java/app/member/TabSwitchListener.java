@@ -3,7 +3,6 @@ package app.member;
 import android.view.View;
 
 import app.ui2.MemberOpenBinding;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves both pay options. A type of 0 selects the WeChat option, and any other
@@ -27,8 +26,8 @@ public final class TabSwitchListener implements View.OnClickListener {
                 MemberOpenDialog memberOpenDialog = this.dialog;
                 MemberOpenBinding memberOpenBinding = this.binding;
                 int i = MemberOpenDialog.DEFAULT_PAY_TYPE;
-                Intrinsics.checkNotNullParameter(memberOpenDialog, "this$0");
-                Intrinsics.checkNotNullParameter(memberOpenBinding, "$this_apply");
+                wa.e_2.g(memberOpenDialog, "this$0");
+                wa.e_2.g(memberOpenBinding, "$this_apply");
                 // PayOrderCallback reads payType: 0 means WeChat and anything else means Alipay.
                 // Both options are set together so only one shows as selected.
                 memberOpenDialog.payType = 0;
@@ -39,8 +38,8 @@ public final class TabSwitchListener implements View.OnClickListener {
                 MemberOpenDialog memberOpenDialog2 = this.dialog;
                 MemberOpenBinding memberOpenBinding2 = this.binding;
                 int i2 = MemberOpenDialog.DEFAULT_PAY_TYPE;
-                Intrinsics.checkNotNullParameter(memberOpenDialog2, "this$0");
-                Intrinsics.checkNotNullParameter(memberOpenBinding2, "$this_apply");
+                wa.e_2.g(memberOpenDialog2, "this$0");
+                wa.e_2.g(memberOpenBinding2, "$this_apply");
                 memberOpenDialog2.payType = 1;
                 memberOpenBinding2.wechatPayOption.setSelected(false);
                 memberOpenBinding2.alipayPayOption.setSelected(true);

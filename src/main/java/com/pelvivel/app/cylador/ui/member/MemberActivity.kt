@@ -24,6 +24,7 @@ import app.ext.isVip
 import app.ext.loadImage
 import app.ext.setVisible
 import app.ext.showToast
+import app.ext.singleClick
 import app.annotation.BindEventBus
 import app.annotation.UseImmersionBar
 import util.PathUtils
@@ -37,21 +38,15 @@ import app.viewmodel.RefreshStateObserver
 import app.viewmodel.ResourceUiState
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import app.action.AlipaySelectClickListener
 import app.action.BooleanObserver
-import app.action.FinishOnClickListener
 import app.action.LiveDataObserver
 import app.action.MemberOrderCollector
 import app.action.MemberPayResultCollector
 import app.action.MemberVipListCollector
 import app.action.PayClickListener
-import app.action.PayDialogClickListener
 import app.action.PayOrderObserver
-import app.action.SelectFirstVipListener
-import app.action.SelectSecondVipListener
 import app.action.VipDetailFetcher
-import app.action.VipSelectClickListener
-import app.action.WechatSelectClickListener
+import app.selector.DialogHelper as PayDialogFragment
 import com.pelvivel.app.cylador.data.bean.PayOrderBean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -96,12 +91,12 @@ class MemberActivity : BaseActivity() {
      */
     @JvmField
     var selectedPlan: Int = DEFAULT_INDEX
-    /** The plans in the server's order: month, year, life, as the three cards show them. */
+    /** The plans in the server's order, month, year, life, as the three cards show them. */
     @JvmField
     var vipList: List<MemberDetailBean>? = null
     /**
-     * The id of the plan bought: the first (month) plan's once the list arrives, then the id of
-     * the card tapped.
+     * The id of the plan bought: the first (month) plan's once the list arrives, then the id of the
+     * card tapped.
      */
     @JvmField
     var priceType = 0
@@ -133,7 +128,8 @@ class MemberActivity : BaseActivity() {
                         ProgressDialogFragment.ProgressDialogManager.show(supportFragmentManager)
                         viewModel.checkOrderState(orderId)
                     } else {
-                        this@MemberActivity.showToast(
+                        showToast(
+                            this@MemberActivity,
                             "支付失败"
                         )
                     }
@@ -188,9 +184,8 @@ class MemberActivity : BaseActivity() {
         }
 
         // The plans fill the three cards (VipListHandler); an order starts WeChat or Alipay
-        // (PayOrderHandler); the order check shows its result and refreshes the user
-        // (PaymentResultHandler). The order check comes from the handler or from
-        // OrderPaySuccessEvent.
+        // (PayOrderHandler); the order check, from the handler or from OrderPaySuccessEvent, shows
+        // its result and refreshes the user (PaymentResultHandler).
         val planCallbacks = CallbackHolder<List<MemberDetailBean>>(0)
         viewModel.memberDetailsState.observes(planCallbacks, LiveDataObserver<Any>(lifecycleScope, planCallbacks),
             MemberVipListCollector(planCallbacks, null, this))
@@ -212,17 +207,46 @@ class MemberActivity : BaseActivity() {
         binding.backBtn.setOnClickListener {
             finish()
         }
-        binding.wechatPayContainer.setOnClickListener(WechatSelectClickListener(binding.wechatPayContainer, 300L, this))
-        binding.alipayPayContainer.setOnClickListener(AlipaySelectClickListener(binding.alipayPayContainer, 300L, this))
-        binding.userUnLoginContainer.setOnClickListener(PayDialogClickListener(binding.userUnLoginContainer, 300L, this))
+        // WeChat (DEFAULT_INDEX) shows as chosen until the user picks Alipay.
+        binding.wechatSelectView.isSelected = true
+        binding.wechatPayContainer.singleClick(300L) {
+            selectedPlan = 0
+            binding.wechatSelectView.isSelected = true
+            binding.alipaySelectView.isSelected = false
+        }
+        binding.alipayPayContainer.singleClick(300L) {
+            selectedPlan = 1
+            binding.wechatSelectView.isSelected = false
+            binding.alipaySelectView.isSelected = true
+        }
+        binding.userUnLoginContainer.singleClick(300L) {
+            PayDialogFragment().show(supportFragmentManager, "payDialog")
+        }
         // Without a token this shows the login dialog; otherwise it places the order.
         binding.renewNow.setOnClickListener(PayClickListener(binding.renewNow, 300L, this))
-        binding.backBtn.setOnClickListener(FinishOnClickListener(binding.backBtn, 300L, this))
-        // Each card selects its own plan and restyles all three cards, so only one card ever
+        binding.backBtn.singleClick(300L) {
+            finish()
+        }
+        // Each card selects its own index and restyles all three cards, so only one card ever
         // looks selected.
-        binding.monthPriceContainer.setOnClickListener(VipSelectClickListener(binding.monthPriceContainer, 300L, this))
-        binding.yearPriceContainer.setOnClickListener(SelectFirstVipListener(binding.yearPriceContainer, 300L, this))
-        binding.lifePriceContainer.setOnClickListener(SelectSecondVipListener(binding.lifePriceContainer, 300L, this))
+        binding.monthPriceContainer.singleClick(300L) {
+            priceType = vipList!![0].id
+            applyYearPriceStyle(false)
+            applyMonthPriceStyle(true)
+            applyLifePriceStyle(false)
+        }
+        binding.yearPriceContainer.singleClick(300L) {
+            priceType = vipList!![1].id
+            applyYearPriceStyle(true)
+            applyMonthPriceStyle(false)
+            applyLifePriceStyle(false)
+        }
+        binding.lifePriceContainer.singleClick(300L) {
+            priceType = vipList!![2].id
+            applyYearPriceStyle(false)
+            applyMonthPriceStyle(false)
+            applyLifePriceStyle(true)
+        }
     }
 
     /**
