@@ -190,6 +190,8 @@ class MemberOpenDialog : BaseDialogFragment() {
                                 nonceStr = data.nonceStr
                                 timeStamp = data.timeStamp
                                 sign = data.sign
+                                // Echoed in WeChat's answer, as payWithWechat sends it.
+                                extData = data.payOrderId.toString()
                             }
                         }.also {
                             CylaDorApp.wxApi.sendReq(it)

@@ -3,6 +3,8 @@
 // reached here, so every order comes back unpaid: resultStatus "6001", the payer left the payment.
 // Only a test's own call (answerNext) makes the next payment end otherwise, the way a tester would
 // finish or fail it by hand; the app then still asks its own server whether the order is paid.
+// The Alipay AAR stays in the pom (app/command reads its internals); the build unpacks AAR classes
+// first and keeps the first copy, and this class, compiled with the app, replaces the AAR's PayTask.
 package com.alipay.sdk.app;
 
 import android.app.Activity;

@@ -76,7 +76,7 @@ public class MemberPurchaseTest {
         MemberActivity.start(main.get());
         member = follow(main.get(), MemberActivity.class);
         MemberActivityBinding binding = member.get().getBinding();
-        idleUntil(() -> binding.lifePrice.getText().length() > 0);
+        idleUntil(() -> !"--".contentEquals(binding.lifePrice.getText()));
         return binding;
     }
 

@@ -1,0 +1,166 @@
+package app.ext;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+import static testsupport.AppTestSupport.*;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.pelvivel.app.cylador.ui.main.MainActivity;
+import com.pelvivel.app.cylador.ui.member.MemberActivity;
+import com.pelvivel.app.cylador.ui.splash.SplashActivity;
+import com.pelvora.funcutout.R;
+import com.pelvora.funcutout.wxapi.WXEntryActivity;
+import com.pelvora.funcutout.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import app.common.AppSettings;
+import app.dialog.PurchaseVipDialog;
+import app.member.MemberOpenDialog;
+import app.selector.DialogHelper;
+import kotlin.Unit;
+import stub.server.StubServer;
+import testsupport.WeChatApp;
+
+/** V5, V6 and requireLogin's branches: no login, VIP kinds 1 and 2, a VIP user. */
+@RunWith(RobolectricTestRunner.class)
+public class RequireLoginTest {
+    private ActivityController<MainActivity> controller;
+    private final AtomicInteger ran = new AtomicInteger();
+
+    @After
+    public void close() {
+        if (controller != null) controller.destroy();
+    }
+
+    private MainActivity openMain(String weChatCode) {
+        server();
+        agreePrivacy();
+        SplashActivity splash = launch().get();
+        advance(Duration.ofMillis(500));
+        controller = follow(splash, MainActivity.class);
+        if (weChatCode != null) {
+            SendAuth.Resp resp = new SendAuth.Resp();
+            resp.errCode = BaseResp.ErrCode.ERR_OK;
+            resp.code = weChatCode;
+            WeChatApp.answer(WXEntryActivity.class, resp);
+            idleUntil(() -> AppSettings.getUser().getName() != null);
+        }
+        return controller.get();
+    }
+
+    private void require(MainActivity main, int vipType) {
+        AppExtKt.requireLogin(main, vipType, () -> {
+            ran.incrementAndGet();
+            return Unit.INSTANCE;
+        });
+        idle();
+    }
+
+    private static Fragment prompt(MainActivity main) {
+        idle();
+        return main.getSupportFragmentManager().findFragmentByTag("tag_login_dialog");
+    }
+
+    private static void waitFor(BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!cond.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    @Test
+    public void withoutLoginOnlyTheLoginPromptShows() {
+        MainActivity main = openMain(null);
+        require(main, 0);
+        assertTrue(prompt(main) instanceof DialogHelper);
+        require(main, 2);
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DialogHelper).count());
+        assertEquals(0, ran.get());
+
+        // a signed-in user passes a login-only gate
+        close();
+        MainActivity signedIn = openMain("wx-code-gate0");
+        require(signedIn, 0);
+        assertNull(prompt(signedIn));
+        assertEquals(1, ran.get());
+    }
+
+    @Test
+    public void purchasePromptBuysGoesOnOrCloses() {
+        MainActivity main = openMain("wx-code-v6");
+        require(main, 1);
+        View buy = prompt(main).requireView();
+        assertTrue(prompt(main) instanceof PurchaseVipDialog);
+        buy.findViewById(R.id.btn_purchase).performClick();
+        assertEquals(MemberActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertNull(prompt(main));
+        assertEquals(0, ran.get());
+
+        require(main, 1);
+        prompt(main).requireView().findViewById(R.id.iv_purchase_close).performClick();
+        assertNull(prompt(main));
+        assertEquals(0, ran.get());
+
+        require(main, 1);
+        prompt(main).requireView().findViewById(R.id.iv_ad).performClick();
+        assertNull(prompt(main));
+        assertEquals(1, ran.get());
+    }
+
+    @Test
+    public void bottomSheetBuysAndClosesOnceTheUserIsVip() {
+        WeChatApp.install();
+        StubServer server = server();
+        MainActivity main = openMain("wx-code-v5");
+        require(main, 2);
+        MemberOpenDialog sheet = (MemberOpenDialog) prompt(main);
+        View view = sheet.requireView();
+        TextView yearPrice = view.findViewById(R.id.year_price);
+        idleUntil(() -> "99.0".contentEquals(yearPrice.getText()));
+        assertEquals("年卡会员", ((TextView) view.findViewById(R.id.year_price_label)).getText().toString());
+
+        view.findViewById(R.id.year_price_container).performClick();
+        view.findViewById(R.id.member_pay).performClick();
+        PayReq[] sent = new PayReq[1];
+        waitFor(() -> (sent[0] = WeChatApp.payRequest()) != null);
+        assertNotNull("no payment reached WeChat", sent[0]);
+
+        server.markPaid(Long.parseLong(sent[0].extData));
+        PayResp paid = new PayResp();
+        paid.errCode = BaseResp.ErrCode.ERR_OK;
+        WeChatApp.answer(WXPayEntryActivity.class, paid);
+        waitFor(() -> prompt(main) == null);
+        assertNull("the sheet stays open", prompt(main));
+        assertEquals("12", AppSettings.getUser().getVipLevel());
+        assertEquals(0, ran.get());
+
+        // a VIP user passes both VIP gates without a prompt
+        require(main, 1);
+        require(main, 2);
+        assertNull(prompt(main));
+        assertEquals(2, ran.get());
+    }
+}
