@@ -20,6 +20,7 @@ import com.bytedance.sdk.open.douyin.DouYinOpenConfig;
 import app.oss.OssHolder;
 
 import com.pelvivel.app.cylador.data.db.DB;
+import com.pelvivel.app.cylador.data.db.DB_Impl;
 import com.google.gson.Gson;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -29,8 +30,14 @@ import com.tencent.mmkv.MMKV;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
+import java.util.ArrayDeque;
+import java.util.BitSet;
 import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 import java.util.concurrent.Executor;
 
 import receivers.WxRegisterReceiver;
@@ -137,8 +144,76 @@ public final class CylaDorApp extends Application {
                     .append(DB.class.getCanonicalName()).toString());
         }
         RoomDatabase db = (RoomDatabase) implInstance;
-        // Creates the open helper and checks the auto-migration specs and type converters.
+        // Creates the open helper and registers the migrations, specs and converters checked below.
         db.init(config);
+        // Match every required auto migration spec with one from the configuration
+        Set requiredSpecs = db.getRequiredAutoMigrationSpecs();
+        BitSet usedSpecs = new BitSet();
+        Iterator iterator = requiredSpecs.iterator();
+        while (true) {
+            boolean hasNext = iterator.hasNext();
+            int foundIndex = -1;
+            if (!hasNext) {
+                break;
+            }
+            Class specClass = (Class) iterator.next();
+            // The search runs from the last configured spec down, so a later spec wins when
+            // several match.
+            for (int index = config.autoMigrationSpecs.size() - 1; index >= 0; index--) {
+                if (specClass.isAssignableFrom(config.autoMigrationSpecs.get(index).getClass())) {
+                    usedSpecs.set(index);
+                    foundIndex = index;
+                    break;
+                }
+            }
+            if (foundIndex < 0) {
+                throw new IllegalArgumentException(new StringBuilder("A required auto migration spec (")
+                        .append(specClass.getCanonicalName()).append(") is missing in the database configuration.").toString());
+            }
+        }
+        // Every configured spec must match some required spec, or startup fails.
+        for (int index = config.autoMigrationSpecs.size() - 1; index >= 0; index--) {
+            if (!usedSpecs.get(index)) {
+                throw new IllegalArgumentException("Unexpected auto migration specs found. Annotate AutoMigrationSpec implementation with @ProvidedAutoMigrationSpec annotation or remove this spec from the builder.");
+            }
+        }
+        // Write-ahead logging when chosen above.
+        boolean walEnabled = config.journalMode == RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING;
+        db.getOpenHelper().setWriteAheadLoggingEnabled(walEnabled);
+        new ArrayDeque<>();
+        // Match every required type converter with one from the configuration
+        Map requiredConverters = ((DB_Impl) db).getRequiredTypeConverters();
+        BitSet usedConverters = new BitSet();
+        for (Map.Entry entry : (Set<Map.Entry>) requiredConverters.entrySet()) {
+            Class daoClass = (Class) entry.getKey();
+            for (Class converterClass : (List<Class>) entry.getValue()) {
+                // The search runs from the end, so a later converter wins when several match.
+                int index = config.typeConverters.size() - 1;
+                while (true) {
+                    if (index < 0) {
+                        index = -1;
+                        break;
+                    }
+                    if (converterClass.isAssignableFrom(config.typeConverters.get(index).getClass())) {
+                        usedConverters.set(index);
+                        break;
+                    }
+                    index--;
+                }
+                if (index < 0) {
+                    throw new IllegalArgumentException("A required type converter (" + converterClass + ") for "
+                            + daoClass.getCanonicalName() + " is missing in the database configuration.");
+                }
+            }
+        }
+        // Every configured converter must be required by some DAO, or startup fails.
+        for (int index = config.typeConverters.size() - 1; index >= 0; index--) {
+            if (!usedConverters.get(index)) {
+                Object converter = config.typeConverters.get(index);
+                throw new IllegalArgumentException("Unexpected type converter " + converter
+                        + ". Annotate TypeConverter class with @ProvidedTypeConverter annotation or remove this converter from the builder.");
+            }
+        }
         // The database is published only after all spec and converter checks pass.
         DB.instance = (DB) db;
         Intrinsics.checkNotNullParameter(OssHolder.INSTANCE, "<this>");
