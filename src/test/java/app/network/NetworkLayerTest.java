@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.AppSettings;
+import app.ext.AppExtKt;
 import app.ext.OssExtKt;
 import app.oss.OssHolder;
 import app.remote.continuation.FetchPictureDetailKt;
@@ -39,8 +40,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import okhttp3.ResponseBody;
 import testsupport.AppTestSupport;
+import util.PathUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetworkLayerTest {
@@ -120,7 +121,8 @@ public class NetworkLayerTest {
         assertNull(offline.getValue());
     }
 
-    // N3: a picture uploaded by the pre-signed PUT and one put into the bucket come back whole.
+    // N3: a picture uploaded by the pre-signed PUT and one put into the bucket come back whole,
+    // the first through the app's file download.
     @Test
     public void uploadsRoundTrip() throws Exception {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.jpg");
@@ -128,8 +130,10 @@ public class NetworkLayerTest {
         Files.write(picture.toPath(), bytes);
 
         String playUrl = await((scope, c) -> new UploadCoroutine(picture).invoke(c));
-        ResponseBody played = await((scope, c) -> ApiServices.cylaDorService.downloadFile(playUrl, c));
-        assertArrayEquals(bytes, played.bytes());
+        String dir = PathUtils.createDownloadPath(RuntimeEnvironment.getApplication());
+        String downloaded = await((scope, c) -> AppExtKt.downloadFile(playUrl, dir, c));
+        assertEquals(new File(dir, "face.jpg").getPath(), downloaded);
+        assertArrayEquals(bytes, Files.readAllBytes(new File(downloaded).toPath()));
 
         await((scope, c) -> OssExtKt.upload(OssHolder.INSTANCE.getClient(),
                 new PutObjectRequest("bucket-cylador", "upload-file/face.jpg", picture.getPath()), c));
