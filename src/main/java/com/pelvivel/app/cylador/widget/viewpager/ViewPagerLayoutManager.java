@@ -16,6 +16,7 @@ import app.pager.OnPageChangeListener;
 public final class ViewPagerLayoutManager extends LinearLayoutManager {
     private final PagerSnapHelper snapHelper = new PagerSnapHelper();
     private int currentPosition = RecyclerView.NO_POSITION;
+    private RecyclerView recyclerView;
     public OnPageChangeListener onPageChangeListener;
 
     public ViewPagerLayoutManager(Context context, int orientation) {
@@ -25,6 +26,7 @@ public final class ViewPagerLayoutManager extends LinearLayoutManager {
     @Override
     public void onAttachedToWindow(RecyclerView view) {
         super.onAttachedToWindow(view);
+        recyclerView = view;
         if (view.getOnFlingListener() == null) {
             snapHelper.attachToRecyclerView(view);
         }
@@ -41,7 +43,10 @@ public final class ViewPagerLayoutManager extends LinearLayoutManager {
     @Override
     public void onLayoutCompleted(RecyclerView.State state) {
         super.onLayoutCompleted(state);
-        settle();
+        // Told after the layout pass, as the listener may change the list.
+        if (recyclerView != null) {
+            recyclerView.post(this::settle);
+        }
     }
 
     @Override
