@@ -27,7 +27,7 @@ suspend fun CoroutineScope.getUserWorker(viewModel: UserCenterViewModel) {
                 list.addAll(File(path).walk().maxDepth(1).filter { IsFileFilter.INSTANCE.invoke(it) == true }.map { WorkerBeanMapper(index).invoke(it) as WorkerBean })
             }
             // sortedWith returns a new sorted list.
-            list.sortedWith(ModifyTimeComparator())
+            list.sortedWith(ModifyTimeComparator<WorkerBean>())
         }
         liveData.setValue(works)
     }

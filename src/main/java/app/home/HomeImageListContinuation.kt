@@ -46,7 +46,7 @@ class HomeImageListContinuation(
     private val page: Int,
     private val pageSize: Int,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-) : suspend (CoroutineScope) -> List<ImageBean> {
+) : suspend (CoroutineScope) -> List<@JvmSuppressWildcards ImageBean> {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope): List<ImageBean> =
         viewModel.getHomeImageList(tagId, page, pageSize) as List<ImageBean>

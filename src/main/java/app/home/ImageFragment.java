@@ -65,12 +65,12 @@ public final class ImageFragment extends LazyFragment {
      * Scoped to this fragment's own store, so each page gets its own ImageViewModel; the null
      * factory means the default factory is used.
      */
-    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ImageViewModel.class), new OwnerViewModelStore(new OwnerProducer(this)), null);
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ImageViewModel.class), new OwnerViewModelStore(new OwnerProducer(this)), this::getDefaultViewModelCreationExtras, null);
     /**
      * Scoped to the hosting activity's store, so every fragment in that activity shares this
      * ImageShareViewModel instance.
      */
-    public final Lazy loadMoreViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ImageShareViewModel.class), new ActivityViewModelStore(this), new ActivityViewModelFactory(this));
+    public final Lazy loadMoreViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ImageShareViewModel.class), new ActivityViewModelStore(this), () -> requireActivity().getDefaultViewModelCreationExtras(), new ActivityViewModelFactory(this));
     public final Lazy adapter;
     public PlayerBinding binding;
     public long tagId;

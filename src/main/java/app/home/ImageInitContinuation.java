@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.pelvivel.app.cylador.ui.main.fragment.ImageFragment$initData$$inlined$observes$1", f = "ImageFragment.kt", l = {}, m = "invokeSuspend")
-public final class ImageInitContinuation extends SuspendLambda implements Function2 {
+public final class ImageInitContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     private final CallbackHolder holder;
     private ImageFragment fragment;
     private final TagBean tag;
@@ -34,7 +34,7 @@ public final class ImageInitContinuation extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(Object object, Continuation<?> continuation2) {
+    public final Continuation create(Object object, Continuation<?> continuation2) {
         return new ImageInitContinuation(this.holder, continuation2, this.tag, this.fragment);
     }
 

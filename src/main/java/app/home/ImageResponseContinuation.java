@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.pelvivel.app.cylador.core.net.ResponseExtKt$observes$2$1", f = "ResponseExt.kt", l = {}, m = "invokeSuspend")
-public final class ImageResponseContinuation extends SuspendLambda implements Function2 {
+public final class ImageResponseContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     private final CallbackHolder holder;
     private final Object object;
 
@@ -31,7 +31,7 @@ public final class ImageResponseContinuation extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation<Unit> create(Object object, Continuation<?> continuation2) {
+    public final Continuation create(Object object, Continuation<?> continuation2) {
         // The payload is carried into the new instance, so each run sees the value it was launched
         // with.
         return new ImageResponseContinuation(this.holder, this.object, continuation2);

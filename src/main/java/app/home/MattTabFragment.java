@@ -54,7 +54,7 @@ public final class MattTabFragment extends LazyFragment {
     /**
      * Scoped to this fragment's own store, using the default factory.
      */
-    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new OwnerViewModelStore(new OwnerProducer(this)), null);
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new OwnerViewModelStore(new OwnerProducer(this)), this::getDefaultViewModelCreationExtras, null);
     public final Lazy adapter;
     public PagerSwitchBinding binding;
     public int fromType;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.pelvivel.app.cylador.ui.main.fragment.MattTabFragment$initData$$inlined$observes$1", f = "MattTabFragment.kt", l = {}, m = "invokeSuspend")
-public final class MattTabInitContinuation extends SuspendLambda implements Function2 {
+public final class MattTabInitContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     private final CallbackHolder holder;
     private MattTabFragment fragment;
 
@@ -29,7 +29,7 @@ public final class MattTabInitContinuation extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation<Unit> create(Object object, Continuation<?> continuation2) {
+    public final Continuation create(Object object, Continuation<?> continuation2) {
         // The new instance shares the same holder and fragment, so the block lands where the
         // response path reads it.
         return new MattTabInitContinuation(this.holder, continuation2, this.fragment);

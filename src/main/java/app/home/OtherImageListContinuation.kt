@@ -51,7 +51,7 @@ class OtherImageListContinuation(
     private val page: Int,
     private val pageSize: Int,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-) : suspend (CoroutineScope) -> List<ImageBean> {
+) : suspend (CoroutineScope) -> List<@JvmSuppressWildcards ImageBean> {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope): List<ImageBean> =
         viewModel.getOtherImageList(tagId, page, pageSize, categoryType) as List<ImageBean>

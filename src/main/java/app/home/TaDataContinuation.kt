@@ -47,7 +47,7 @@ class TagDataContinuation(
     private val categoryType: Int,
     private val viewModel: HomeFragmentViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-) : suspend (CoroutineScope) -> List<TagBean> {
+) : suspend (CoroutineScope) -> List<@JvmSuppressWildcards TagBean> {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope): List<TagBean> = viewModel.getTaData(categoryType) as List<TagBean>
 }

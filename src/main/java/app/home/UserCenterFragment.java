@@ -135,7 +135,7 @@ public final class UserCenterFragment extends LazyFragment {
 		// The view model comes from this fragment's own ViewModelStore, not the activity's, so it
 		// is not shared with other fragments. A null factory producer selects the default factory.
 		viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserCenterViewModel.class),
-				new ViewModelStoreProvider(new FragmentProvider(this)), null);
+				new ViewModelStoreProvider(new FragmentProvider(this)), this::getDefaultViewModelCreationExtras, null);
 
 		final class WorkerAdapterFactory extends Lambda implements Function0 {
 
@@ -178,7 +178,7 @@ public final class UserCenterFragment extends LazyFragment {
 		}
 
 		@DebugMetadata(c = "com.pelvivel.app.cylador.core.net.ResponseExtKt$observes$2$1", f = "ResponseExt.kt", l = {}, m = "invokeSuspend")
-		public static final class ObserveResultInvoker extends SuspendLambda implements Function2 {
+		public static final class ObserveResultInvoker extends SuspendLambda implements Function2<Object, Object, Object> {
 			public final CallbackHolder callbackHolder;
 			public final Object result;
 
@@ -211,7 +211,7 @@ public final class UserCenterFragment extends LazyFragment {
 			}
 
 			@Override
-			public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+			public final Continuation create(Object obj, Continuation<?> continuation) {
 				return new ObserveResultInvoker(this.callbackHolder, this.result, (Continuation) continuation);
 			}
 		}
@@ -234,7 +234,7 @@ public final class UserCenterFragment extends LazyFragment {
 			List list = (List) obj;
 			UserCenterFragment fragment = this.fragment;
 			// The count shows the full list size, even though the adapter gets the list after the
-			// take call with 6.
+			// ig.j_2.y call with 6.
 			fragment.binding.allWorker.setText(fragment.getString(R.string.all_worker_text, Integer.valueOf(list.size())));
 			// An empty list hides the grid and shows the empty-state text. A non-empty list does
 			// the reverse and rebinds the adapter each time.
@@ -256,7 +256,7 @@ public final class UserCenterFragment extends LazyFragment {
 	}
 
 	@DebugMetadata(c = "com.pelvivel.app.cylador.ui.main.fragment.UserCenterFragment$initData$$inlined$observes$1", f = "UserCenterFragment.kt", l = {}, m = "invokeSuspend")
-	public static final class InitDataCollector extends SuspendLambda implements Function2 {
+	public static final class InitDataCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 		public final CallbackHolder callbackHolder;
 		public final UserCenterFragment fragment;
 
@@ -267,7 +267,7 @@ public final class UserCenterFragment extends LazyFragment {
 		}
 
 		@Override
-		public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+		public final Continuation create(Object obj, Continuation<?> continuation) {
 			return new InitDataCollector(this.callbackHolder, (Continuation) continuation, this.fragment);
 		}
 

@@ -19,7 +19,7 @@ public abstract class BaseAdapter<T, VB extends ViewBinding> extends RecyclerVie
     public ItemClickListener listener;
 
     /**
-     * ItemsFactory.invoke() creates a new empty ArrayList. getItems casts the held value to List<T>.
+     * ItemsFactory.a() creates a new empty ArrayList. getItems casts the held value to List<T>.
      */
     public final Lazy items = LazyKt.lazy(ItemsFactory.INSTANCE);
 

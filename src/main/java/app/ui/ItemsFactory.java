@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Singleton whose invoke() returns a new empty ArrayList on every call, so each adapter gets its own
+ * Singleton whose a() returns a new empty ArrayList on every call, so each adapter gets its own
  * list.
  */
 public final class ItemsFactory extends Lambda implements Function0 {

@@ -7,7 +7,7 @@ import java.util.Comparator;
 import kotlin.comparisons.ComparisonsKt;
 
 /**
- * Orders WorkerBean items newest first by modify time; any other element type fails the cast.
+ * Compares WorkerBean items by modify time through compareValues; any other element type fails the cast.
  */
 public final class ModifyTimeComparator<T> implements Comparator {
     @Override
