@@ -22,8 +22,9 @@ class TabPagerAdapter(
 
     override fun getCount(): Int = tags.size
 
-    override fun getItem(position: Int): Fragment = ImageFragment().apply {
-        arguments = bundleOf("tag" to tags[position], "tag_id" to tags[position].id, "from_type" to fromType)
+    override fun getItem(position: Int): Fragment {
+        val args = bundleOf("tag" to tags[position], "tag_id" to tags[position].id, "from_type" to fromType)
+        return ImageFragment().apply { arguments = args }
     }
 
     override fun getPageTitle(position: Int): CharSequence? = tags[position].name
