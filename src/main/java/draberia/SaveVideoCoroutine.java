@@ -1,6 +1,6 @@
 package draberia;
 
-import app.video.ResultValues;
+import app.util.Results;
 
 import com.pelvivel.app.cylador.data.bean.WorkerBean;
 import com.pelvivel.app.cylador.ui.video.make.DrabeRiaActivity;
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * activity.
  */
 @DebugMetadata(c = "com.pelvivel.app.cylador.ui.video.make.DrabeRiaActivity$initView$2$1", f = "DrabeRiaActivity.kt", l = {}, m = "invokeSuspend")
-public final class SaveVideoCoroutine extends SuspendLambda implements Function2 {
+public final class SaveVideoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object result;
     public final int videoType;
     public final DrabeRiaActivity activity;
@@ -55,7 +55,7 @@ public final class SaveVideoCoroutine extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         Object result = this.result;
         Intrinsics.checkNotNullExpressionValue(result, "it");
-        Object value = ResultValues.valueOf(result);
+        Object value = Results.getOrNull(result);
         // A failure gives an empty path instead of a failed cast.
         String path = (String) (value == null ? "" : value);
         // videoType goes in the fourth argument; the third is fixed at 0.
