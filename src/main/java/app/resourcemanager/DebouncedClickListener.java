@@ -1,5 +1,7 @@
 package app.resourcemanager;
 
+import kotlin.collections.CollectionsKt;
+
 import android.view.View;
 import android.widget.Checkable;
 
@@ -43,8 +45,8 @@ public final class DebouncedClickListener implements View.OnClickListener {
             }
             // Each selected image contributes its id through ImageIdMapper, with "," between ids.
             // For example, ids 12 and 40 give "12,40".
-            String imageIds = ig.j_2.v(selected, ",", null, null, 0, null, ImageIdMapper.INSTANCE, 30);
-            viewModel.launchRequest((ResourceUiState) viewModel.deleteResult.getValue(), new DeleteUserResourceJob(imageIds, null));
+            String imageIds = CollectionsKt.joinToString(selected, ",", "", "", -1, "...", ImageIdMapper.INSTANCE);
+            viewModel.launch((ResourceUiState) viewModel.deleteResult.getValue(), new DeleteUserResourceJob(imageIds, null));
         }
     }
 }

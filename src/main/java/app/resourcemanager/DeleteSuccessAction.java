@@ -10,19 +10,19 @@ import app.viewmodel.ResourceUiState;
 
 import com.pelvora.funcutout.R;
 
-import hg.k_2;
+import kotlin.Unit;
 
 import org.greenrobot.eventbus.EventBus;
 
-import rg.l_2;
+import kotlin.jvm.functions.Function1;
 
-import sg.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs after a delete succeeds: it empties the adapter, shows a toast, reloads the list and posts
  * the position.
  */
-public final class DeleteSuccessAction extends j_2 implements l_2 {
+public final class DeleteSuccessAction extends Lambda implements Function1 {
     public final ResourceManagerFragment fragment;
 
     public DeleteSuccessAction(ResourceManagerFragment fragment) {
@@ -31,7 +31,7 @@ public final class DeleteSuccessAction extends j_2 implements l_2 {
     }
 
     @Override
-    public Object d(Object result) {
+    public Object invoke(Object result) {
         ResourceItemDelegate items = fragment.getAdapter();
         // The adapter is cleared first so the reload goes through setItems in
         // ResourceListUpdateAction instead of being appended to stale items.
@@ -42,9 +42,9 @@ public final class DeleteSuccessAction extends j_2 implements l_2 {
         ContextExtKt.showToast(it, it2);
         ResourceManagerViewModel viewModel = fragment.getViewModel();
         int position = fragment.position;
-        viewModel.launchRequest((ResourceUiState) viewModel.resourceList.getValue(), new LoadResourceJob(null));
+        viewModel.launch((ResourceUiState) viewModel.resourceList.getValue(), new LoadResourceJob(position, null));
         // Posted after the reload is requested, carrying this fragment's position.
-        EventBus.getDefault().g(new ResourceDeletedEvent(fragment.position));
-        return k_2.a;
+        EventBus.getDefault().post(new ResourceDeletedEvent(fragment.position));
+        return Unit.INSTANCE;
     }
 }

@@ -1,46 +1,53 @@
 package app.resourcemanager;
 
-import hg.k_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.Unit;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import rg.p_2;
+import kotlin.jvm.functions.Function2;
 
-import zg.m_2;
 
 /**
  * Splits the comma-separated ids and calls delete on a File built from each part.
  */
-@mg.e_2(c = "com.pelvivel.app.cylador.ui.resourcemanager.ResourceManagerViewModel$deleteUserResource$1", f = "ResourceManagerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DeleteUserResourceJob extends mg.h_2 implements p_2 {
+@DebugMetadata(c = "com.pelvivel.app.cylador.ui.resourcemanager.ResourceManagerViewModel$deleteUserResource$1", f = "ResourceManagerViewModel.kt", l = {}, m = "invokeSuspend")
+public final class DeleteUserResourceJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String imageIds;
 
-    public DeleteUserResourceJob(String imageIds, kg.d_2<? super DeleteUserResourceJob> continuation) {
-        super(2, (kg.d_2) continuation);
+    public DeleteUserResourceJob(String imageIds, Continuation<? super DeleteUserResourceJob> continuation) {
+        super(2, (Continuation) continuation);
         this.imageIds = imageIds;
     }
 
     @Override
-    public final kg.d_2<k_2> m(Object value, kg.d_2<?> continuation) {
-        return (kg.d_2<k_2>) (kg.d_2) new DeleteUserResourceJob(this.imageIds, (kg.d_2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new DeleteUserResourceJob(this.imageIds, (Continuation) continuation);
     }
 
     @Override
-    public Object i(Object scope, Object continuation) {
-        DeleteUserResourceJob job = new DeleteUserResourceJob(this.imageIds, (kg.d_2) continuation);
-        k_2 unit = k_2.a;
-        job.o(unit);
+    public Object invoke(Object scope, Object continuation) {
+        DeleteUserResourceJob job = new DeleteUserResourceJob(this.imageIds, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object o(Object result) {
-        hg.g_2.m(result);
-        Iterable parts = m_2.S(imageIds, new String[]{","}, false, 0, 6);
-        ArrayList files = new ArrayList<>(ig.f_2.p(parts, 10));
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        Iterable parts = StringsKt.split(imageIds, new String[]{","}, false, 0);
+        ArrayList files = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
         for (String part : (Iterable<String>) parts) {
             files.add(new File(part));
         }
@@ -50,6 +57,6 @@ public final class DeleteUserResourceJob extends mg.h_2 implements p_2 {
         while (it.hasNext()) {
             ((File) it.next()).delete();
         }
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package app.resourcemanager;
 
-import hg.k_2;
+import kotlin.Unit;
 
-import rg.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sg.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A shared no-op, used as the completion block for the list load.
  */
-public final class EmptyAction extends j_2 implements a_2 {
+public final class EmptyAction extends Lambda implements Function0 {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     public EmptyAction() {
@@ -17,7 +17,7 @@ public final class EmptyAction extends j_2 implements a_2 {
     }
 
     @Override
-    public Object a() {
-        return k_2.a;
+    public Object invoke() {
+        return Unit.INSTANCE;
     }
 }

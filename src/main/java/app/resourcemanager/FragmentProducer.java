@@ -2,14 +2,14 @@ package app.resourcemanager;
 
 import androidx.fragment.app.Fragment;
 
-import rg.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sg.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment itself as the ViewModelStoreOwner for its view model.
  */
-public final class FragmentProducer extends j_2 implements a_2 {
+public final class FragmentProducer extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentProducer(Fragment fragment) {
@@ -18,7 +18,7 @@ public final class FragmentProducer extends j_2 implements a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return fragment;
     }
 }

@@ -2,14 +2,14 @@ package app.resourcemanager;
 
 import com.pelvivel.app.cylador.data.bean.ImageBean;
 
-import rg.l_2;
+import kotlin.jvm.functions.Function1;
 
-import sg.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns an image into its id as a decimal string for the delete request.
  */
-public final class ImageIdMapper extends j_2 implements l_2 {
+public final class ImageIdMapper extends Lambda implements Function1 {
     public static final ImageIdMapper INSTANCE = new ImageIdMapper();
 
     public ImageIdMapper() {
@@ -17,7 +17,7 @@ public final class ImageIdMapper extends j_2 implements l_2 {
     }
 
     @Override
-    public Object d(Object o) {
+    public Object invoke(Object o) {
         ImageBean t = (ImageBean) o;
         return String.valueOf(t.getId());
     }

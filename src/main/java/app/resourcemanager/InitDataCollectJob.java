@@ -1,47 +1,52 @@
 package app.resourcemanager;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import app.viewmodel.CallbackHolder;
 
-import hg.k_2;
+import kotlin.Unit;
 
-import rg.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stores the list success handler in the shared holder, so each list the view model delivers is
  * merged into the adapter. The completion block is a no-op, so finishing a load triggers nothing
  * extra.
  */
-@mg.e_2(c = "com.pelvivel.app.cylador.ui.resourcemanager.ResourceManagerFragment$initData$$inlined$observes$1", f = "ResourceManagerFragment.kt", l = {}, m = "invokeSuspend")
-public final class InitDataCollectJob extends mg.h_2 implements p_2 {
+@DebugMetadata(c = "com.pelvivel.app.cylador.ui.resourcemanager.ResourceManagerFragment$initData$$inlined$observes$1", f = "ResourceManagerFragment.kt", l = {}, m = "invokeSuspend")
+public final class InitDataCollectJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CallbackHolder callbackHolder;
     public final ResourceManagerFragment fragment;
 
-    public InitDataCollectJob(CallbackHolder callbackHolder, kg.d_2 continuation, ResourceManagerFragment fragment) {
+    public InitDataCollectJob(CallbackHolder callbackHolder, Continuation continuation, ResourceManagerFragment fragment) {
         super(2, continuation);
         this.callbackHolder = callbackHolder;
         this.fragment = fragment;
     }
 
     @Override
-    public final kg.d_2<k_2> m(Object value, kg.d_2<?> continuation) {
-        return (kg.d_2<k_2>) (kg.d_2) new InitDataCollectJob(this.callbackHolder, continuation, fragment);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new InitDataCollectJob(this.callbackHolder, continuation, fragment);
     }
 
     @Override
-    public Object i(Object scope, Object continuation) {
-        InitDataCollectJob job = new InitDataCollectJob(this.callbackHolder, (kg.d_2) continuation, fragment);
-        k_2 unit = k_2.a;
-        job.o(unit);
+    public Object invoke(Object scope, Object continuation) {
+        InitDataCollectJob job = new InitDataCollectJob(this.callbackHolder, (Continuation) continuation, fragment);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object o(Object result) {
-        hg.g_2.m(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         final CallbackHolder receiver = this.callbackHolder;
         receiver.onSuccess(new ResourceListUpdateAction(fragment));
         receiver.completeBlock = EmptyAction.INSTANCE;
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

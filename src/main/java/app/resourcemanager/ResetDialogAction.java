@@ -1,17 +1,17 @@
 package app.resourcemanager;
 
-import hg.k_2;
+import kotlin.Unit;
 
-import rg.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sg.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import ui.ProgressDialogFragment;
 
 /**
  * Dismisses the progress dialog. It is registered through onFinally for the delete request.
  */
-public final class ResetDialogAction extends j_2 implements a_2 {
+public final class ResetDialogAction extends Lambda implements Function0 {
     public static final ResetDialogAction INSTANCE = new ResetDialogAction();
 
     public ResetDialogAction() {
@@ -19,8 +19,8 @@ public final class ResetDialogAction extends j_2 implements a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ProgressDialogFragment.ProgressDialogManager.dismiss();
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,18 +6,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ext.ViewExtKt;
 
-import hg.k_2;
+import kotlin.Unit;
 
 import java.util.List;
 
-import rg.l_2;
+import kotlin.jvm.functions.Function1;
 
-import sg.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Merges a loaded list into the adapter, then switches between the list and the empty-state text.
  */
-public final class ResourceListUpdateAction extends j_2 implements l_2 {
+public final class ResourceListUpdateAction extends Lambda implements Function1 {
     public final ResourceManagerFragment fragment;
 
     public ResourceListUpdateAction(ResourceManagerFragment fragment) {
@@ -26,7 +26,7 @@ public final class ResourceListUpdateAction extends j_2 implements l_2 {
     }
 
     @Override
-    public Object d(Object o) {
+    public Object invoke(Object o) {
         List it = (List) o;
         // An empty adapter takes the list as it is; otherwise the items are appended. So the first
         // load replaces and later loads extend.
@@ -41,6 +41,6 @@ public final class ResourceListUpdateAction extends j_2 implements l_2 {
         ViewExtKt.setVisible(recyclerView, !fragment.getAdapter().getItems().isEmpty());
         TextView textView = fragment.binding.subtitle;
         ViewExtKt.setVisible(textView, fragment.getAdapter().getItems().isEmpty());
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,19 @@
 package app.resourcemanager;
 
+import androidx.lifecycle.LiveData;
+import androidx.viewbinding.ViewBindings;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import adapter.ResourceItemDelegate;
 
-import ah.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,7 +26,6 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.observer.ImageDataObserver;
 import app.ui.LazyFragment;
 import app.ui2.LinearBinding;
 import app.viewmodel.CallbackHolder;
@@ -27,7 +37,7 @@ import app.viewmodel.ResourceUiState;
 
 import com.pelvora.funcutout.R;
 
-import hg.c_2;
+import kotlin.Lazy;
 
 import ui.EdgeSpacingDecoration;
 
@@ -42,16 +52,16 @@ public final class ResourceManagerFragment extends LazyFragment {
      * no arguments.
      */
     public int position;
-    public final c_2 viewModel;
-    public final c_2 adapter;
+    public final Lazy viewModel;
+    public final Lazy adapter;
 
     public LinearBinding binding;
 
     public ResourceManagerFragment() {
         // Creates the adapter on first use, after the position has been read in onCreate
-        final class AdapterProducer extends sg.j_2 implements rg.a_2 {
+        final class AdapterProducer extends Lambda implements Function0 {
             @Override
-            public Object a() {
+            public Object invoke() {
                 ResourceManagerFragment fragment = ResourceManagerFragment.this;
                 return new ResourceItemDelegate(fragment.position, new SelectionEnabledAction(fragment));
             }
@@ -60,11 +70,11 @@ public final class ResourceManagerFragment extends LazyFragment {
                 super(0);
             }
         }
-        this.adapter = qe.d_2.q(new AdapterProducer());
+        this.adapter = LazyKt.lazy(new AdapterProducer());
         FragmentProducer fragmentProducer = new FragmentProducer(this);
         // The view model is scoped to this fragment's own ViewModelStore through FragmentProducer,
         // so it is not shared with the activity.
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, sg.s_2.a(ResourceManagerViewModel.class), new ViewModelStoreProducer(fragmentProducer), null);
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ResourceManagerViewModel.class), new ViewModelStoreProducer(fragmentProducer), this::getDefaultViewModelCreationExtras, null);
     }
 
     /**
@@ -73,17 +83,17 @@ public final class ResourceManagerFragment extends LazyFragment {
      */
     @Override
     public void onFirstLoad() {
-        ((androidx.lifecycle.a0_2) getViewModel().imageData.getValue()).observe(getViewLifecycleOwner(), new ImageDataObserver(this));
+        ((LiveData) getViewModel().imageData.getValue()).observe(getViewLifecycleOwner(), new ImageDataObserver(this));
         ResourceManagerViewModel model = getViewModel();
-        model.launchRequest((ResourceUiState) model.resourceList.getValue(), new LoadResourceJob(null));
+        model.launch((ResourceUiState) model.resourceList.getValue(), new LoadResourceJob(position, null));
         {
             ResourceUiState liveData = (ResourceUiState) getViewModel().resourceList.getValue();
             LifecycleOwner owner = getViewLifecycleOwner();
             // The collect job below stores the success handler in this holder. Each observer reads
             // the same holder when its state changes.
             CallbackHolder callbackHolder = new CallbackHolder<>(0);
-            x_2 scope = yg.f_2.a();
-            yg.f_2.f(scope, null, 0, new InitDataCollectJob(callbackHolder, null, this), 3, null);
+            CoroutineScope scope = CoroutineScopeKt.MainScope();
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitDataCollectJob(callbackHolder, null, this));
             liveData.observe(owner, new ResponseObserver<>(scope, callbackHolder));
             liveData.loadingState.observe(owner, new LoadingStateObserver<>(scope, callbackHolder));
             liveData.emptyState.observe(owner, new EmptyStateObserver<>(scope, callbackHolder));
@@ -97,8 +107,8 @@ public final class ResourceManagerFragment extends LazyFragment {
             ResourceUiState liveData = (ResourceUiState) getViewModel().deleteResult.getValue();
             LifecycleOwner owner = getViewLifecycleOwner();
             CallbackHolder callbackHolder = new CallbackHolder<>(0);
-            x_2 scope = yg.f_2.a();
-            yg.f_2.f(scope, null, 0, new DeleteResultCollectJob(callbackHolder, null, this), 3, null);
+            CoroutineScope scope = CoroutineScopeKt.MainScope();
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteResultCollectJob(callbackHolder, null, this));
             liveData.observe(owner, new DeleteResultObserver<>(scope, callbackHolder));
             liveData.loadingState.observe(owner, new LoadingStateObserver<>(scope, callbackHolder));
             liveData.emptyState.observe(owner, new EmptyStateObserver<>(scope, callbackHolder));
@@ -143,13 +153,13 @@ public final class ResourceManagerFragment extends LazyFragment {
         // below names the first one that is missing.
         View root = inflater.inflate(R.layout.fragment_resource_manager, container, false);
         int i = R.id.delete;
-        TextView delete = (TextView) c.f_2.r(root, R.id.delete);
+        TextView delete = (TextView) ViewBindings.findChildViewById(root, R.id.delete);
         if (delete != null) {
             i = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) c.f_2.r(root, R.id.recyclerView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recyclerView);
             if (recyclerView != null) {
                 i = R.id.user_worker_empty;
-                TextView userWorkerEmpty = (TextView) c.f_2.r(root, R.id.user_worker_empty);
+                TextView userWorkerEmpty = (TextView) ViewBindings.findChildViewById(root, R.id.user_worker_empty);
                 if (userWorkerEmpty != null) {
                     binding = new LinearBinding((ConstraintLayout) root, delete, recyclerView, userWorkerEmpty);
                     return root;

@@ -6,20 +6,20 @@ import android.widget.TextView;
 
 import com.pelvivel.app.cylador.data.bean.ImageBean;
 
-import hg.k_2;
+import kotlin.Unit;
 
 import java.util.Collection;
 import java.util.List;
 
-import rg.l_2;
+import kotlin.jvm.functions.Function1;
 
-import sg.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Called by the adapter with itself. After each change it rescans the items and enables the title
  * view if any item is selected.
  */
-public final class SelectionEnabledAction extends j_2 implements l_2 {
+public final class SelectionEnabledAction extends Lambda implements Function1 {
     public final ResourceManagerFragment fragment;
 
     public SelectionEnabledAction(ResourceManagerFragment fragment) {
@@ -28,7 +28,7 @@ public final class SelectionEnabledAction extends j_2 implements l_2 {
     }
 
     @Override
-    public Object d(Object o) {
+    public Object invoke(Object o) {
         ResourceItemDelegate adapter = (ResourceItemDelegate) o;
         TextView textView = fragment.binding.title;
         List items = adapter.getItems();
@@ -44,6 +44,6 @@ public final class SelectionEnabledAction extends j_2 implements l_2 {
             }
         }
         textView.setEnabled(z);
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

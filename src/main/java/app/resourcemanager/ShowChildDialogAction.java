@@ -2,11 +2,11 @@ package app.resourcemanager;
 
 import androidx.fragment.app.FragmentManager;
 
-import hg.k_2;
+import kotlin.Unit;
 
-import rg.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sg.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import ui.ProgressDialogFragment;
 
@@ -14,7 +14,7 @@ import ui.ProgressDialogFragment;
  * Shows the progress dialog through this fragment's child fragment manager while a delete is
  * loading.
  */
-public final class ShowChildDialogAction extends j_2 implements a_2 {
+public final class ShowChildDialogAction extends Lambda implements Function0 {
     public final ResourceManagerFragment fragment;
 
     public ShowChildDialogAction(ResourceManagerFragment fragment) {
@@ -23,9 +23,9 @@ public final class ShowChildDialogAction extends j_2 implements a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
         ProgressDialogFragment.ProgressDialogManager.show(childFragmentManager);
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

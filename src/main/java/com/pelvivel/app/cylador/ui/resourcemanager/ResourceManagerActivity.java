@@ -10,17 +10,17 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import adapters.ResourcePagerAdapter;
 
-import annotation.Keep;
-import annotation.Route;
+import app.annotation.UseImmersionBar;
+import app.annotation.BindEventBus;
 
 import app.ui.BaseActivity;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.c_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.ui2.TabBinding;
 
-import event.ResDelEvent;
+import app.event.ResourceDeletedEvent;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -42,8 +42,8 @@ import util.PathUtils;
  * Resource manager screen. Tabs come from the adapter's titles, pages sit in a ViewPager2, and
  * each tab keeps a selection state.
  */
-@Route
-@Keep
+@BindEventBus
+@UseImmersionBar
 public final class ResourceManagerActivity extends BaseActivity {
 
     public final Lazy binding = LazyKt.lazy(new BindingFactory(this));
@@ -63,16 +63,16 @@ public final class ResourceManagerActivity extends BaseActivity {
         PathUtils.setStatusBar(this, true, false, 2);
         // Tabs are built from the adapter's own titles, so the tab count follows the adapter.
         for (String text : getAdapter().getTitles()) {
-            TabLayout.g_2 tab = getBinding().tabs.h();
-            tab.b(text);
+            TabLayout.Tab tab = getBinding().tabs.newTab();
+            tab.setText(text);
             TabLayout tabs = getBinding().tabs;
-            tabs.a(tab, tabs.f.isEmpty());
+            tabs.addTab(tab, tabs.getTabCount() == 0);
         }
         ViewPager2 pager = getBinding().pager;
         pager.setAdapter(getAdapter());
         // The limit equals the page count, so every page stays created once it has loaded.
         pager.setOffscreenPageLimit(getAdapter().getItemCount());
-        new c_2(getBinding().tabs, getBinding().pager, new TabConfigurator(this)).a();
+        new TabLayoutMediator(getBinding().tabs, getBinding().pager, new TabConfigurator(this)).attach();
         // ViewPager2's first child is normally its internal RecyclerView. The instanceof check
         // guards the cast before over-scroll is turned off.
         View recyclerView = getBinding().pager.getChildAt(0);
@@ -89,7 +89,7 @@ public final class ResourceManagerActivity extends BaseActivity {
 
     // 数据更新后，归零当前页面SelectedState状态
     @Subscribe
-    public final void resDelCallback(ResDelEvent resDelEvent) {
+    public final void resDelCallback(ResourceDeletedEvent resDelEvent) {
         // Called on an EventBus post. It resets the selection state and the label, then refreshes
         // that page's view model, all for the event's position.
         Intrinsics.checkNotNullParameter(resDelEvent, "event");
@@ -97,7 +97,7 @@ public final class ResourceManagerActivity extends BaseActivity {
         if (position < 0) {
             return;
         }
-        if (position > 2) {
+        if (position > 1) {
             return;
         }
         selectedStates[position] = 0;
