@@ -1,47 +1,58 @@
 package app.ext;
 
-import ah.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
+import com.arthenica.ffmpegkit.FFmpegKit;
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.ReturnCode;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
 
-@mg.e_2(c = "com.pelvivel.app.cylador.core.ext.FFmpegExt$execute$2", f = "FFmpegExt.kt", l = {}, m = "invokeSuspend")
-public final class FFmpegExecuteCoroutine extends mg.h_2 implements rg.p_2 {
+@DebugMetadata(c = "com.pelvivel.app.cylador.core.ext.FFmpegExt$execute$2", f = "FFmpegExt.kt", l = {}, m = "invokeSuspend")
+public final class FFmpegExecuteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final String command;
 
-    public FFmpegExecuteCoroutine(String command, kg.d_2<? super FFmpegExecuteCoroutine> completion) {
-        super(2, (kg.d_2) completion);
+    public FFmpegExecuteCoroutine(String command, Continuation<? super FFmpegExecuteCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.command = command;
     }
 
     @Override
-    public final kg.d_2<hg.k_2> m(Object value, kg.d_2<?> completion) {
-        FFmpegExecuteCoroutine fFmpegExecuteCoroutine = new FFmpegExecuteCoroutine(this.command, (kg.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        FFmpegExecuteCoroutine fFmpegExecuteCoroutine = new FFmpegExecuteCoroutine(this.command, (Continuation) completion);
         fFmpegExecuteCoroutine.scope = value;
-        return (kg.d_2<hg.k_2>) (kg.d_2) fFmpegExecuteCoroutine;
+        return (Continuation<Unit>) (Continuation) fFmpegExecuteCoroutine;
     }
 
     @Override
-    public Object i(Object scope, Object completion) {
-        FFmpegExecuteCoroutine fFmpegExecuteCoroutine = (FFmpegExecuteCoroutine) m(scope, (kg.d_2) completion);
+    public Object invoke(Object scope, Object completion) {
+        FFmpegExecuteCoroutine fFmpegExecuteCoroutine = (FFmpegExecuteCoroutine) (Continuation) create(scope, (Continuation) completion);
         fFmpegExecuteCoroutine.scope = scope;
-        hg.k_2 unit = hg.k_2.a;
-        fFmpegExecuteCoroutine.o(unit);
+        Unit unit = Unit.INSTANCE;
+        fFmpegExecuteCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     // Splits the command into arguments and runs them synchronously through FFmpegKit. Return code
     // 0 succeeds, 255 calls nativeFFmpegCancel, and any other code, including null, throws.
     @Override
-    public final Object o(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
-            hg.g_2.m(result);
-            x_2 scope = (x_2) this.scope;
+            ResultKt.throwOnFailure(result);
+            CoroutineScope scope = (CoroutineScope) this.scope;
             String command = this.command;
             // split the command into arguments, honouring single and double quotes
             ArrayList list = new ArrayList<>();
@@ -94,20 +105,20 @@ public final class FFmpegExecuteCoroutine extends mg.h_2 implements rg.p_2 {
                 list.add(builder.toString());
             }
             String[] arguments = (String[]) list.toArray(new String[0]);
-            o3.a_2 session = new o3.a_2(arguments);
-            FFmpegKitConfig.b(session);
-            o3.f_2 returnCode = session.j;
+            FFmpegSession session = new FFmpegSession(arguments);
+            FFmpegKitConfig.ffmpegExecute(session);
+            ReturnCode returnCode = session.getReturnCode();
             // A null return code counts as a failure and throws with session.k as the message.
-            if (!(returnCode != null && returnCode.a == 0)) {
-                if (!(returnCode != null && returnCode.a == 255)) {
-                    wa.e_2.f(String.format("Command failed with state %s and rc %s.%s",
-                            Arrays.copyOf(new Object[]{session.i, returnCode, session.k}, 3)), "java.lang.String.format(format, *args)");
+            if (!(returnCode != null && returnCode.getValue() == 0)) {
+                if (!(returnCode != null && returnCode.getValue() == 255)) {
+                    Intrinsics.checkNotNullExpressionValue(String.format("Command failed with state %s and rc %s.%s",
+                            Arrays.copyOf(new Object[]{session.getState(), returnCode, session.getFailStackTrace()}, 3)), "java.lang.String.format(format, *args)");
                     Objects.requireNonNull(scope);
-                    throw new Exception(session.k);
+                    throw new Exception(session.getFailStackTrace());
                 }
-                FFmpegKitConfig.nativeFFmpegCancel(session.a);
+                FFmpegKit.cancel(session.getSessionId());
             }
-            return hg.k_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
