@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import wa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoSaver {
     /**
@@ -70,18 +70,18 @@ public final class VideoSaver {
      * IOException. Only an exception from insert or the broadcast gives false.
      */
     public static final boolean insertVideo(String videoFile, Context context) {
-        Intrinsics.g(videoFile, "videoFile");
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(videoFile, "videoFile");
+        Intrinsics.checkNotNullParameter(context, "context");
         boolean success = false;
         try {
             ContentResolver contentResolver = context.getContentResolver();
-            Intrinsics.f(contentResolver, "context.contentResolver");
+            Intrinsics.checkNotNullExpressionValue(contentResolver, "context.contentResolver");
             Uri uri = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, buildVideoValues(new File(videoFile), System.currentTimeMillis()));
             // With scoped storage the file content has to be written into the new media entry
             if (Build.VERSION.SDK_INT >= 29 && context.getApplicationInfo().targetSdkVersion >= 29) {
                 try {
                     ContentResolver outputResolver = context.getContentResolver();
-                    Intrinsics.d(uri);
+                    Intrinsics.checkNotNull(uri);
                     copyFileTo(videoFile, outputResolver.openOutputStream(uri));
                 } catch (IOException e) {
                     e.printStackTrace();
