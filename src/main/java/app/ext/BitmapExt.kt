@@ -30,6 +30,10 @@ fun Bitmap.rotate(degree: Int, mirror: Boolean): Bitmap = BitmapExtKt.rotate(thi
 
 fun Bitmap.toJpegBytes(): ByteArray = BitmapExtKt.toJpegBytes(this)
 
+/** [bitmap] (mutable) with the picture [waterRes] drawn in its bottom-right corner. */
+suspend fun addWaterMark(context: Context, waterRes: Int, bitmap: Bitmap): Bitmap =
+    AddWaterMarkCoroutine(context, waterRes, bitmap, null).invokeSuspend(Unit) as Bitmap
+
 /** Overwrites this file with the bitmap as a JPEG. */
 suspend fun File.saveBitmapCoroutine(bitmap: Bitmap): Any =
     suspendCoroutineUninterceptedOrReturn { SaveBitmapCoroutine(this, bitmap, it).invokeSuspend(Unit) }
