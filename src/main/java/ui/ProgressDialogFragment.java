@@ -106,6 +106,23 @@ public final class ProgressDialogFragment extends DialogFragment {
         return inflate;
     }
 
+    /** The manager's show and dismiss under the names the save and share flows call. */
+    public static void showLoading(FragmentManager fragmentManager) {
+        ProgressDialogManager.show(fragmentManager);
+    }
+
+    public static void dismissLoading() {
+        ProgressDialogManager.dismiss();
+    }
+
+    public static void show(FragmentManager fragmentManager) {
+        ProgressDialogManager.show(fragmentManager);
+    }
+
+    public static void hide() {
+        ProgressDialogManager.dismiss();
+    }
+
     public static final class ProgressDialogManager {
         /**
          * Both statics are cleared even when no instance exists.
