@@ -12,17 +12,17 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.ui2.ProgressTextBinding;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import delegates.LazyKt;
+import kotlin.LazyKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bottom sheet whose content is a ProgressTextBinding, built the first time binding is read.

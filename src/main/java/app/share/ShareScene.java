@@ -17,6 +17,10 @@ public abstract class ShareScene {
 
 	public final int scene;
 
+	/** The two scenes under the names the share buttons use. */
+	public static final ShareScene Session = SessionScene.INSTANCE;
+	public static final ShareScene Timeline = TimelineScene.INSTANCE;
+
 
 	static public final class TimelineScene extends ShareScene {
 		static public final TimelineScene INSTANCE = new TimelineScene();

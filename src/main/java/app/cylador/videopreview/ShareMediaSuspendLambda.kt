@@ -6,10 +6,12 @@ import com.bytedance.sdk.open.aweme.base.MediaContent
 import com.bytedance.sdk.open.aweme.base.MixObject
 import com.bytedance.sdk.open.aweme.base.VideoObject
 import ui.ProgressDialogFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import com.pelvivel.app.cylador.ui.videopreview.VideoManagerActivity
-import common.ShareManager
-import openapi.DouyinShareApi
-import v4.ShareRequest
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory as ShareManager
+import com.bytedance.sdk.open.douyin.api.DouYinOpenApi as DouyinShareApi
+import com.bytedance.sdk.open.aweme.share.Share.Request as ShareRequest
 
 /**
  * Shares the previewed media to Douyin: type 0 shares the video file,
@@ -23,20 +25,13 @@ suspend fun shareMedia(activity: VideoManagerActivity) {
         val path = activity.media.path
         val api = ShareManager.create(activity) as DouyinShareApi
         // If Douyin is not installed, nothing is shared and no error is reported.
-        if (api.checkHelper.isAppInstalled()) {
+        if (api.isAppInstalled()) {
             val request = ShareRequest()
             val videoObject = VideoObject()
             videoObject.mVideoPaths = arrayListOf(path)
             val content = MediaContent()
             content.mMediaObject = videoObject
             request.mediaContent = content
-            val helper = api.checkHelper
-            // Flag the request when the installed app supports API level 8 of its auth entry activity
-            if (helper.isAppInstalled() &&
-                helper.isAppSupportAPI("com.ss.android.ugc.aweme", helper.remoteAuthEntryActivity, 8)
-            ) {
-                request.newApiSupported = true
-            }
             api.share(request)
         }
         return
@@ -52,17 +47,17 @@ suspend fun shareMedia(activity: VideoManagerActivity) {
     ProgressDialogFragment.hide()
     val api = ShareManager.create(activity) as DouyinShareApi
     // Same path as the video branch, but with the exported file instead of the media path.
-    if (api.checkHelper.isAppInstalled()) {
+    if (api.isAppInstalled()) {
         val request = ShareRequest()
         val imageObject = ImageObject()
         imageObject.mImagePaths = arrayListOf(imagePath)
         val content = MediaContent()
         content.mMediaObject = imageObject
         request.mediaContent = content
-        val helper = api.checkHelper
+        val helper = api
         // Versions that support the system share entry receive the image as mixed media
         if (helper.isAppInstalled() &&
-            helper.isAppSupportAPI("com.ss.android.ugc.aweme", "share.SystemShareActivity", 2)
+            helper.isAppSupportMixShare()
         ) {
             // This replaces the ImageObject content set above, so older versions keep the plain
             // image request.
@@ -75,3 +70,20 @@ suspend fun shareMedia(activity: VideoManagerActivity) {
         api.share(request)
     }
 }
+
+/** shareMedia as the launch block VideoManagerClickListener starts; the completion argument is the one SuspendLambda constructors take. */
+class ShareMediaSuspendLambda(
+    private val activity: VideoManagerActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = shareMedia(activity)
+}
+
+// The names this file reads the work and fills the request by.
+private val VideoManagerActivity.media get() = workerBean
+
+private var ShareRequest.mediaContent: MediaContent?
+    get() = mMediaContent
+    set(value) {
+        mMediaContent = value
+    }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import helpers.AndroidHelpers;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelvora.funcutout.R;
 
@@ -38,24 +38,24 @@ public final class VideoDeleteDialog extends BaseDialogFragment {
         View view = inflater.inflate(R.layout.dialog_delete_video, container, false);
         // Id of the view currently looked up, reported if it is missing
         int id = R.id.cancel;
-        TextView cancel = (TextView) AndroidHelpers.findChildViewById(view, R.id.cancel);
+        TextView cancel = (TextView) ViewBindings.findChildViewById(view, R.id.cancel);
         if (cancel != null) {
             id = R.id.confirm;
-            TextView confirm = (TextView) AndroidHelpers.findChildViewById(view, R.id.confirm);
+            TextView confirm = (TextView) ViewBindings.findChildViewById(view, R.id.confirm);
             if (confirm != null) {
                 id = R.id.delete_ic;
-                ImageView deleteIcon = (ImageView) AndroidHelpers.findChildViewById(view, R.id.delete_ic);
+                ImageView deleteIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.delete_ic);
                 if (deleteIcon != null) {
                     id = R.id.delete_tip_text;
-                    TextView deleteTipText = (TextView) AndroidHelpers.findChildViewById(view, R.id.delete_tip_text);
+                    TextView deleteTipText = (TextView) ViewBindings.findChildViewById(view, R.id.delete_tip_text);
                     if (deleteTipText != null) {
                         // This id comes from another package's R class, so the layout must use
                         // that exact id.
-                        id = com.youth.banner.R.id.line1;
-                        View line1 = AndroidHelpers.findChildViewById(view, com.youth.banner.R.id.line1);
+                        id = R.id.line1;
+                        View line1 = ViewBindings.findChildViewById(view, R.id.line1);
                         if (line1 != null) {
                             id = R.id.line2;
-                            View line2 = AndroidHelpers.findChildViewById(view, R.id.line2);
+                            View line2 = ViewBindings.findChildViewById(view, R.id.line2);
                             if (line2 != null) {
                                 // binding is set only when all six views exist; otherwise the
                                 // method throws and never returns a view.

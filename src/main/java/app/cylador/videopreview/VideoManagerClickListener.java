@@ -1,13 +1,16 @@
 package app.cylador.videopreview;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.view.View;
 
-import helpers.AndroidHelpers;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.pelvivel.app.cylador.ui.videopreview.ShowDeleteDialogAction;
 import com.pelvivel.app.cylador.ui.videopreview.VideoManagerActivity;
 
-import coroutines.CoroutineLaunchers;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Mode 0 shares media in a coroutine launched on the activity's lifecycle scope; any other value
@@ -28,7 +31,7 @@ public final class VideoManagerClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0: {
-                CoroutineLaunchers.launch(AndroidHelpers.getLifecycleScope(activity), null, 0, new ShareMediaSuspendLambda(activity, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareMediaSuspendLambda(activity, null));
                 return;
             }
             default: {
@@ -36,7 +39,7 @@ public final class VideoManagerClickListener implements View.OnClickListener {
                 // Stored on the activity before it is shown, so the activity keeps a reference to
                 // the open action.
                 activity.showDeleteDialogAction = action;
-                action.show();
+                action.invoke();
                 return;
             }
         }

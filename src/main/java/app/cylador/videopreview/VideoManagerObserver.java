@@ -12,7 +12,7 @@ import com.pelvivel.app.cylador.data.bean.WorkerBean;
 import com.pelvivel.app.cylador.data.db.DB;
 import com.pelvivel.app.cylador.ui.videopreview.VideoManagerActivity;
 
-import results.Outcome;
+import app.video.ResultValues;
 
 /**
  * The cast in each branch depends on mode, so an observer attached to a stream of another type
@@ -45,23 +45,22 @@ public final class VideoManagerObserver implements Observer<Object> {
                 // A null value would throw on unboxing below.
                 Integer progress = (Integer) o;
                 ProgressBottomSheetDialog dialog = activity.mProgress;
-                ProgressBar progressBar = ((ProgressTextBinding) dialog.bindingDelegate.getValue()).progressBar;
+                ProgressBar progressBar = ((ProgressTextBinding) dialog.binding.getValue()).progressBar;
                 progressBar.setProgress(progress.intValue());
                 return;
             }
             default: {
                 VideoManagerActivity activity = this.activity;
-                Outcome result = (Outcome) o;
                 // Anything that is not a Failure counts as success, including a null value.
-                if (!(result.value instanceof Outcome.Failure)) {
+                if (ResultValues.failureOf(o) == null) {
                     // The marker flag is cleared before the insert so the stored record has it
                     // false.
                     activity.getWorkerBean().setShowMarker(false);
                     DB db = DB.instance;
-                    db.workerDao().insert(activity.getWorkerBean());
-                    ContextExtKt.toast(activity, "\u4fdd\u5b58\u6210\u529f\uff0c\u8bf7\u5728\u624b\u673a\u76f8\u518c\u4e2d\u67e5\u770b!");
+                    db.getWorkerDao().insertWorker(activity.getWorkerBean());
+                    ContextExtKt.showToast(activity, "\u4fdd\u5b58\u6210\u529f\uff0c\u8bf7\u5728\u624b\u673a\u76f8\u518c\u4e2d\u67e5\u770b!");
                 } else {
-                    ContextExtKt.toast(activity, "\u4fdd\u5b58\u5931\u8d25!");
+                    ContextExtKt.showToast(activity, "\u4fdd\u5b58\u5931\u8d25!");
                 }
                 // The progress dialog is dismissed after both success and failure.
                 ProgressBottomSheetDialog dialog = activity.mProgress;

@@ -1,6 +1,14 @@
 package com.pelvivel.app.cylador.ui.videopreview;
 
-import ah.CoroutineScope;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.LazyKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import util.PathUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import android.os.Bundle;
 
@@ -8,7 +16,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.action.ClickDispatcher;
 import app.home.GetUserWorkerCoroutine;
-import app.home.WorkerViewModel;
+import app.home.UserCenterViewModel;
 import app.ui.BaseActivity;
 import app.ui2.RecyclerBinding;
 import app.viewmodel.CallbackHolder;
@@ -16,18 +24,18 @@ import app.viewmodel.EmptyStateObserver;
 import app.viewmodel.ErrorStateObserver;
 import app.viewmodel.LoadingStateObserver;
 import app.viewmodel.RefreshStateObserver;
-import viewmodel.ResponseLiveData;
+import app.viewmodel.ResourceUiState;
 
 import adapter.WorkerItemDelegate;
 
-import annotation.Keep;
+import app.annotation.UseImmersionBar;
 
-import hg.Lazy;
+import kotlin.Lazy;
 
-import rg.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sg.Lambda;
-import sg.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import ui.ThreeColumnDecoration;
 
@@ -35,13 +43,13 @@ import ui.ThreeColumnDecoration;
  * 换脸作品活动
  * 该类主要用于展示用户的所有换脸作品
  */
-@Keep
+@UseImmersionBar
 public final class AllWorkerActivity extends BaseActivity {
 
     // 作品列表的视图模型，由活动的ViewModel存储区和默认工厂提供
-    public final Lazy viewModel = new ViewModelLazy<>(Reflection.a(WorkerViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+    public final Lazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(UserCenterViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
     // 用于存储换脸作品列表的适配器，初始化时设置适配器项点击监听器
-    public final Lazy adapter = qe.d_2.q(new AdapterFactory());
+    public final Lazy adapter = LazyKt.lazy(new AdapterFactory());
 
     // 创建适配器并设置列表项点击监听器
     private final class AdapterFactory extends Lambda implements Function0 {
@@ -57,7 +65,7 @@ public final class AllWorkerActivity extends BaseActivity {
         public Object invoke() {
             WorkerItemDelegate page = new WorkerItemDelegate();
 
-            page.itemClickListener = new WorkerItemClickListener(page, AllWorkerActivity.this);
+            page.listener = new WorkerItemClickListener(page, AllWorkerActivity.this);
             return page;
         }
     }
@@ -70,7 +78,7 @@ public final class AllWorkerActivity extends BaseActivity {
     }
 
     // 用于存储活动的布局绑定实例
-    public final Lazy binding = qe.d_2.q(new BindingFactory(this));
+    public final Lazy binding = LazyKt.lazy(new BindingFactory(this));
 
     /**
      * 活动创建时调用的方法
@@ -84,7 +92,7 @@ public final class AllWorkerActivity extends BaseActivity {
         // The content view must be this binding's root, because all later view access goes through
         // getBinding().
         setContentView(getBinding().rootView);
-        k3.d_2.B(this, true, false, 2);
+        PathUtils.setStatusBar(this, true, false, 2);
 
         loadWorkers();
 
@@ -111,25 +119,25 @@ public final class AllWorkerActivity extends BaseActivity {
      * 加载所有换脸作品
      */
     public final void loadWorkers() {
-        WorkerViewModel workerViewModel = (WorkerViewModel) viewModel.getValue();
-        yg.f_2.f(k3.d_2.y(workerViewModel), null, 0, new GetUserWorkerCoroutine(workerViewModel, null), 3, null);
+        UserCenterViewModel workerViewModel = (UserCenterViewModel) viewModel.getValue();
+        BuildersKt.launch(ViewModelKt.getViewModelScope(workerViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetUserWorkerCoroutine(workerViewModel, null));
 
-        ResponseLiveData liveData = ((WorkerViewModel) viewModel.getValue()).getUserWorkerData();
+        ResourceUiState liveData = ((UserCenterViewModel) viewModel.getValue()).getUiState();
         CallbackHolder holder = new CallbackHolder<>(0);
-        CoroutineScope scope = yg.f_2.a();
+        CoroutineScope scope = CoroutineScopeKt.MainScope();
         // Stores ListUpdateAction as the holder's success callback. Until this runs, values
         // delivered by LiveDataObserver are dropped, not queued.
-        yg.f_2.f(scope, null, 0, new WorkerObserveJob(holder, null, this), 3, null);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WorkerObserveJob(holder, null, this));
 
         // Observers are bound to this activity's lifecycle, so nothing is delivered while it is
         // stopped.
         liveData.observe(this, new LiveDataObserver<>(scope, holder));
 
         // 为错误、刷新、空和加载状态注册观察者
-        liveData.errorData.observe(this, new ErrorStateObserver<>(scope, holder));
-        liveData.refreshData.observe(this, new RefreshStateObserver<>(scope, holder));
-        liveData.emptyData.observe(this, new EmptyStateObserver<>(scope, holder));
-        liveData.loadingData.observe(this, new LoadingStateObserver<>(scope, holder));
+        liveData.errorState.observe(this, new ErrorStateObserver<>(scope, holder));
+        liveData.refreshState.observe(this, new RefreshStateObserver<>(scope, holder));
+        liveData.emptyState.observe(this, new EmptyStateObserver<>(scope, holder));
+        liveData.loadingState.observe(this, new LoadingStateObserver<>(scope, holder));
     }
 
     public static final int DEFAULT_FLAG = 0;

@@ -1,5 +1,7 @@
 package com.pelvivel.app.cylador.ui.videopreview;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,11 +15,11 @@ import com.pelvora.funcutout.R;
 
 import app.ui2.RecyclerBinding;
 
-import rg.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import wa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates activity_all_worker without a parent and binds its four required child views. Failure
@@ -32,21 +34,21 @@ public final class BindingFactory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         LayoutInflater from = this.activity.getLayoutInflater();
-        Intrinsics.f(from, "this.layoutInflater");
+        Intrinsics.checkNotNullExpressionValue(from, "this.layoutInflater");
         View inflate = from.inflate(R.layout.activity_all_worker, null, false);
         // i always holds the ID being looked up, so the exception names the first view that was
         // not found.
         int i = R.id.back;
-        ImageView imageView = (ImageView) c.f_2.r(inflate, R.id.back);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.back);
         if (imageView != null) {
             i = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) c.f_2.r(inflate, R.id.recyclerView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerView);
             if (recyclerView != null) {
                 i = R.id.toolbar;
-                ConstraintLayout constraintLayout = (ConstraintLayout) c.f_2.r(inflate, R.id.toolbar);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.toolbar);
                 if (constraintLayout != null) {
                     i = R.id.user_worker_empty;
-                    TextView textView = (TextView) c.f_2.r(inflate, R.id.user_worker_empty);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.user_worker_empty);
                     if (textView != null) {
                         return new RecyclerBinding((ConstraintLayout) inflate, imageView, recyclerView, constraintLayout, textView);
                     }

@@ -2,24 +2,24 @@ package com.pelvivel.app.cylador.ui.videopreview;
 
 import app.ext.ContextExtKt;
 
-import hg.Unit;
+import kotlin.Unit;
 
 import java.io.File;
 
-import kg.Continuation;
+import kotlin.coroutines.Continuation;
 
-import mg.DebugMetadata;
-import mg.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import rg.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ui.ProgressDialogManager;
+import ui.ProgressDialogFragment;
 
 /**
  * Deletes the file at the work's path. The screen is closed only when the deletion succeeds.
  */
 @DebugMetadata(c = "com.pelvivel.app.cylador.ui.videopreview.VideoManagerActivity$onCreate$3$1$1$1", f = "VideoManagerActivity.kt", l = {}, m = "invokeSuspend")
-public final class DeleteVideoJob extends SuspendLambda implements Function2 {
+public final class DeleteVideoJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoManagerActivity activity;
 
     public DeleteVideoJob(VideoManagerActivity videoManagerActivity, Continuation<? super DeleteVideoJob> continuation) {
@@ -35,7 +35,7 @@ public final class DeleteVideoJob extends SuspendLambda implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         DeleteVideoJob deleteVideoJob = new DeleteVideoJob(this.activity, (Continuation) obj2);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         deleteVideoJob.invokeSuspend(unit);
         return unit;
     }
@@ -52,7 +52,7 @@ public final class DeleteVideoJob extends SuspendLambda implements Function2 {
             ContextExtKt.showToast(this.activity, "删除失败!");
         }
         // The progress dialog is dismissed on both outcomes, after the toast.
-        ProgressDialogManager.Companion.dismiss();
-        return Unit.a;
+        ProgressDialogFragment.ProgressDialogManager.dismiss();
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package com.pelvivel.app.cylador.ui.videopreview;
 
-import hg.ResultKt;
-import hg.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import java.util.List;
 
-import kg.Continuation;
+import kotlin.coroutines.Continuation;
 
-import mg.DebugMetadata;
-import mg.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import rg.Function1;
-import rg.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.viewmodel.CallbackHolder;
 
@@ -20,7 +20,7 @@ import app.viewmodel.CallbackHolder;
  * when it was launched.
  */
 @DebugMetadata(c = "com.pelvivel.app.cylador.core.net.ResponseExtKt$observes$2$1", f = "ResponseExt.kt", l = {}, m = "invokeSuspend")
-public final class DeliverResultJob extends SuspendLambda implements Function2 {
+public final class DeliverResultJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CallbackHolder holder;
     public final Object value;
 
@@ -38,7 +38,7 @@ public final class DeliverResultJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         DeliverResultJob deliverResultJob = new DeliverResultJob(this.holder, this.value, (Continuation) obj2);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         // The body runs at once on a fresh copy built with the given continuation.
         deliverResultJob.invokeSuspend(unit);
         return unit;
@@ -47,7 +47,7 @@ public final class DeliverResultJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            ResultKt.m(obj);
+            ResultKt.throwOnFailure(obj);
             Object obj2 = this.holder.successCallback;
             // With no callback set yet, the value is discarded.
             if (obj2 != null) {
@@ -57,7 +57,7 @@ public final class DeliverResultJob extends SuspendLambda implements Function2 {
                 // call and never passed as is.
                 function1.invoke(obj3 == null ? List.class.newInstance() : obj3);
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         } catch (Throwable throwable) {
             // Rethrows the same throwable unwrapped, checked exceptions included, though none is
             // declared.

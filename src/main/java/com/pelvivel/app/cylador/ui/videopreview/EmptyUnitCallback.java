@@ -1,10 +1,10 @@
 package com.pelvivel.app.cylador.ui.videopreview;
 
-import hg.Unit;
+import kotlin.Unit;
 
-import rg.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 // 只返回 Unit 的空回调
 public final class EmptyUnitCallback extends Lambda implements Function0 {
@@ -19,6 +19,6 @@ public final class EmptyUnitCallback extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,15 @@
 package com.pelvivel.app.cylador.ui.videopreview;
 
-import hg.Unit;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import rg.Function0;
+import kotlin.Unit;
 
-import sg.Lambda;
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
 
 // 将登录回调置为空，然后在生命周期协程中执行 SaveToAlbum
 public final class InitWatermarkAction extends Lambda implements Function0 {
@@ -21,7 +26,7 @@ public final class InitWatermarkAction extends Lambda implements Function0 {
         // The callback is reset to a no-op before SaveToAlbum is launched.
         activity.loginCallback = EmptyUnitCallback.INSTANCE;
 
-        yg.f_2.f(c.f_2.u(activity), null, 0, new SaveToAlbum(this.activity, null), 3, null);
-        return Unit.a;
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveToAlbum(this.activity, null));
+        return Unit.INSTANCE;
     }
 }

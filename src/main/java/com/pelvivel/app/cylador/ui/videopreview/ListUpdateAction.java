@@ -10,13 +10,13 @@ import com.pelvivel.app.cylador.data.bean.WorkerBean;
 
 import app.ext.ViewExtKt;
 
-import hg.Unit;
+import kotlin.Unit;
 
-import rg.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import wa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -36,27 +36,27 @@ public final class ListUpdateAction extends Lambda implements Function1<List<Wor
     @Override
     public Unit invoke(List<WorkerBean> list) {
         List<WorkerBean> it = list;
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // An empty list hides the RecyclerView and leaves only userWorkerEmpty visible.
         if (!it.isEmpty()) {
             RecyclerView recyclerView = this.activity.getBinding().recyclerView;
-            Intrinsics.f(recyclerView, "binding.recyclerView");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
             ViewExtKt.setVisible(recyclerView, true);
             TextView textView = this.activity.getBinding().userWorkerEmpty;
-            Intrinsics.f(textView, "binding.userWorkerEmpty");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.userWorkerEmpty");
             ViewExtKt.setVisible(textView, false);
 
             // 设置适配器并填充数据
             activity.getBinding().recyclerView.setAdapter((WorkerItemDelegate) activity.adapter.getValue());
-            ((WorkerItemDelegate) activity.adapter.getValue()).setData(it);
+            ((WorkerItemDelegate) activity.adapter.getValue()).setItems(it);
         } else {
             RecyclerView recyclerView2 = this.activity.getBinding().recyclerView;
-            Intrinsics.f(recyclerView2, "binding.recyclerView");
+            Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.recyclerView");
             ViewExtKt.setVisible(recyclerView2, false);
             TextView textView2 = this.activity.getBinding().userWorkerEmpty;
-            Intrinsics.f(textView2, "binding.userWorkerEmpty");
+            Intrinsics.checkNotNullExpressionValue(textView2, "binding.userWorkerEmpty");
             ViewExtKt.setVisible(textView2, true);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package com.pelvivel.app.cylador.ui.videopreview;
 
-import ah.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.lifecycle.Observer;
 
@@ -21,6 +25,6 @@ public final class LiveDataObserver<T> implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        yg.f_2.f(this.scope, null, 0, new DeliverResultJob(this.holder, value, null), 3, null);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeliverResultJob(this.holder, value, null));
     }
 }

@@ -4,13 +4,13 @@ import com.pelvivel.app.cylador.widget.WaterMarkView;
 
 import app.ext.ViewExtKt;
 
-import hg.Unit;
+import kotlin.Unit;
 
-import rg.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import wa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // 将登录回调设置为空函数并隐藏水印
 public final class ResetWatermarkAction extends Lambda implements Function0 {
@@ -28,8 +28,8 @@ public final class ResetWatermarkAction extends Lambda implements Function0 {
         activity.loginCallback = EmptyUnitLambda.INSTANCE;
         activity.watermarkEnabled = false;
         WaterMarkView wmView = activity.getBinding().wmvWaterMark;
-        Intrinsics.f(wmView, "binding.wmvWaterMark");
+        Intrinsics.checkNotNullExpressionValue(wmView, "binding.wmvWaterMark");
         ViewExtKt.setVisible(wmView, false);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,10 +3,10 @@ package com.pelvivel.app.cylador.ui.videopreview
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.pelvora.funcutout.R
-import app.ext.AddWaterMarkCoroutine
-import ext.saveAs
-import ext.saveImageToGallery
-import ext.showToast
+import app.ext.addWaterMark as AddWaterMarkCoroutine
+import app.ext.saveAs
+import app.ext.saveImageToGallery
+import app.ext.showToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,6 +17,8 @@ import ui.ProgressDialogFragment
 import utils.createSavePath
 import app.selector.ProgressBottomSheetDialog
 import java.io.File
+import android.content.Context
+import kotlin.coroutines.Continuation
 
 /**
  * Only a Boolean result produces a toast. The watermarked type 0 branch returns a Job and reports
@@ -45,7 +47,7 @@ private suspend fun CoroutineScope.saveVideoOrImage(activity: VideoManagerActivi
       launch(Dispatchers.Main) {
         activity.mProgress = ProgressBottomSheetDialog(activity)
         activity.mProgress.show()
-        activity.viewModel.saveWatermarkedImage(
+        activity.viewModel.saveAlbumVideo(
           activity, activity.mWorkerBean.path,
           activity.binding.waterMarkView.waterMark
         ).observe(activity, VideoManagerObserver(activity, 2))
@@ -66,7 +68,7 @@ private suspend fun CoroutineScope.saveVideoOrImage(activity: VideoManagerActivi
           activity,
           R.mipmap.ic_water_mark,
           source
-        ).run()
+        )
       }
       val filename = createSavePath(activity)
       val file = saveAs(bitmap, filename)
@@ -96,3 +98,16 @@ private suspend fun CoroutineScope.saveVideoOrImage(activity: VideoManagerActivi
     }
   }
 }
+
+/** saveToAlbum as the launch block InitWatermarkAction starts; the completion argument is the one SuspendLambda constructors take. */
+class SaveToAlbum(
+  private val activity: VideoManagerActivity,
+  @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) = activity.saveToAlbum()
+}
+
+// The names this file reads the work and writes the gallery by.
+private val VideoManagerActivity.mWorkerBean get() = workerBean
+
+private fun saveImageToGallery(context: Context, file: File) = context.saveImageToGallery(file)

@@ -2,11 +2,11 @@ package com.pelvivel.app.cylador.ui.videopreview;
 
 import app.ext.AppExtKt;
 
-import hg.Unit;
+import kotlin.Unit;
 
-import rg.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 // 登录校验通过后执行 ResetWatermarkAction
 public final class ShowDeleteDialogAction extends Lambda implements Function0 {
@@ -22,6 +22,6 @@ public final class ShowDeleteDialogAction extends Lambda implements Function0 {
         // This lambda changes nothing itself. ResetWatermarkAction runs only if requireLogin calls
         // it.
         AppExtKt.requireLogin(activity, 2, new ResetWatermarkAction(activity));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,31 +6,33 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
+import android.content.Context
 import android.widget.Checkable
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.annotation.ActivityConfig
-import app.annotation.ActivityFeature
+import app.annotation.BindEventBus as ActivityConfig
+import app.annotation.UseImmersionBar as ActivityFeature
 import app.databinding.ActivityVideoManagerBinding
-import app.ext.AddWaterMarkCoroutine
-import app.ext.getLastClickTime
-import app.ext.loadImage
+import app.ext.addWaterMark as AddWaterMarkCoroutine
+import app.ext.lastClickTime
+import app.ext.GlideExtKt
 import app.ext.requireLogin
 import app.ext.saveAs
-import app.ext.setLastClickTime
 import app.ext.setVisible
 import app.ext.showToast
 import app.cylador.videopreview.VideoDeleteDialog
 import app.cylador.videopreview.VideoManagerClickListener
 import app.cylador.videopreview.VideoManagerObserver
-import app.selector.VideoPreviewFragment
+import selector.SelectorFragment as VideoPreviewFragment
 import app.share.ShareImageJob
 import app.share.ShareScene
 import app.share.WeChatImageSharer
+import app.selector.ProgressBottomSheetDialog
 import app.ui.BaseActivity
-import app.util.PathUtils
+import util.PathUtils
 import app.video.result.VideoResultViewModel
-import app.login.LoginEvent
+import app.event.LoginEvent
 import com.pelvora.funcutout.R
 import com.pelvivel.app.cylador.data.bean.WorkerBean
 import com.pelvivel.app.cylador.data.db.DB
@@ -59,13 +61,13 @@ class VideoManagerActivity : BaseActivity() {
         }
     }
 
-    private val workerBean by lazy {
+    val workerBean by lazy {
         val bean = intent.getParcelableExtra<WorkerBean>(
             "param:extra:WorkerBean"
         )!!
         // The stored record for the same path is preferred over the intent copy; the intent bean
         // is used when no record exists. Runs on first access, which is in onCreate.
-        DB.instance.workerDao().findByPath(bean.path) ?: bean
+        DB.instance.getWorkerDao().getWorker(bean.path) ?: bean
     }
 
     private val showDelete by lazy {
@@ -77,11 +79,17 @@ class VideoManagerActivity : BaseActivity() {
 
     private val isShowDelete get() = showDelete
 
-    private val binding by lazy { ActivityVideoManagerBinding.inflate(layoutInflater) }
-    private val viewModel by viewModels<VideoResultViewModel>()
-    private var loginCallback: () -> Unit = {}
+    /** The export sheet of a watermarked video save; VideoManagerObserver moves its bar. */
+    lateinit var mProgress: ProgressBottomSheetDialog
 
-    private var watermarkEnabled = true
+    /** The watermark close's VIP check, kept while it runs. */
+    @JvmField var showDeleteDialogAction: ShowDeleteDialogAction? = null
+
+    val binding by lazy { ActivityVideoManagerBinding.inflate(layoutInflater) }
+    val viewModel by viewModels<VideoResultViewModel>()
+    @JvmField var loginCallback: () -> Unit = {}
+
+    @JvmField var watermarkEnabled = true
 
     private suspend fun saveWatermarkedImage(): String {
         // With the watermark off, the original file is shared as is and nothing is written.
@@ -104,6 +112,9 @@ class VideoManagerActivity : BaseActivity() {
 
         return file.path
     }
+
+    /** The picture to share: the work itself, or its watermarked copy while the watermark is on. */
+    suspend fun exportImage(): String = saveWatermarkedImage()
 
     @Subscribe
     fun loginSuccess(loginEvent: LoginEvent) {
@@ -134,7 +145,7 @@ class VideoManagerActivity : BaseActivity() {
                 // With the delete button hidden, the video is downloaded as soon as the screen
                 // opens.
                 if (!isShowDelete) {
-                    viewModel.download2(this, workerBean.path, workerBean.sourceLevel)
+                    viewModel.download(this, workerBean.path, workerBean.sourceLevel)
                 }
             }
             else -> {
@@ -145,7 +156,7 @@ class VideoManagerActivity : BaseActivity() {
         }
         // The back-home button and the delete button are shown in opposite cases.
         binding.videoManagerBackHome.setVisible(!isShowDelete)
-        binding.wmvWaterMark.setVisible(false)
+        binding.wmvWaterMark.setVisible(watermarkEnabled)
         binding.videoManagerBackHome.setOnClickDebouncing {
             startActivity(Intent(this, MainActivity::class.java))
             finish()
@@ -169,15 +180,15 @@ class VideoManagerActivity : BaseActivity() {
                 ProgressDialogFragment.ProgressDialogManager.show(supportFragmentManager)
                 MainScope().launch {
                     DeleteVideoJob(
-                        this@VideoManagerActivity
-                    )
+                        this@VideoManagerActivity, null
+                    ).invokeSuspend(Unit)
                 }
             }
             // The current time gives each dialog a distinct fragment tag.
             dialog.show(supportFragmentManager, System.currentTimeMillis().toString())
         }
         binding.wmvWaterMark.setClose {
-            setOnClickListener(VideoManagerClickListener(
+            it.setOnClickListener(VideoManagerClickListener(
                 this@VideoManagerActivity, 1
             ))
         }
@@ -185,7 +196,7 @@ class VideoManagerActivity : BaseActivity() {
             // Stored before running so loginSuccess can repeat it after a login prompt.
             loginCallback = {
                 this@VideoManagerActivity.requireLogin(workerBean.sourceLevel) {
-                    InitWatermarkAction(this)
+                    InitWatermarkAction(this).invoke()
                 }
             }
             loginCallback.invoke()
@@ -331,3 +342,21 @@ private fun Long.diffToNow(): Int {
         endDay - startDay
     }
 }
+
+/*
+ * The forms this file calls the app.ext and util helpers in: the debounce reads and writes the
+ * view's lastClickTime, the image goes through GlideExtKt.loadImage, the status bar through
+ * PathUtils.setStatusBar, the toast through Context.showToast.
+ */
+private fun View.getLastClickTime(): Long = lastClickTime
+
+private fun View.setLastClickTime(time: Long) {
+    lastClickTime = time
+}
+
+private fun ImageView.loadImage(context: Context, url: String) = GlideExtKt.loadImage(this, context, url, 0, false, 12)
+
+private fun PathUtils.setStatusBarMode(activity: Activity, darkFont: Boolean, fitsSystemWindows: Boolean) =
+    setStatusBar(activity, darkFont, fitsSystemWindows, 2)
+
+private fun showToast(context: Context, message: String) = context.showToast(message)

@@ -3,11 +3,11 @@ package com.pelvivel.app.cylador.ui.videopreview;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import rg.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import wa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gives the lazy the activity's own ViewModelStore. The WorkerViewModel then lasts across
@@ -22,7 +22,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         ViewModelStore viewModelStore = this.activity.getViewModelStore();
-        Intrinsics.f(viewModelStore, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 

@@ -20,7 +20,7 @@ public final class WorkerItemClickListener implements ItemClickListener {
     public void onItemClick(RecyclerView.Adapter<?> adapter, View view, int position) {
         // position indexes the delegate's current data, so it has to match the list last passed to
         // setData.
-        WorkerBean workerBean = (WorkerBean) this.adapter.getData().get(position);
+        WorkerBean workerBean = (WorkerBean) this.adapter.getItems().get(position);
         VideoManagerActivity.Companion.start(activity, workerBean, true);
     }
 

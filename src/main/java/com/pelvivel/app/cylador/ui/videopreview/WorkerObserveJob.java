@@ -1,14 +1,14 @@
 package com.pelvivel.app.cylador.ui.videopreview;
 
-import hg.ResultKt;
-import hg.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import kg.Continuation;
+import kotlin.coroutines.Continuation;
 
-import mg.DebugMetadata;
-import mg.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import rg.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.viewmodel.CallbackHolder;
 
@@ -16,7 +16,7 @@ import app.viewmodel.CallbackHolder;
  * 在协程中为列表数据注册成功回调
  */
 @DebugMetadata(c = "com.pelvivel.app.cylador.ui.videopreview.AllWorkerActivity$initData$$inlined$observes$1", f = "AllWorkerActivity.kt", l = {}, m = "invokeSuspend")
-public final class WorkerObserveJob extends SuspendLambda implements Function2 {
+public final class WorkerObserveJob extends SuspendLambda implements Function2<Object, Object, Object> {
     // This coroutine body has no suspension point, so invoke and invokeSuspend both do one step:
     // set a new ListUpdateAction as the success callback.
     public final CallbackHolder holder;
@@ -37,8 +37,8 @@ public final class WorkerObserveJob extends SuspendLambda implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         Continuation continuation = (Continuation) obj2;
         WorkerObserveJob workerObserveJob = new WorkerObserveJob(this.holder, continuation, this.activity);
-        Unit unit = Unit.a;
-        ResultKt.m(unit);
+        Unit unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(unit);
         // Each run replaces any earlier callback with one bound to the same activity.
         this.holder.onSuccess(new ListUpdateAction(this.activity));
         return unit;
@@ -46,8 +46,8 @@ public final class WorkerObserveJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.m(obj);
+        ResultKt.throwOnFailure(obj);
         this.holder.onSuccess(new ListUpdateAction(this.activity));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
