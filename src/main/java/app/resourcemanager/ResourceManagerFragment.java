@@ -1,5 +1,7 @@
 package app.resourcemanager;
 
+import com.pelvivel.app.cylador.ui.videopreview.LiveDataObserver;
+
 import androidx.lifecycle.LiveData;
 import androidx.viewbinding.ViewBindings;
 import kotlin.LazyKt;
@@ -94,7 +96,7 @@ public final class ResourceManagerFragment extends LazyFragment {
             CallbackHolder callbackHolder = new CallbackHolder<>(0);
             CoroutineScope scope = CoroutineScopeKt.MainScope();
             BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitDataCollectJob(callbackHolder, null, this));
-            liveData.observe(owner, new ResponseObserver<>(scope, callbackHolder));
+            liveData.observe(owner, new LiveDataObserver<>(scope, callbackHolder));
             liveData.loadingState.observe(owner, new LoadingStateObserver<>(scope, callbackHolder));
             liveData.emptyState.observe(owner, new EmptyStateObserver<>(scope, callbackHolder));
             liveData.errorState.observe(owner, new ErrorStateObserver<>(scope, callbackHolder));
@@ -109,7 +111,7 @@ public final class ResourceManagerFragment extends LazyFragment {
             CallbackHolder callbackHolder = new CallbackHolder<>(0);
             CoroutineScope scope = CoroutineScopeKt.MainScope();
             BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteResultCollectJob(callbackHolder, null, this));
-            liveData.observe(owner, new DeleteResultObserver<>(scope, callbackHolder));
+            liveData.observe(owner, new LiveDataObserver<>(scope, callbackHolder));
             liveData.loadingState.observe(owner, new LoadingStateObserver<>(scope, callbackHolder));
             liveData.emptyState.observe(owner, new EmptyStateObserver<>(scope, callbackHolder));
             liveData.errorState.observe(owner, new ErrorStateObserver<>(scope, callbackHolder));

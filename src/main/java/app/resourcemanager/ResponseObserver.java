@@ -1,10 +1,6 @@
 package app.resourcemanager;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-
-import kotlinx.coroutines.CoroutineScope;
+import ah.x_2;
 
 import androidx.lifecycle.Observer;
 
@@ -15,16 +11,16 @@ import app.viewmodel.CallbackHolder;
  * shared holder.
  */
 public final class ResponseObserver<T> implements Observer<T> {
-    public final CoroutineScope scope;
+    public final x_2 scope;
     public final CallbackHolder callbacks;
 
-    public ResponseObserver(CoroutineScope scope, CallbackHolder callbacks) {
+    public ResponseObserver(x_2 scope, CallbackHolder callbacks) {
         this.scope = scope;
         this.callbacks = callbacks;
     }
 
     @Override
     public final void onChanged(T t) {
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResponseObserverJob((CallbackHolder) callbacks, (Object) t, null));
+        yg.f_2.f(scope, null, 0, new ResponseObserverJob((CallbackHolder) callbacks, (Object) t, null), 3, null);
     }
 }

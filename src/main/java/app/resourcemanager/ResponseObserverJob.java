@@ -1,57 +1,52 @@
 package app.resourcemanager;
 
-import kotlin.ResultKt;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-
 import app.viewmodel.CallbackHolder;
 
-import kotlin.Unit;
+import hg.k_2;
 
 import java.util.List;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import rg.l_2;
+import rg.p_2;
 
 /**
  * Delivers one list value to the holder's success block. Nothing happens if no success block has
  * been stored yet.
  */
-@DebugMetadata(c = "com.pelvivel.app.cylador.core.net.ResponseExtKt$observes$2$1", f = "ResponseExt.kt", l = {}, m = "invokeSuspend")
-public final class ResponseObserverJob extends SuspendLambda implements Function2<Object, Object, Object> {
+@mg.e_2(c = "com.pelvivel.app.cylador.core.net.ResponseExtKt$observes$2$1", f = "ResponseExt.kt", l = {}, m = "invokeSuspend")
+public final class ResponseObserverJob extends mg.h_2 implements p_2 {
 
     public final CallbackHolder callbackHolder;
     public final Object data;
 
-    public ResponseObserverJob(CallbackHolder callbackHolder, Object data, Continuation continuation) {
+    public ResponseObserverJob(CallbackHolder callbackHolder, Object data, kg.d_2 continuation) {
         super(2, continuation);
         this.callbackHolder = callbackHolder;
         this.data = data;
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new ResponseObserverJob(this.callbackHolder, data, continuation);
+    public final kg.d_2<k_2> m(Object value, kg.d_2<?> continuation) {
+        return (kg.d_2<k_2>) (kg.d_2) new ResponseObserverJob(this.callbackHolder, data, continuation);
     }
 
     @Override
-    public Object invoke(Object scope, Object continuation) {
-        ResponseObserverJob job = new ResponseObserverJob(this.callbackHolder, data, (Continuation) continuation);
-        Unit unit = Unit.INSTANCE;
-        job.invokeSuspend(unit);
+    public Object i(Object scope, Object continuation) {
+        ResponseObserverJob job = new ResponseObserverJob(this.callbackHolder, data, (kg.d_2) continuation);
+        k_2 unit = k_2.a;
+        job.o(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
+    public final Object o(Object result) {
         try {
-            ResultKt.throwOnFailure(result);
-            Function1 it = (Function1) callbackHolder.successCallback;
+            hg.g_2.m(result);
+            l_2 it = (l_2) callbackHolder.successBlock;
             if (it != null) {
-                it.invoke(data == null ? List.class.newInstance() : data);
+                it.d(data == null ? List.class.newInstance() : data);
             }
-            return Unit.INSTANCE;
+            return k_2.a;
         } catch (Throwable thrown) {
             // Any failure propagates unchanged instead of being wrapped, including checked
             // exceptions.

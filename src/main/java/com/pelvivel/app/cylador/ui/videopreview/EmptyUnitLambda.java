@@ -1,10 +1,10 @@
 package com.pelvivel.app.cylador.ui.videopreview;
 
-import kotlin.Unit;
+import hg.Unit;
 
-import kotlin.jvm.functions.Function0;
+import rg.Function0;
 
-import kotlin.jvm.internal.Lambda;
+import sg.Lambda;
 
 // 只返回 Unit 的空回调
 public final class EmptyUnitLambda extends Lambda implements Function0 {
@@ -19,6 +19,6 @@ public final class EmptyUnitLambda extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

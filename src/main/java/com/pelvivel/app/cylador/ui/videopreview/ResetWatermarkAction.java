@@ -25,7 +25,7 @@ public final class ResetWatermarkAction extends Lambda implements Function0 {
     public Object invoke() {
         // Replaces loginCallback with a no-op. The flag and the view are then switched off
         // together, so they stay in agreement.
-        activity.loginCallback = EmptyUnitLambda.INSTANCE;
+        activity.loginCallback = EmptyUnitCallback.INSTANCE;
         activity.watermarkEnabled = false;
         WaterMarkView wmView = activity.getBinding().wmvWaterMark;
         Intrinsics.checkNotNullExpressionValue(wmView, "binding.wmvWaterMark");
