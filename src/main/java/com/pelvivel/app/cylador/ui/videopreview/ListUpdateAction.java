@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 // 数据加载成功更新UI
-public final class ListUpdateAction extends Lambda implements Function1<List<WorkerBean>, Unit> {
+public final class ListUpdateAction extends Lambda<Unit> implements Function1<List<WorkerBean>, Unit> {
     public final AllWorkerActivity activity;
 
     public ListUpdateAction(AllWorkerActivity app) {
