@@ -66,8 +66,8 @@ public final class VideoSaver {
     }
 
     /**
-     * Returns true once the broadcast is sent, even if the copy returned false or threw
-     * IOException. Only an exception from insert or the broadcast gives false.
+     * Returns true once the broadcast is sent. A copy that returns false removes the new entry and
+     * gives false, as does an exception from insert or the broadcast.
      */
     public static final boolean insertVideo(String videoFile, Context context) {
         Intrinsics.checkNotNullParameter(videoFile, "videoFile");
@@ -82,7 +82,7 @@ public final class VideoSaver {
                 try {
                     ContentResolver outputResolver = context.getContentResolver();
                     Intrinsics.checkNotNull(uri);
-                    copyFileTo(videoFile, outputResolver.openOutputStream(uri));
+                    if (!copyFileTo(videoFile, outputResolver.openOutputStream(uri))) { contentResolver.delete(uri, null, null); return false; }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
