@@ -1,15 +1,15 @@
 package app.resourcemanager;
 
-import kotlin.Unit;
+import hg.k_2;
 
-import kotlin.jvm.functions.Function0;
+import rg.a_2;
 
-import kotlin.jvm.internal.Lambda;
+import sg.j_2;
 
 /**
  * A shared no-op, used as the completion block for the list load.
  */
-public final class EmptyAction extends Lambda implements Function0 {
+public final class EmptyAction extends j_2 implements a_2 {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     public EmptyAction() {
@@ -17,7 +17,7 @@ public final class EmptyAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
-        return Unit.INSTANCE;
+    public Object a() {
+        return k_2.a;
     }
 }

@@ -1,5 +1,7 @@
 package app.resourcemanager;
 
+import com.pelvivel.app.cylador.ui.videopreview.EmptyUnitCallback;
+
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -46,7 +48,7 @@ public final class InitDataCollectJob extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(result);
         final CallbackHolder receiver = this.callbackHolder;
         receiver.onSuccess(new ResourceListUpdateAction(fragment));
-        receiver.completeBlock = EmptyAction.INSTANCE;
+        receiver.completeBlock = EmptyUnitCallback.INSTANCE;
         return Unit.INSTANCE;
     }
 }
