@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import app.ext.BitmapExt as ExifHelper
 import app.ext.animateInt
 import app.ext.copyUriToFile
 import app.ext.saveAs
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import media.aliyun.BaiduFaceDetector
 import media.aliyun.MlkitFaceDetector
+import util.PathUtils
 import java.io.File
 import kotlin.math.max
 import kotlin.math.min
@@ -57,7 +59,7 @@ private suspend fun DetectViewModel.faceDetectTask(uri: Uri, context: Context) {
     var destFile = File(uri.toString())
     if (destFile.exists().not()) {
         //如果源文件不存在，则从资源uri拷贝一份到应用专用目录
-        destFile = copyUriToFile(uri, context, PathUtils.getDetectDir(context))
+        destFile = copyUriToFile(uri, context, PathUtils.getDetectDir(context))!!
     }
     var bitmap = BitmapFactory.decodeFile(destFile.path)
     val degrees = ExifHelper.readDegree(context, destFile.path)//读取图片的角度
@@ -84,7 +86,7 @@ private suspend fun DetectViewModel.faceDetectTask(uri: Uri, context: Context) {
             widthFix,
             heightFix
         )
-        FaceSelectBean(it, faceFile)
+        FaceSelectBean(it, faceFile, false, 4)
     }
     faceBeans.clear()
     faceBeans.addAll(selectBeans)

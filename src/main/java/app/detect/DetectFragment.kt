@@ -25,13 +25,12 @@ import app.ext.setLastClickTime
 import app.ui.BaseFragment
 import app.dialog.SegDetectDialog
 import app.ui2.RalveFenBinding
-import adapter.DetectAdapter
-import observer.ImageDataObserver
+import adapter.FaceSelectAdapter as DetectAdapter
 import ui.EdgeSpacingDecoration
-import util.BitmapUtils
+import image.BitmapUtils
 import androidx.core.os.bundleOf
 
-internal class DetectFragment() : BaseFragment() {
+class DetectFragment() : BaseFragment() {
 
     companion object {
         const val DEFAULT_FLAG = 0     // 默认的标志
@@ -42,10 +41,10 @@ internal class DetectFragment() : BaseFragment() {
         requireArguments().getString("params:path")!!
     }
 
-    val detectType: DetectType by lazy {
-        // 0 selects Single; any other value selects Multi.
+    val detectType: DetectMode by lazy {
+        // 0 selects Baidu; any other value selects ML Kit.
         val index = requireArguments().getInt("params:type", 0)
-        if (index == 0) DetectType.Single else DetectType.Multi
+        if (index == 0) DetectMode.Baidu else DetectMode.Mlkit
     }
 
     val moreFace: Boolean by lazy {
@@ -104,7 +103,7 @@ internal class DetectFragment() : BaseFragment() {
         }
 
         binding.toolbar.setBackIcon {
-            setGone()
+            it.setGone()
         }
 
         lifecycleScope.launch {
@@ -139,7 +138,7 @@ internal class DetectFragment() : BaseFragment() {
                             )
                             binding.list.adapter =
                                 DetectAdapter(viewModel.faces).apply {
-                                    itemClickListener = HomeFragment(this@DetectFragment, this)
+                                    onItemClick = HomeFragment(this@DetectFragment, this)
                                 }
                             showFaceBox(0)
                         }
@@ -164,7 +163,7 @@ internal class DetectFragment() : BaseFragment() {
                 emit(it)
             }
         }
-        progressCache.observe(viewLifecycleOwner, ImageDataObserver(this@DetectFragment))
+        progressCache.observe(viewLifecycleOwner) { if (loadingDialog?.binding != null) loadingDialog?.updateProgress(it) }
 
         binding.title.setOnClickListener {
             val current = System.currentTimeMillis()

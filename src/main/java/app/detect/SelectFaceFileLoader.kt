@@ -5,6 +5,7 @@ import app.ext.saveAs
 import face.Face
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import util.PathUtils
 
 fun DetectViewModel.getSelectFaceFile(context: Context): Flow<Result<Face?>> {
     return flow {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 import java.io.File
 
 suspend fun ModifyAgeFragment.loadAgeInfo(faceIndex: Int) {
-    val face = mFaceArray[faceIndex]
+    val face = faceArray[faceIndex]
     // Assigned before the null check, so an empty slot clears the selection.
     selectedFace = face
     if (face == null) return
@@ -44,7 +44,7 @@ suspend fun ModifyAgeFragment.loadAgeInfo(faceIndex: Int) {
                 )
                 isModifying = true
                 val age = face.age
-                val inputPath = mImgPath
+                val inputPath = imgPath
                 // Name joins current millis and age, e.g. age 30 gives "<millis>age_30.jpg", so
                 // repeated requests never overwrite each other.
                 val outputFile = File(
@@ -52,14 +52,14 @@ suspend fun ModifyAgeFragment.loadAgeInfo(faceIndex: Int) {
                     "${System.currentTimeMillis()}age_${face.age}.jpg"
                 )
                 val result = withContext(Dispatchers.IO) {
-                    modifyAgeImage(inputPath, age, outputFile, this@loadAgeInfo)
+                    modifyAge(inputPath, age, outputFile)
                 }
                 // A null result leaves preLoadState and the button untouched, so selecting the
                 // face again retries the request.
                 result?.also {
                     face.preLoadState = 2
                     face.outputPath = it.absolutePath
-                    mBinding.button.isEnabled = true
+                    binding.button.isEnabled = true
                     loadFaceImage(face)
                     updateModifyState(face.isUnlocked)
                 }

@@ -11,7 +11,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import media.RotationUtils
+import app.ext.BitmapExt
 import media.UriUtils
 
 /**
@@ -22,7 +22,7 @@ class CameraCallback(
 ) : CameraFragment.CameraCallbacks {
     override fun onFaceSelected(bean : FaceImage) {
         // Picked faces and saved photos both go through handleMedia with code 2001.
-        FenvaNixActivity.handleMedia(activity, bean.imageUrl, 2001)
+        activity.handleMedia(bean.imageUrl, 2001)
     }
 
     override fun onImageSaved(photoUri: Uri, needMirror: Boolean) {
@@ -30,7 +30,7 @@ class CameraCallback(
             // A Uri with no resolvable path ends the callback silently, with no toast and no
             // handleMedia.
             val path = UriUtils.getPath(activity, photoUri) ?: return@launch
-            val angle = RotationUtils.getRotationAngle(activity, path)
+            val angle = BitmapExt.readDegree(activity, path)
             "图片旋转角度：$angle"
             if (needMirror) {
                 val file = File(path)
@@ -40,7 +40,7 @@ class CameraCallback(
                     mirrorFile(file)
                 }
             }
-            FenvaNixActivity.handleMedia(activity, path, 2001)
+            activity.handleMedia(path, 2001)
         }
     }
 

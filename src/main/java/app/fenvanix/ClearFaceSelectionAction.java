@@ -18,7 +18,7 @@ public final class ClearFaceSelectionAction extends Lambda implements Function0 
         FaceBean faceBean = fragment.selectedFace;
         // With no selection, only the retry is cleared.
         if (faceBean != null) {
-            FaceBean[] facearray = fragment.mFaceArray;
+            FaceBean[] facearray = fragment.faceArray;
             if (facearray == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mFaceArray");
                 throw null;

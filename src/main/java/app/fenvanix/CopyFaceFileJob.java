@@ -4,7 +4,7 @@ import com.pelvivel.app.cylador.CylaDorApp;
 import com.pelvivel.app.cylador.data.db.DB;
 
 import app.dao.ResourceDao;
-import app.util.PathUtils;
+import util.PathUtils;
 import face.Face;
 
 import java.io.File;
@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * through the resource DAO.
  */
 @DebugMetadata(c = "com.pelvivel.app.cylador.ui.fenvanix.FenvaNixActivity$showFaceDetectFragment$1$1", f = "FenvaNixActivity.kt", l = {}, m = "invokeSuspend")
-public final class CopyFaceFileJob extends SuspendLambda implements Function2 {
+public final class CopyFaceFileJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Face $it;
     public final String $path;
 
@@ -50,7 +50,7 @@ public final class CopyFaceFileJob extends SuspendLambda implements Function2 {
             Intrinsics.checkNotNullExpressionValue(path, "checkSuccessOriginalFile.path");
             // The face's imagePath is stored only when exactly one face was found. Otherwise an
             // empty string is stored.
-            ResourceDao.DefaultImpls.updateSource(mResourceDao, path, null, null, $it.faceSize == 1 ? $it.imagePath : "", 6, null);
+            ResourceDao.DefaultImpls.updateSourceWithDefaults(mResourceDao, path, null, null, $it.faceSize == 1 ? $it.imagePath : "", 6, null);
             return Unit.INSTANCE;
         } else {
             // If DB.instance is unset, the job fails with an uninitialised-property exception
@@ -68,7 +68,7 @@ public final class CopyFaceFileJob extends SuspendLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object coroutineScope, Object continuation) {
-        return ((CopyFaceFileJob) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((CopyFaceFileJob) (Continuation) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.detect.DetectFragment;
-import app.dialog.FaceNotDetectedCallback;
+import app.dialog.RetryCallback;
 import app.dialog.FaceNotDetectedDialog;
 import app.ui.BaseDialogFragment;
 
@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Retry handler for the face-not-detected dialog. It removes the detect fragment, closes the
  * dialog and returns to the camera.
  */
-public final class DetectCallback implements FaceNotDetectedCallback {
+public final class DetectCallback implements RetryCallback {
     @Override
-    public final void onRetry() {
+    public final void retry() {
         FenvaNixActivity this$0 = activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         BaseDialogFragment dialogThisApply = dialog;

@@ -1,6 +1,6 @@
 package app.fenvanix;
 
-import wa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FaceBean {
     public int age;

@@ -38,9 +38,9 @@ public final class FaceSelectClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         ContextExtKt.showToast(requireContext, "解锁成功");
         Intrinsics.stringPlus("getSelectAgeBean, age: ", faceBean.age);
-        Intrinsics.checkNotNullExpressionValue(fragment.TAG, "TAG");
-        faceBean.unlocked = true;
-        FaceBean[] facearray = fragment.mFaceArray;
+        Intrinsics.checkNotNullExpressionValue(fragment.simpleName, "TAG");
+        faceBean.isUnlocked = true;
+        FaceBean[] facearray = fragment.faceArray;
         if (facearray == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mFaceArray");
             throw null;

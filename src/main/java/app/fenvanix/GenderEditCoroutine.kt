@@ -1,5 +1,6 @@
 package app.fenvanix
 
+import app.fenvanix.GenderModifyFragment as ModifyGenderFragment
 import android.graphics.BitmapFactory
 import android.util.Base64
 import android.util.Log

@@ -1,5 +1,6 @@
 package app.fenvanix
 
+import app.fenvanix.GenderModifyFragment as ModifyGenderFragment
 import android.util.Log
 import app.ext.isVip
 import app.ext.showToast
@@ -10,7 +11,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 suspend fun ModifyGenderFragment.modifyPicGender() {
-    Log.e(TAG, "modifyPicGender, preLoadState=${faceBean.preLoadState}, isUnlocked=${faceBean.isUnlocked}")
+    Log.e(simpleName, "modifyPicGender, preLoadState=${faceBean.preLoadState}, isUnlocked=${faceBean.isUnlocked}")
     // preLoadState: 0 and 1 while no result exists yet, 2 once the output image is loaded
     when (faceBean.preLoadState) {
         0, 1 -> {
@@ -37,16 +38,16 @@ suspend fun ModifyGenderFragment.modifyPicGender() {
                 // The edit request runs on the IO dispatcher; the UI updates below run after it
                 // returns.
                 val outputFile = withContext(Dispatchers.IO) {
-                    editGender(this, mImgPath, selectType, outputDir)
+                    editGender(this, imgPath, genderType, outputDir)
                 }
                 // Re-enabled whether or not an output came back.
-                mBinding.action.isEnabled = true
+                binding.action.isEnabled = true
                 outputFile?.apply {
                     faceBean.preLoadState = 2
                     faceBean.outputPath = absolutePath
                     updateButtons()
                     loadImage(absolutePath)
-                    Log.d(TAG, "modifyPicGender, output is not null, path=$absolutePath")
+                    Log.d(simpleName, "modifyPicGender, output is not null, path=$absolutePath")
                 } ?: kotlin.run {
                     requireContext().showToast("性别修改失败，请检查log解决问题")
                 }

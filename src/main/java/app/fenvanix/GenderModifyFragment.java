@@ -13,42 +13,49 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.annotation.FragmentConfig;
-import app.annotation.FragmentOption;
-import app.event.LoginSuccessEvent;
+import app.annotation.BindEventBus;
+import app.annotation.UseImmersionBar;
+import app.event.LoginEvent;
 import app.ext.AppExtKt;
 import app.ext.ViewExtKt;
 import app.ui.BaseFragment;
 import app.ui2.LottieBinding;
-import app.util.PathUtils;
+import util.PathUtils;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.pelvora.funcutout.R;
 import com.pelvivel.app.cylador.data.bean.baidu.FaceLocation;
 import com.google.android.material.imageview.ShapeableImageView;
-import fg.BlurTransformation;
-import hg.Lazy;
-import hg.Unit;
-import l4.RequestOptions;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import kotlin.Lazy;
+import kotlin.Unit;
+import com.bumptech.glide.request.RequestOptions;
 import org.greenrobot.eventbus.Subscribe;
-import rg.Function0;
-import sg.Lambda;
-import v3.DiskCacheStrategy;
-import wa.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
+import com.pelvivel.app.cylador.core.GlideApp;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import kotlin.jvm.internal.Intrinsics;
 
-@FragmentConfig
-@FragmentOption
+@BindEventBus
+@UseImmersionBar
 public final class GenderModifyFragment extends BaseFragment {
     public LottieBinding binding;
     public String imgPath;
     public Function0<Unit> pendingAction = NoopAction.INSTANCE;
     public int genderType = 1;
-    public final Lazy faceLocation = qe.d_2.q(new LocationProvider());
-    public final Lazy faceBean = qe.d_2.q(new FaceBeanProvider());
+    public final Lazy<FaceLocation> faceLocation = LazyKt.lazy(new LocationProvider());
+    private final Lazy faceBean = LazyKt.lazy(new FaceBeanProvider());
 
     public static final void startSaving(GenderModifyFragment fragment) {
-        yg.f_2.f(c.f_2.u(fragment), null, 0, new GenderModifyCoroutine(fragment, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> GenderModifyCoroutineKt.modifyPicGender(fragment, cont));
     }
 
     public static final void showModifyFinished(GenderModifyFragment fragment) {
@@ -57,11 +64,11 @@ public final class GenderModifyFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ViewExtKt.gone((LottieAnimationView) viewBinding.ivModifying);
-        ViewExtKt.gone((AppCompatTextView) viewBinding.tvModifying);
+        ViewExtKt.setGone((LottieAnimationView) viewBinding.ivModifying);
+        ViewExtKt.setGone((AppCompatTextView) viewBinding.tvModifying);
         boolean isVip = AppExtKt.isVip();
-        ViewExtKt.visibleIf((AppCompatTextView) viewBinding.tvModifyFinish, !isVip && !fragment.getFaceBean().isUnlocked);
-        ViewExtKt.visibleIf((LinearLayout) viewBinding.llPurchase, !AppExtKt.isVip() && !fragment.getFaceBean().isUnlocked);
+        ViewExtKt.setVisible((AppCompatTextView) viewBinding.tvModifyFinish, !isVip && !fragment.getFaceBean().isUnlocked);
+        ViewExtKt.setVisible((LinearLayout) viewBinding.llPurchase, !AppExtKt.isVip() && !fragment.getFaceBean().isUnlocked);
     }
 
     public static final void showModifying(GenderModifyFragment fragment, String text) {
@@ -78,6 +85,17 @@ public final class GenderModifyFragment extends BaseFragment {
         ((LinearLayout) viewBinding.llPurchase).setVisibility(8);
     }
 
+    /**
+     * The instance forms of the two state helpers above, as GenderModifyCoroutine.kt calls them.
+     */
+    public final void showProcessing(String text) {
+        showModifying(this, text);
+    }
+
+    public final void updateButtons() {
+        showModifyFinished(this);
+    }
+
     public final FaceBean getFaceBean() {
         return (FaceBean) faceBean.getValue();
     }
@@ -85,8 +103,8 @@ public final class GenderModifyFragment extends BaseFragment {
     public final void loadImage(String path) {
         boolean isVip = AppExtKt.isVip();
         if (getFaceBean().preLoadState == 2 && (isVip || getFaceBean().isUnlocked)) {
-            RequestBuilder<Drawable> request = (RequestBuilder<Drawable>) Glide.getRetriever(getContext()).get(this)
-                    .load(path).diskCacheStrategy(DiskCacheStrategy.b);
+            RequestBuilder<Drawable> request = (RequestBuilder<Drawable>) GlideApp.with(this)
+                    .load(path).diskCacheStrategy(DiskCacheStrategy.NONE);
             LottieBinding viewBinding = this.binding;
             if (viewBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -95,11 +113,11 @@ public final class GenderModifyFragment extends BaseFragment {
             request.into((ShapeableImageView) viewBinding.previewImg);
             return;
         }
-        RequestBuilder<Drawable> request = Glide.getRetriever(getContext()).get(this).load(path);
+        RequestBuilder<Drawable> request = GlideApp.with(this).load(path);
         BlurTransformation blurTransformation = new BlurTransformation(25, 3);
         RequestBuilder<Drawable> blurred = (RequestBuilder<Drawable>) request
-                .apply((RequestOptions) new RequestOptions().transform(blurTransformation, true))
-                .diskCacheStrategy(DiskCacheStrategy.b);
+                .apply(new RequestOptions().transform(blurTransformation))
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
         LottieBinding viewBinding = this.binding;
         if (viewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -119,7 +137,7 @@ public final class GenderModifyFragment extends BaseFragment {
     }
 
     @Subscribe
-    public final void loginSuccess(LoginSuccessEvent event) {
+    public final void loginSuccess(LoginEvent event) {
         pendingAction.invoke();
     }
 
@@ -140,34 +158,34 @@ public final class GenderModifyFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_modify_gender, container, false);
         int i2 = R.id.btn_save;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) c.f_2.r(inflate, R.id.btn_save);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.btn_save);
         if (appCompatTextView != null) {
             i2 = R.id.ib_back;
-            AppCompatImageButton appCompatImageButton = (AppCompatImageButton) c.f_2.r(inflate, R.id.ib_back);
+            AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, R.id.ib_back);
             if (appCompatImageButton != null) {
                 i2 = R.id.iv_modifying;
-                LottieAnimationView lottieAnimationView = (LottieAnimationView) c.f_2.r(inflate, R.id.iv_modifying);
+                LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.iv_modifying);
                 if (lottieAnimationView != null) {
                     i2 = R.id.ll_ad_unlock;
-                    LinearLayout linearLayout = (LinearLayout) c.f_2.r(inflate, R.id.ll_ad_unlock);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_ad_unlock);
                     if (linearLayout != null) {
                         i2 = R.id.ll_purchase;
-                        LinearLayout linearLayout2 = (LinearLayout) c.f_2.r(inflate, R.id.ll_purchase);
+                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_purchase);
                         if (linearLayout2 != null) {
                             i2 = R.id.preview_img;
-                            ShapeableImageView shapeableImageView = (ShapeableImageView) c.f_2.r(inflate, R.id.preview_img);
+                            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.preview_img);
                             if (shapeableImageView != null) {
                                 i2 = R.id.toolbar;
-                                FrameLayout frameLayout = (FrameLayout) c.f_2.r(inflate, R.id.toolbar);
+                                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.toolbar);
                                 if (frameLayout != null) {
                                     i2 = R.id.tv_modify_finish;
-                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) c.f_2.r(inflate, R.id.tv_modify_finish);
+                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_modify_finish);
                                     if (appCompatTextView2 != null) {
                                         i2 = R.id.tv_modifying;
-                                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) c.f_2.r(inflate, R.id.tv_modifying);
+                                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_modifying);
                                         if (appCompatTextView3 != null) {
                                             i2 = R.id.tv_text;
-                                            AppCompatTextView appCompatTextView4 = (AppCompatTextView) c.f_2.r(inflate, R.id.tv_text);
+                                            AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_text);
                                             if (appCompatTextView4 != null) {
                                                 ConstraintLayout root = (ConstraintLayout) inflate;
                                                 this.binding = new LottieBinding(root, appCompatTextView, appCompatImageButton, lottieAnimationView, linearLayout, linearLayout2, shapeableImageView, frameLayout, appCompatTextView2, appCompatTextView3, appCompatTextView4);
@@ -189,7 +207,7 @@ public final class GenderModifyFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        PathUtils.setupStatusBar(this, true, false, 2);
+        PathUtils.setStatusBar(this, true, false, 2);
         String str = imgPath;
         if (str == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mImgPath");
@@ -220,7 +238,7 @@ public final class GenderModifyFragment extends BaseFragment {
             throw null;
         }
         viewBinding4.llPurchase.setOnClickListener(new RetryClickListener(viewBinding4.llPurchase, 300L, this));
-        yg.f_2.f(c.f_2.u(this), null, 0, new GenderModifyCoroutine(this, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> GenderModifyCoroutineKt.modifyPicGender(this, cont));
     }
 
     private final class LocationProvider extends Lambda implements Function0 {

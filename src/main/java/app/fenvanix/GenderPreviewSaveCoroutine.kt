@@ -1,9 +1,10 @@
 package app.fenvanix
 
+import app.fenvanix.GenderModifyFragment as ModifyGenderFragment
 import android.util.Log
 import androidx.core.graphics.drawable.toBitmap
 import app.ext.saveAs
-import app.utils.cacheDirPath
+import app.util.cacheDirPath
 import com.pelvivel.app.cylador.data.bean.WorkerBean
 import com.pelvivel.app.cylador.data.db.DB
 import com.pelvivel.app.cylador.ui.videopreview.VideoManagerActivity
@@ -14,12 +15,12 @@ suspend fun ModifyGenderFragment.savePreviewGender() {
     // Any failure, such as a missing drawable or a failed write or insert, is only logged; the
     // video manager opens only after the row is stored.
     try {
-        val bitmap = (mBinding.previewImg as ShapeableImageView).drawable.toBitmap()
+        val bitmap = (binding.previewImg as ShapeableImageView).drawable.toBitmap()
         val file = bitmap.saveAs(requireContext().cacheDirPath)
         val worker = WorkerBean(file.absolutePath, System.currentTimeMillis(), 1, 2)
-        DB.instance.workerDao().insert(worker)
+        DB.instance.getWorkerDao().insertWorker(worker)
         VideoManagerActivity.start(requireActivity(), worker, false)
     } catch (e: Exception) {
-        Log.e(TAG, "onClickSave, error=", e)
+        Log.e(simpleName, "onClickSave, error=", e)
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.ext.ContextExtKt;
 import app.ext.ViewExtKt;
-import v3.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public final class ImageClickListener implements View.OnClickListener {
     public final long delayMillis;
@@ -39,7 +39,7 @@ public final class ImageClickListener implements View.OnClickListener {
             this.host.binding.tvModifyFinish.setVisibility(8);
             this.host.binding.llAdUnlock.setVisibility(8);
             this.host.binding.llPurchase.setVisibility(8);
-            ((RequestBuilder<Drawable>) Glide.with(this.host).load(this.host.imgPath).diskCacheStrategy(DiskCacheStrategy.b)).into(this.host.binding.previewImg);
+            ((RequestBuilder<Drawable>) Glide.with(this.host).load(this.host.imgPath).diskCacheStrategy(DiskCacheStrategy.NONE)).into(this.host.binding.previewImg);
             ModifyAgeFragment.updateFaceSelection(this.host, 0);
         }
     }

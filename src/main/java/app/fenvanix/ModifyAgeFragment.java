@@ -24,35 +24,40 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import annotations.FragmentMarker;
-import annotations.FragmentOption;
+import app.annotation.BindEventBus;
+import app.annotation.UseImmersionBar;
 import app.ext.AppExtKt;
 import app.ext.ViewExtKt;
 import app.ui.BaseFragment;
 import app.ui2.FragmentModifyAgeBinding;
-import blur.BlurEffect;
-import cache.CacheStrategies;
-import common.ViewUtils;
-import core.Lazy;
-import core.Unit;
-import coroutines.CoroutineLaunchers;
-import events.LoginEvent;
-import functions.ConfirmCallback;
-import intrinsics.Intrinsics;
-import lambdas.Lambda;
-import lazy.Lazys;
-import options.LoadOptions;
-import utils.PathUtils;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import app.event.LoginEvent;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
+import com.bumptech.glide.request.RequestOptions;
+import util.PathUtils;
 
 import java.util.Objects;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+import com.pelvivel.app.cylador.core.GlideApp;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Screen for making a face look younger or older from one source photo. It needs the arguments
  * "young:param:imgPath", "young:param:ageEditType" and "young:param:location". It offers the
  * source plus three age templates, with a preview, a save button and unlock/purchase rows.
  */
-@FragmentMarker
-@FragmentOption
+@BindEventBus
+@UseImmersionBar
 public final class ModifyAgeFragment extends BaseFragment {
     /**
      * Set only in onCreateView. Every access checks it and throws naming "mBinding" if no view has
@@ -90,7 +95,7 @@ public final class ModifyAgeFragment extends BaseFragment {
     public final Lazy<ShapeableImageView[]> faceViews;
 
     // Run again after a successful login; does nothing by default.
-    public ConfirmCallback<Unit> retryAction = ModifyAgeUnitSupplier.INSTANCE;
+    public Function0<Unit> retryAction = ModifyAgeUnitSupplier.INSTANCE;
     /**
      * Resolved on first use from the arguments. That first access throws if "young:param:location"
      * is absent.
@@ -102,7 +107,7 @@ public final class ModifyAgeFragment extends BaseFragment {
      * access.
      */
     public ModifyAgeFragment() {
-        final class FaceViewsProvider extends Lambda implements ConfirmCallback<ShapeableImageView[]> {
+        final class FaceViewsProvider extends Lambda<ShapeableImageView[]> implements Function0<ShapeableImageView[]> {
             @Override
             public ShapeableImageView[] invoke() {
                 // Index i here matches faceArray[i]. onFirstShow and onViewCreated rely on that
@@ -125,9 +130,9 @@ public final class ModifyAgeFragment extends BaseFragment {
         }
         // The array is built once. If the view is destroyed and recreated, the cached array still
         // points at the first binding's views.
-        this.faceViews = Lazys.lazy(new FaceViewsProvider());
+        this.faceViews = LazyKt.lazy(new FaceViewsProvider());
 
-        final class FaceLocationProvider extends Lambda implements ConfirmCallback {
+        final class FaceLocationProvider extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 // The value is checked non-null and cast without a type test. A missing argument
@@ -142,20 +147,19 @@ public final class ModifyAgeFragment extends BaseFragment {
                 super(0);
             }
         }
-        this.faceLocation = Lazys.lazy(new FaceLocationProvider());
+        this.faceLocation = LazyKt.lazy(new FaceLocationProvider());
     }
 
     /**
      * Starts AgeLoadInfoCoroutine for one position in the fragment's lifecycle scope. The work is
      * therefore cancelled with that scope, not when this call returns.
      */
-    public static final void access$onFaceAction(ModifyAgeFragment fragment, int position) {
+    public static final void launchFaceAction(ModifyAgeFragment fragment, int position) {
         Objects.requireNonNull(fragment);
         int defaultsMask = 3;
-        CoroutineLaunchers.launch(ViewUtils.getLifecycleScope(fragment), null, 0, new AgeLoadInfoCoroutine(
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> AgeLoadInfoCoroutineKt.loadAgeInfo(
                 fragment, position,
-                null),
-                defaultsMask, null);
+                cont));
     }
 
     /**
@@ -275,7 +279,7 @@ public final class ModifyAgeFragment extends BaseFragment {
      * faceArray[position - 1]. A position above 3 selects nothing and then fails on that array
      * index.
      */
-    public static final void access$updateFaceSelection(ModifyAgeFragment fragment, int position) {
+    public static final void updateFaceSelection(ModifyAgeFragment fragment, int position) {
         int sourceBackground;
         FragmentModifyAgeBinding binding = fragment.binding;
 
@@ -396,6 +400,21 @@ public final class ModifyAgeFragment extends BaseFragment {
             }
         }
         btnSave.setEnabled(enabled);
+    }
+
+    /**
+     * The instance forms of the three state helpers above, as AgeLoadInfoCoroutine.kt calls them.
+     */
+    public final void showModifyingState(String text) {
+        access$showModifyingState(this, text);
+    }
+
+    public final void updateModifyState(boolean modifyFinish) {
+        access$updateModifyState(this, modifyFinish);
+    }
+
+    public final void updateFaceSelection(int position) {
+        updateFaceSelection(this, position);
     }
 
     /**
@@ -521,30 +540,30 @@ public final class ModifyAgeFragment extends BaseFragment {
             Intrinsics.checkNotNullExpressionValue(TAG, "TAG");
             // Both branches load into previewImg with the PREVIEW cache strategy. Only the source
             // path and the blur differ.
-            faceRequest = (RequestBuilder) Glide.c(getContext()).g(this).p(faceBean.outputPath).j(CacheStrategies.PREVIEW);
+            faceRequest = (RequestBuilder) GlideApp.with(this).load(faceBean.outputPath).diskCacheStrategy(DiskCacheStrategy.NONE);
             FragmentModifyAgeBinding binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
 
-            faceRequest.P(binding.previewImg);
+            faceRequest.into(binding.previewImg);
         } else {
 
             String TAG_2 = simpleName;
             Intrinsics.checkNotNullExpressionValue(TAG_2, "TAG");
-            faceRequest = Glide.c(getContext()).g(this).p(faceBean.sourcePath);
+            faceRequest = GlideApp.with(this).load(faceBean.sourcePath);
             // The blur is applied on the source image itself. No processed output is loaded for
             // locked or unready faces.
-            LoadOptions blurOption = (LoadOptions) new LoadOptions().withTransformation(new BlurEffect(25, 3), true);
-            RequestBuilder<Drawable> loadRequest = (RequestBuilder) faceRequest.K_2(blurOption).j(CacheStrategies.PREVIEW);
+            RequestOptions blurOption = new RequestOptions().transform(new BlurTransformation(25, 3));
+            RequestBuilder<Drawable> loadRequest = (RequestBuilder) faceRequest.apply(blurOption).diskCacheStrategy(DiskCacheStrategy.NONE);
             FragmentModifyAgeBinding binding2 = this.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
 
-            loadRequest.P(binding2.previewImg);
+            loadRequest.into(binding2.previewImg);
         }
     }
 
@@ -603,106 +622,106 @@ public final class ModifyAgeFragment extends BaseFragment {
         // id always holds the view being looked up, so the final exception names the first one
         // that was not found.
         int id = R.id.bottom_card;
-        View bottomCard = ViewUtils.findChildViewById(root, R.id.bottom_card);
+        View bottomCard = ViewBindings.findChildViewById(root, R.id.bottom_card);
         if (bottomCard != null) {
             id = R.id.btn_save;
-            AppCompatTextView btnSave = (AppCompatTextView) ViewUtils.findChildViewById(root, R.id.btn_save);
+            AppCompatTextView btnSave = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.btn_save);
             if (btnSave != null) {
                 id = R.id.cl_save_no_water;
-                ConstraintLayout clSaveNoWater = (ConstraintLayout) ViewUtils.findChildViewById(root, R.id.cl_save_no_water);
+                ConstraintLayout clSaveNoWater = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.cl_save_no_water);
                 if (clSaveNoWater != null) {
                     id = R.id.cl_saved;
-                    ConstraintLayout clSaved = (ConstraintLayout) ViewUtils.findChildViewById(root, R.id.cl_saved);
+                    ConstraintLayout clSaved = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.cl_saved);
                     if (clSaved != null) {
                         id = R.id.ib_back;
-                        AppCompatImageButton ibBack = (AppCompatImageButton) ViewUtils.findChildViewById(root, R.id.ib_back);
+                        AppCompatImageButton ibBack = (AppCompatImageButton) ViewBindings.findChildViewById(root, R.id.ib_back);
                         if (ibBack != null) {
                             id = R.id.iv_01;
-                            ShapeableImageView iv01 = (ShapeableImageView) ViewUtils.findChildViewById(root, R.id.iv_01);
+                            ShapeableImageView iv01 = (ShapeableImageView) ViewBindings.findChildViewById(root, R.id.iv_01);
                             if (iv01 != null) {
                                 id = R.id.iv_02;
-                                ShapeableImageView iv02 = (ShapeableImageView) ViewUtils.findChildViewById(root, R.id.iv_02);
+                                ShapeableImageView iv02 = (ShapeableImageView) ViewBindings.findChildViewById(root, R.id.iv_02);
                                 if (iv02 != null) {
                                     id = R.id.iv_03;
-                                    ShapeableImageView iv03 = (ShapeableImageView) ViewUtils.findChildViewById(root, R.id.iv_03);
+                                    ShapeableImageView iv03 = (ShapeableImageView) ViewBindings.findChildViewById(root, R.id.iv_03);
                                     if (iv03 != null) {
                                         id = R.id.iv_modifying;
-                                        LottieAnimationView ivModifying = (LottieAnimationView) ViewUtils.findChildViewById(root, R.id.iv_modifying);
+                                        LottieAnimationView ivModifying = (LottieAnimationView) ViewBindings.findChildViewById(root, R.id.iv_modifying);
                                         if (ivModifying != null) {
                                             id = R.id.iv_save_no_water;
-                                            AppCompatImageView ivSaveNoWater = (AppCompatImageView) ViewUtils.findChildViewById(root, R.id.iv_save_no_water);
+                                            AppCompatImageView ivSaveNoWater = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.iv_save_no_water);
                                             if (ivSaveNoWater != null) {
                                                 id = R.id.iv_saved;
-                                                AppCompatImageView ivSaved = (AppCompatImageView) ViewUtils.findChildViewById(root, R.id.iv_saved);
+                                                AppCompatImageView ivSaved = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.iv_saved);
                                                 if (ivSaved != null) {
                                                     id = R.id.iv_select_01;
-                                                    AppCompatImageView ivSelect01 = (AppCompatImageView) ViewUtils.findChildViewById(root, R.id.iv_select_01);
+                                                    AppCompatImageView ivSelect01 = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.iv_select_01);
                                                     if (ivSelect01 != null) {
                                                         id = R.id.iv_select_02;
-                                                        AppCompatImageView ivSelect02 = (AppCompatImageView) ViewUtils.findChildViewById(root, R.id.iv_select_02);
+                                                        AppCompatImageView ivSelect02 = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.iv_select_02);
                                                         if (ivSelect02 != null) {
                                                             id = R.id.iv_select_03;
-                                                            AppCompatImageView ivSelect03 = (AppCompatImageView) ViewUtils.findChildViewById(root, R.id.iv_select_03);
+                                                            AppCompatImageView ivSelect03 = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.iv_select_03);
                                                             if (ivSelect03 != null) {
                                                                 id = R.id.iv_select_source;
-                                                                AppCompatImageView ivSelectSource = (AppCompatImageView) ViewUtils.findChildViewById(root, R.id.iv_select_source);
+                                                                AppCompatImageView ivSelectSource = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.iv_select_source);
                                                                 if (ivSelectSource != null) {
                                                                     id = R.id.iv_source;
-                                                                    ShapeableImageView ivSource = (ShapeableImageView) ViewUtils.findChildViewById(root, R.id.iv_source);
+                                                                    ShapeableImageView ivSource = (ShapeableImageView) ViewBindings.findChildViewById(root, R.id.iv_source);
                                                                     if (ivSource != null) {
                                                                         id = R.id.ll_ad_unlock;
-                                                                        LinearLayout llAdUnlock = (LinearLayout) ViewUtils.findChildViewById(root, R.id.ll_ad_unlock);
+                                                                        LinearLayout llAdUnlock = (LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_ad_unlock);
                                                                         if (llAdUnlock != null) {
                                                                             id = R.id.ll_purchase;
-                                                                            LinearLayout llPurchase = (LinearLayout) ViewUtils.findChildViewById(root, R.id.ll_purchase);
+                                                                            LinearLayout llPurchase = (LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_purchase);
                                                                             if (llPurchase != null) {
                                                                                 id = R.id.preview_img;
-                                                                                ShapeableImageView previewImg = (ShapeableImageView) ViewUtils.findChildViewById(root, R.id.preview_img);
+                                                                                ShapeableImageView previewImg = (ShapeableImageView) ViewBindings.findChildViewById(root, R.id.preview_img);
                                                                                 if (previewImg != null) {
                                                                                     id = R.id.toolbar;
-                                                                                    FrameLayout toolbar = (FrameLayout) ViewUtils.findChildViewById(root, R.id.toolbar);
+                                                                                    FrameLayout toolbar = (FrameLayout) ViewBindings.findChildViewById(root, R.id.toolbar);
                                                                                     if (toolbar != null) {
                                                                                         id = R.id.tv_01;
-                                                                                        AppCompatTextView tv01 = (AppCompatTextView) ViewUtils.findChildViewById(root, R.id.tv_01);
+                                                                                        AppCompatTextView tv01 = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tv_01);
                                                                                         if (tv01 != null) {
                                                                                             id = R.id.tv_02;
-                                                                                            AppCompatTextView tv02 = (AppCompatTextView) ViewUtils.findChildViewById(root, R.id.tv_02);
+                                                                                            AppCompatTextView tv02 = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tv_02);
                                                                                             if (tv02 != null) {
                                                                                                 id = R.id.tv_03;
-                                                                                                AppCompatTextView tv03 = (AppCompatTextView) ViewUtils.findChildViewById(root, R.id.tv_03);
+                                                                                                AppCompatTextView tv03 = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tv_03);
                                                                                                 if (tv03 != null) {
                                                                                                     id = R.id.tv_modify_finish;
-                                                                                                    AppCompatTextView tvModifyFinish = (AppCompatTextView) ViewUtils.findChildViewById(root, R.id.tv_modify_finish);
+                                                                                                    AppCompatTextView tvModifyFinish = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tv_modify_finish);
                                                                                                     if (tvModifyFinish != null) {
                                                                                                         id = R.id.tv_modifying;
-                                                                                                        AppCompatTextView tvModifying = (AppCompatTextView) ViewUtils.findChildViewById(root, R.id.tv_modifying);
+                                                                                                        AppCompatTextView tvModifying = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tv_modifying);
                                                                                                         if (tvModifying != null) {
                                                                                                             id = R.id.tv_save_no_water;
-                                                                                                            AppCompatTextView tvSaveNoWater = (AppCompatTextView) ViewUtils.findChildViewById(root, R.id.tv_save_no_water);
+                                                                                                            AppCompatTextView tvSaveNoWater = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tv_save_no_water);
                                                                                                             if (tvSaveNoWater != null) {
                                                                                                                 id = R.id.tv_saved;
-                                                                                                                AppCompatTextView tvSaved = (AppCompatTextView) ViewUtils.findChildViewById(root, R.id.tv_saved);
+                                                                                                                AppCompatTextView tvSaved = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tv_saved);
                                                                                                                 if (tvSaved != null) {
                                                                                                                     id = R.id.tv_saved_tip;
-                                                                                                                    AppCompatTextView tvSavedTip = (AppCompatTextView) ViewUtils.findChildViewById(root, R.id.tv_saved_tip);
+                                                                                                                    AppCompatTextView tvSavedTip = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tv_saved_tip);
                                                                                                                     if (tvSavedTip != null) {
                                                                                                                         id = R.id.tv_source;
-                                                                                                                        AppCompatTextView tvSource = (AppCompatTextView) ViewUtils.findChildViewById(root, R.id.tv_source);
+                                                                                                                        AppCompatTextView tvSource = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tv_source);
                                                                                                                         if (tvSource != null) {
                                                                                                                             id = R.id.tv_text;
-                                                                                                                            AppCompatTextView tvText = (AppCompatTextView) ViewUtils.findChildViewById(root, R.id.tv_text);
+                                                                                                                            AppCompatTextView tvText = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tv_text);
                                                                                                                             if (tvText != null) {
                                                                                                                                 id = R.id.v_01;
-                                                                                                                                View v01 = ViewUtils.findChildViewById(root, R.id.v_01);
+                                                                                                                                View v01 = ViewBindings.findChildViewById(root, R.id.v_01);
                                                                                                                                 if (v01 != null) {
                                                                                                                                     id = R.id.v_02;
-                                                                                                                                    View v02 = ViewUtils.findChildViewById(root, R.id.v_02);
+                                                                                                                                    View v02 = ViewBindings.findChildViewById(root, R.id.v_02);
                                                                                                                                     if (v02 != null) {
                                                                                                                                         id = R.id.v_03;
-                                                                                                                                        View v03 = ViewUtils.findChildViewById(root, R.id.v_03);
+                                                                                                                                        View v03 = ViewBindings.findChildViewById(root, R.id.v_03);
                                                                                                                                         if (v03 != null) {
                                                                                                                                             id = R.id.v_source;
-                                                                                                                                            View vSource = ViewUtils.findChildViewById(root, R.id.v_source);
+                                                                                                                                            View vSource = ViewBindings.findChildViewById(root, R.id.v_source);
                                                                                                                                             if (vSource != null) {
 
                                                                                                                                                 // The cast assumes the layout's root is a
@@ -833,6 +852,6 @@ public final class ModifyAgeFragment extends BaseFragment {
         clSaveNoWater.setOnClickListener(new SavedStateClickListener(clSaveNoWater, 300L, this));
         // Position 0 loads info for the source photo first. Defaults are passed the same way as in
         // access$onFaceAction.
-        CoroutineLaunchers.launch(ViewUtils.getLifecycleScope(this), null, 0, new AgeLoadInfoCoroutine(this, 0, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> AgeLoadInfoCoroutineKt.loadAgeInfo(this, 0, cont));
     }
 }

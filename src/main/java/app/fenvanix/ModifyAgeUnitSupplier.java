@@ -1,13 +1,13 @@
 package app.fenvanix;
 
-import core.Unit;
-import functions.ConfirmCallback;
-import lambdas.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that does nothing and returns Unit.
  */
-public final class ModifyAgeUnitSupplier extends Lambda implements ConfirmCallback<Unit> {
+public final class ModifyAgeUnitSupplier extends Lambda<Unit> implements Function0<Unit> {
     /**
      * One shared instance is enough because it holds no state.
      */

@@ -1,8 +1,8 @@
 package app.fenvanix;
 
-import hg.Unit;
-import rg.Function0;
-import sg.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class NoopAction extends Lambda implements Function0 {
     public static final NoopAction INSTANCE = new NoopAction();

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ext.ViewExtKt;
-import app.ui2.FragmentModifyBinding;
+import app.ui2.FragmentModifyAgeBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ public final class SavedStateClickListener implements View.OnClickListener {
         final ConstraintLayout constraintLayout = (ConstraintLayout) view;
         // mBinding is read again before each view is touched. Every read throws if the binding was
         // never set, so this click must only happen after the fragment's view is bound.
-        FragmentModifyBinding fragmentModifyBinding = fragment.mBinding;
+        FragmentModifyAgeBinding fragmentModifyBinding = fragment.binding;
         if (fragmentModifyBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
@@ -36,7 +36,7 @@ public final class SavedStateClickListener implements View.OnClickListener {
         AppCompatTextView appCompatTextView = fragmentModifyBinding.btnSave;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView, "mBinding.btnSave");
         ViewExtKt.setVisible(appCompatTextView);
-        FragmentModifyBinding fragmentModifyBinding1 = fragment.mBinding;
+        FragmentModifyAgeBinding fragmentModifyBinding1 = fragment.binding;
         if (fragmentModifyBinding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
@@ -44,7 +44,7 @@ public final class SavedStateClickListener implements View.OnClickListener {
         AppCompatTextView appCompatTextView1 = fragmentModifyBinding1.tvText;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView1, "mBinding.tvText");
         ViewExtKt.setVisible(appCompatTextView1);
-        FragmentModifyBinding fragmentModifyBinding2 = fragment.mBinding;
+        FragmentModifyAgeBinding fragmentModifyBinding2 = fragment.binding;
         if (fragmentModifyBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.photo.PhotoPathHandler;
 
 import com.pelvivel.app.cylador.data.bean.baidu.FaceLocation;
 import com.pelvivel.app.cylador.ui.fenvanix.FenvaNixActivity;
@@ -27,7 +26,7 @@ import kotlinx.coroutines.CoroutineStart;
  * starts the fragment that matches activity.fenvaNixType.
  */
 @DebugMetadata(c = "com.pelvivel.app.cylador.ui.fenvanix.FenvaNixActivity$showFragments$1", f = "FenvaNixActivity.kt", l = {}, m = "invokeSuspend")
-public final class ShowFaceFragmentJob extends SuspendLambda implements Function2 {
+public final class ShowFaceFragmentJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Rect $rect;
     public final String $path;
@@ -41,7 +40,6 @@ public final class ShowFaceFragmentJob extends SuspendLambda implements Function
         // L$0 holds the scope that create received.
         CoroutineScope coroutineScope = (CoroutineScope) L$0;
         int i = activity.fenvaNixType;
-        PhotoPathHandler.handle(activity, $path);
         Intrinsics.checkNotNullParameter($rect, "<this>");
         // The Rect becomes a FaceLocation of left, top, width and height, with 0 as the last
         // value. Example: Rect(10, 20, 110, 170) gives (10, 20, 100, 150, 0.0).
@@ -62,14 +60,14 @@ public final class ShowFaceFragmentJob extends SuspendLambda implements Function
             case 1002: {
                 final String filepath = $path;
                 final FenvaNixActivity fenvaNixActivity = activity;
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fenvaNixActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowModifyAgeContinuation(filepath, fenvaNixActivity, location, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fenvaNixActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ShowModifyAgeContinuationKt.showModifyAgeFragment(fenvaNixActivity, filepath, location, cont));
                 break;
             }
             case 1003: {
                 final String filepath = $path;
                 final FenvaNixActivity fenvaNixActivity = activity;
                 final String gender = $from;
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fenvaNixActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowModifyGenderContinuation(filepath, fenvaNixActivity, gender, location, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fenvaNixActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ShowModifyGenderContinuationKt.showModifyGenderFragment(fenvaNixActivity, filepath, gender, location, cont));
                 break;
             }
         }
@@ -86,7 +84,7 @@ public final class ShowFaceFragmentJob extends SuspendLambda implements Function
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(final Object coroutineScope, final Object continuation) {
-        return ((ShowFaceFragmentJob) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowFaceFragmentJob) (Continuation) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl

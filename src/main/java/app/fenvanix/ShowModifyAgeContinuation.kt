@@ -1,7 +1,7 @@
 package app.fenvanix
 
-import app.ext.FileTaskUtils
-import common.ViewBindings
+import app.ext.runFileTask
+import androidx.core.os.bundleOf
 import com.pelvora.funcutout.R
 import com.pelvivel.app.cylador.data.bean.baidu.FaceLocation
 import com.pelvivel.app.cylador.ui.fenvanix.FenvaNixActivity
@@ -15,18 +15,18 @@ public suspend fun FenvaNixActivity.showModifyAgeFragment(
     val sourceFile = File(imagePath)
     val outputDir = PathUtils.getOutputDir(this)
     // The fragment receives the path of the file returned here, not imagePath.
-    val compressedFile = FileTaskUtils.runFileTask(sourceFile, 1200, outputDir, false)
+    val compressedFile = sourceFile.runFileTask(1200, outputDir, false)
     
     this.supportFragmentManager.beginTransaction()
-        .i(this.mCameraFragment)
-        .i(this.detectFragment)
-        .j(R.id.fragment_container, 
+        .remove(this.mCameraFragment)
+        .remove(this.detectFragment)
+        .replace(R.id.fragment_container,
             ModifyAgeFragment().apply {
-                arguments = ViewBindings.toBundle(
+                arguments = bundleOf(
                     Pair("young:param:imgPath", compressedFile.absolutePath),
                     Pair("young:param:ageEditType", this@showModifyAgeFragment.fenvaNixType),
                     Pair("young:param:location", faceLocation)
                 )
             }, null)
-        .d()
+        .commit()
 }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
  * replace buttons.
  */
 @DebugMetadata(c = "com.pelvivel.app.cylador.ui.fenvanix.FenvaNixActivity$showPreviewPhoto$1", f = "FenvaNixActivity.kt", l = {}, m = "invokeSuspend")
-public final class ShowPreviewJob extends SuspendLambda implements Function2 {
+public final class ShowPreviewJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @Override
     public final Object invokeSuspend(Object obj) {
@@ -70,7 +70,7 @@ public final class ShowPreviewJob extends SuspendLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(final Object coroutineScope, final Object continuation) {
-        return ((ShowPreviewJob) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowPreviewJob) (Continuation) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl

@@ -6,6 +6,10 @@ import android.widget.Checkable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.ext.ViewExtKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class TextClickListener implements View.OnClickListener {
     public final long delayMillis;
@@ -24,7 +28,7 @@ public final class TextClickListener implements View.OnClickListener {
         if ((currentTimeMillis - ViewExtKt.getLastClickTime(this.view) > this.delayMillis) || (this.view instanceof Checkable)) {
             ViewExtKt.setLastClickTime(this.view, currentTimeMillis);
             AppCompatTextView appCompatTextView = (AppCompatTextView) this.view;
-            yg.f_2.f(c.f_2.u(this.host), ah.g0_2.b, 0, new AgePreviewSaveCoroutine(this.host, null), 2, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.host), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> AgePreviewSaveCoroutineKt.savePreviewAge(this.host, cont));
         }
     }
 }

@@ -3,13 +3,14 @@ package app.fenvanix
 import android.view.View
 import android.widget.Checkable
 import app.detect.DetectFragment
+import face.Face
 import app.ext.getLastClickTime
 import app.ext.setGone
 import app.ext.setLastClickTime
 import app.ext.setVisible
 import com.pelvora.funcutout.R
 import com.pelvivel.app.cylador.ui.fenvanix.FenvaNixActivity
-import common.ViewBindings
+import androidx.core.os.bundleOf
 
 /**
  * Ignores repeated clicks, then hides the preview and buttons and opens face detection on the
@@ -23,14 +24,14 @@ public class ThrottledClickListener(
     public override fun onClick(v: View) {
         val currentTime = System.currentTimeMillis()
         // Click times are stored per view, so each view throttles on its own.
-        val lastClickTime = getLastClickTime(this.view)
+        val lastClickTime = this.view.getLastClickTime()
         // Repeated clicks within the interval are ignored, except on checkable views
         val shouldProcess = currentTime - lastClickTime > this.intervalMillis || this.view is Checkable
         
         if (shouldProcess) {
             // Only processed clicks update the stored time, so ignored clicks never extend the
             // wait.
-            setLastClickTime(this.view, currentTime)
+            this.view.setLastClickTime(currentTime)
             
             val btnReplace = this.activity.mBinding.btnReplace
             btnReplace.setGone()
@@ -47,7 +48,7 @@ public class ThrottledClickListener(
             
             // Create and configure detect fragment
             val detectFragment = DetectFragment()
-            val args = ViewBindings.toBundle(
+            val args = bundleOf(
                 Pair("params:path", imagePath),
                 Pair("params:type", 0),
                 Pair("params:more:face", true)
@@ -58,14 +59,14 @@ public class ThrottledClickListener(
             // hostActivity.detectFragment.
             hostActivity.detectFragment = detectFragment
             // Both callbacks are bound to this click's path and activity.
-            detectFragment.onFileSelected = OnFaceDetectedAction(hostActivity, imagePath)
-            detectFragment.onFileError = OnDetectErrorAction(hostActivity)
+            detectFragment.onFileSelected = OnFaceDetectedAction(hostActivity, imagePath) as (Face) -> Unit
+            detectFragment.onFileError = OnDetectErrorAction(hostActivity) as (Throwable) -> Unit
             
             val transaction = hostActivity.supportFragmentManager.beginTransaction()
-            transaction.h(R.id.fragment_container, hostActivity.detectFragment, "tag_detect_dialog", 1)
-            transaction.t(hostActivity.detectFragment)
-            transaction.q(hostActivity.mCameraFragment)
-            transaction.d()
+            transaction.add(R.id.fragment_container, hostActivity.detectFragment, "tag_detect_dialog")
+            transaction.show(hostActivity.detectFragment)
+            transaction.hide(hostActivity.mCameraFragment)
+            transaction.commit()
             
             val fragmentContainer = hostActivity.mBinding.fragmentContainer
             fragmentContainer.setVisible()

@@ -7,10 +7,10 @@ import android.view.View
 import androidx.fragment.app.commit
 import androidx.fragment.app.commitNow
 import androidx.lifecycle.lifecycleScope
-import annotations.KeepClass
+import app.annotation.BindEventBus
 import app.ui.BaseActivity
 import app.cylador.camera.CameraFragment
-import click.ClickGuard
+import com.luck.picture.lib.tools.DoubleUtils
 import com.pelvora.funcutout.R
 import com.luck.picture.lib.PictureCustomCameraActivity
 import com.luck.picture.lib.PictureSelectorActivity
@@ -22,10 +22,9 @@ import app.ui2.FaceEditBinding
 import app.detect.DetectFragment
 import app.dialog.FaceNotDetectedDialog
 import event.FinishEvent
-import ext.setGone
+import app.ext.setGone
 import app.common.GlideImageLoader
 import kotlinx.coroutines.launch
-import media.MediaUtils
 import app.fenvanix.CameraCallback
 import app.fenvanix.CancelClickListener
 import app.fenvanix.DetectCallback
@@ -34,8 +33,8 @@ import app.fenvanix.ThrottledClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import picker.PictureSelectorBuilder
-import picker.SelectorHost
+import com.luck.picture.lib.PictureSelectionModel as PictureSelectorBuilder
+import com.luck.picture.lib.PictureSelector as SelectorHost
 import util.PathUtils
 import java.io.File
 
@@ -43,7 +42,7 @@ import java.io.File
  * Hosts the camera fragment and a single-image gallery picker; picked images are copied and
  * previewed with tag 2002.
  */
-@KeepClass
+@BindEventBus
 class FenvaNixActivity : BaseActivity() {
     /**
      * Lazy so the binding is inflated on first use in onCreate, once layoutInflater is available.
@@ -55,18 +54,18 @@ class FenvaNixActivity : BaseActivity() {
 
     lateinit var mCameraFragment: CameraFragment
 
-    var pendingTask: DetectFragment? = null
+    lateinit var detectFragment: DetectFragment
 
     /**
      * Defaults to 1001 when the launching intent carries no type.
      */
+    @JvmField
     var fenvaNixType = 1001
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setSecureFlag()
         setContentView(mBinding.root)
-        EventBus.getDefault().register(this);
-        PathUtils.configure(this, true, false, 2)
+        PathUtils.setStatusBar(this, true, false, 2)
         fenvaNixType = intent.getIntExtra("young:param:fenvaNixType", 1001)
         mCameraFragment = CameraFragment.newInstance(true)
         // commitNow attaches the camera fragment before onCreate returns, so later replace or hide
@@ -102,14 +101,14 @@ class FenvaNixActivity : BaseActivity() {
     }
 
     fun handleMedia(imagePath: String, tag: Int) {
-        lifecycleScope.launch(block = ShowPreviewJob(this@FenvaNixActivity, imagePath, tag))
+        lifecycleScope.launch { ShowPreviewJob(this@FenvaNixActivity, imagePath, tag, null).invokeSuspend(Unit) }
     }
 
     // Opens the single-image gallery picker; the result comes back with request code 10000
     fun openPictureSelector() {
-        val selectorHost = SelectorHost(this)
+        val selectorHost = SelectorHost.create(this)
         val builder = PictureSelectorBuilder(selectorHost, 1)
-        builder.config.z = R.style.picture_white_style
+        builder.theme(R.style.picture_white_style)
         // Lazily create the shared image engine
         if (GlideImageLoader.instance == null) {
             // The second null check covers another thread creating the instance between the first
@@ -123,40 +122,40 @@ class FenvaNixActivity : BaseActivity() {
         val imageEngine = GlideImageLoader.instance
         // The engine is held statically by the picker library, so it is shared across every picker
         // opened.
-        if (PictureSelectionConfig.r1 != imageEngine) {
-            PictureSelectionConfig.r1 = imageEngine
+        if (PictureSelectionConfig.imageEngine != imageEngine) {
+            PictureSelectionConfig.imageEngine = imageEngine
         }
-        val config = builder.config
-        config.f0 = false
-        config.a1 = false
-        config.B = 1
-        config.A = 1
-        config.h = true
-        config.c0 = false
+        val config = PictureSelectionConfig.getInstance()
+        config.isCamera = false
+        config.isPageStrategy = false
+        config.maxSelectNum = 1
+        config.selectionMode = 1
+        config.isSingleDirectReturn = true
+        config.isOriginalControl = false
         // A rapid repeat call opens nothing.
-        if (!ClickGuard.isFastClick()) {
-            val activity = selectorHost.activity
+        if (!DoubleUtils.isFastDoubleClick()) {
+            val activity: Activity? = this
             if (activity != null) {
-                val selectionConfig = builder.config
+                val selectionConfig = config
                 if (selectionConfig != null) {
-                    if (PictureSelectionConfig.r1 == null) {
+                    if (PictureSelectionConfig.imageEngine == null) {
                         throw NullPointerException("api imageEngine is null,Please implement ImageEngine")
                     }
                     // g together with Z picks the custom camera screen; g alone the empty camera
                     // screen; otherwise Y chooses between the WeChat-style and plain picker.
-                    val intent = if (selectionConfig.g && selectionConfig.Z) {
+                    val intent = if (selectionConfig.camera && selectionConfig.isUseCustomCamera) {
                         Intent(activity, PictureCustomCameraActivity::class.java)
                     } else {
-                        val currentConfig = builder.config
+                        val currentConfig = config
                         Intent(
                             activity,
-                            if (currentConfig.g) PictureSelectorCameraEmptyActivity::class.java
-                            else if (currentConfig.Y) PictureSelectorWeChatStyleActivity::class.java
+                            if (currentConfig.camera) PictureSelectorCameraEmptyActivity::class.java
+                            else if (currentConfig.isWeChatStyle) PictureSelectorWeChatStyleActivity::class.java
                             else PictureSelectorActivity::class.java
                         )
                     }
-                    builder.config.f1 = false
-                    val fragment = selectorHost.fragment
+                    config.isCallbackMode = false
+                    val fragment: androidx.fragment.app.Fragment? = null
                     if (fragment != null) {
                         // Request code 10000 must match the branch in onActivityResult.
                         fragment.startActivityForResult(intent, 10000)
@@ -172,7 +171,7 @@ class FenvaNixActivity : BaseActivity() {
     fun showConfirmDialog(faceUrl: String?) {
         val dialog = FaceNotDetectedDialog().apply {
             faceUrl?.let {
-                imagePath = it
+                text = it
             }
             onRetry = DetectCallback(this@FenvaNixActivity, this, faceUrl)
         }
@@ -227,10 +226,9 @@ class FenvaNixActivity : BaseActivity() {
                             val selection = data?.getParcelableArrayListExtra<LocalMedia>("extra_result_media") ?: ArrayList()
                             val localMedia = selection[0]
 
-                            MediaUtils.process(this@FenvaNixActivity, localMedia.g)
                             localMedia.toString()
 
-                            val sorceFile = File(localMedia.h)
+                            val sorceFile = File(localMedia.realPath)
                             // Prefixing the current time in milliseconds, e.g. 12345-photo.jpg,
                             // gives repeated picks of the same file distinct names; the overwrite
                             // flag replaces any file with the same name.
