@@ -1,5 +1,8 @@
 package com.pelvivel.app.cylador.ui.videopreview;
 
+import com.pelvivel.app.cylador.ui.video.make.FactoryProvider;
+import com.pelvivel.app.cylador.ui.video.make.StoreProvider;
+
 import androidx.lifecycle.ViewModelKt;
 import kotlin.LazyKt;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -47,7 +50,7 @@ import ui.ThreeColumnDecoration;
 public final class AllWorkerActivity extends BaseActivity {
 
     // 作品列表的视图模型，由活动的ViewModel存储区和默认工厂提供
-    public final Lazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(UserCenterViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+    public final Lazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(UserCenterViewModel.class), new StoreProvider(this), new FactoryProvider(this));
     // 用于存储换脸作品列表的适配器，初始化时设置适配器项点击监听器
     public final Lazy adapter = LazyKt.lazy(new AdapterFactory());
 

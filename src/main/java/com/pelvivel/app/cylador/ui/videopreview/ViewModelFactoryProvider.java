@@ -2,9 +2,9 @@ package com.pelvivel.app.cylador.ui.videopreview;
 
 import androidx.activity.ComponentActivity;
 
-import kotlin.jvm.functions.Function0;
+import rg.Function0;
 
-import kotlin.jvm.internal.Lambda;
+import sg.Lambda;
 
 /**
  * Supplies the factory for the WorkerViewModel lazy. It is called only on the first getValue().
@@ -17,7 +17,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-        return this.activity.getDefaultViewModelProviderFactory();
+        return this.activity.p();
     }
 
     public final ComponentActivity activity;

@@ -3,11 +3,11 @@ package com.pelvivel.app.cylador.ui.videopreview;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import kotlin.jvm.functions.Function0;
+import rg.Function0;
 
-import kotlin.jvm.internal.Lambda;
+import sg.Lambda;
 
-import kotlin.jvm.internal.Intrinsics;
+import wa.Intrinsics;
 
 /**
  * Gives the lazy the activity's own ViewModelStore. The WorkerViewModel then lasts across
@@ -22,7 +22,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         ViewModelStore viewModelStore = this.activity.getViewModelStore();
-        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
+        Intrinsics.f(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 
