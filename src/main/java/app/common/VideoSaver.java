@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import wa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoSaver {
     /**
@@ -66,23 +66,23 @@ public final class VideoSaver {
     }
 
     /**
-     * Returns true once the broadcast is sent, even if the copy returned false or threw
-     * IOException. Only an exception from insert or the broadcast gives false.
+     * Returns true once the broadcast is sent. A copy that returns false removes the new entry and
+     * gives false, as does an exception from insert or the broadcast.
      */
     public static final boolean insertVideo(String videoFile, Context context) {
-        Intrinsics.g(videoFile, "videoFile");
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(videoFile, "videoFile");
+        Intrinsics.checkNotNullParameter(context, "context");
         boolean success = false;
         try {
             ContentResolver contentResolver = context.getContentResolver();
-            Intrinsics.f(contentResolver, "context.contentResolver");
+            Intrinsics.checkNotNullExpressionValue(contentResolver, "context.contentResolver");
             Uri uri = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, buildVideoValues(new File(videoFile), System.currentTimeMillis()));
             // With scoped storage the file content has to be written into the new media entry
             if (Build.VERSION.SDK_INT >= 29 && context.getApplicationInfo().targetSdkVersion >= 29) {
                 try {
                     ContentResolver outputResolver = context.getContentResolver();
-                    Intrinsics.d(uri);
-                    copyFileTo(videoFile, outputResolver.openOutputStream(uri));
+                    Intrinsics.checkNotNull(uri);
+                    if (!copyFileTo(videoFile, outputResolver.openOutputStream(uri))) { contentResolver.delete(uri, null, null); return false; }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
