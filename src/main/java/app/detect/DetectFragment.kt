@@ -98,7 +98,7 @@ class DetectFragment() : BaseFragment() {
         if (childFragmentManager.findFragmentByTag("tag_detect_loading") == null) {
             loadingDialog = SegDetectDialog().apply {
                 arguments = bundleOf("head" to path)
-                show(childFragmentManager, "tag_detect_loading")
+                show(this@DetectFragment.childFragmentManager, "tag_detect_loading")
             }
         }
 
