@@ -167,7 +167,7 @@ public final class VideoPreviewActivity extends ImagePicker implements VideoPlay
         // The adapter type decides which slot receives each callback.
         int type = adapter.viewType;
         switch (type) {
-            case 1:
+            case 0:
                 adapter.onItemLongClick = selectListener;
                 break;
             default:
@@ -189,7 +189,7 @@ public final class VideoPreviewActivity extends ImagePicker implements VideoPlay
             }
         };
         switch (type) {
-            case 1:
+            case 0:
                 adapter.onItemClick = previewListener;
                 break;
             default:
