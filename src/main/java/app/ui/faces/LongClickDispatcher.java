@@ -1,14 +1,8 @@
 package app.ui.faces;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 import android.view.View;
 
-/**
- * A long press on a face tile goes, with the tile's position tag, to onItemLongClick in mode 0 and
- * to onItemClick in any other mode: the mirror of ClickDispatcher's tap routing.
- */
+/** A long press on a face tile goes to the adapter's onItemLongClick with the tile's position tag. */
 public final class LongClickDispatcher implements View.OnLongClickListener {
     public final FaceListAdapter adapter;
 
@@ -22,9 +16,8 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        Function2<? super View, ? super Integer, Unit> listener = adapter.viewType == 0 ? adapter.onItemLongClick : adapter.onItemClick;
-        if (listener != null) {
-            listener.invoke(view, (Integer) view.getTag());
+        if (adapter.onItemLongClick != null) {
+            adapter.onItemLongClick.invoke(view, (Integer) view.getTag());
         }
         return true;
     }
