@@ -2,14 +2,14 @@ package com.pelvivel.app.cylador.ui.video.preview;
 
 import androidx.activity.ComponentActivity;
 
-import kotlin.jvm.functions.Function0;
+import rg.a_2;
 
-import kotlin.jvm.internal.Lambda;
+import sg.j_2;
 
 /**
  * Factory source for ViewModelLazy. It returns whatever the activity's p() gives.
  */
-public final class FactoryProvider extends Lambda implements Function0 {
+public final class FactoryProvider extends j_2 implements a_2 {
     private final ComponentActivity activity;
 
     public FactoryProvider(ComponentActivity activity) {
@@ -18,7 +18,7 @@ public final class FactoryProvider extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
-        return this.activity.getDefaultViewModelProviderFactory();
+    public Object a() {
+        return this.activity.p();
     }
 }

@@ -3,17 +3,17 @@ package com.pelvivel.app.cylador.ui.video.preview;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import kotlin.jvm.functions.Function0;
+import rg.a_2;
 
-import kotlin.jvm.internal.Lambda;
+import sg.j_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import wa.e_2;
 
 /**
  * Gives ViewModelLazy this activity's own ViewModelStore, so the view model is scoped to this
  * activity and kept across configuration changes.
  */
-public final class StoreProvider extends Lambda implements Function0 {
+public final class StoreProvider extends j_2 implements a_2 {
     private final ComponentActivity activity;
 
     public StoreProvider(ComponentActivity activity) {
@@ -22,9 +22,9 @@ public final class StoreProvider extends Lambda implements Function0 {
     }
 
     @Override
-    public ViewModelStore invoke() {
+    public ViewModelStore a() {
         ViewModelStore viewModelStore = this.activity.getViewModelStore();
-        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
+        e_2.f(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 }

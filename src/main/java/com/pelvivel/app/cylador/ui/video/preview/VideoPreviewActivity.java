@@ -29,6 +29,8 @@ import com.pelvivel.app.cylador.data.bean.exception.FaceListEmptyException;
 import com.pelvivel.app.cylador.data.db.DB;
 import com.pelvivel.app.cylador.ui.video.detect.RalveFenActivity;
 import com.pelvivel.app.cylador.ui.video.make.DrabeRiaActivity;
+import com.pelvivel.app.cylador.ui.video.make.FactoryProvider;
+import com.pelvivel.app.cylador.ui.video.make.StoreProvider;
 
 import databinding.VideoPreviewBinding;
 
