@@ -11,6 +11,7 @@ class FaceDetectState : ViewModel() {
     val faceProcessor: FaceProcessor = MlkitFaceDetector()
 
     /** Progress of the check, 0 to 100, as the loading dialog shows it. */
+    @JvmField
     val detectResult = Progress()
 
     /** The same progress, under the name the detection steps write it by. */

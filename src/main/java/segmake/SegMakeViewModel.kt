@@ -9,5 +9,6 @@ class SegMakeViewModel : ViewModel() {
     val controller = AliyunController()
 
     /** Progress of the cut-out, 0 to 100. */
+    @JvmField
     val detectResult = MutableLiveData<Int>()
 }

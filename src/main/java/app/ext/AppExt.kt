@@ -45,6 +45,9 @@ fun dimenToPixelSize(dimenId: Int): Int {
 @JvmName("dimenIdToPixelSize")
 fun Int.dimenToPixelSize(): Int = dimenToPixelSize(this)
 
+/** A dimension resource in pixels, unrounded. */
+fun dimen(dimenId: Int): Float = CylaDorApp.instance.resources.getDimension(dimenId)
+
 /**
  * 下载文件
  * @param downloadUrl 文件链接地址

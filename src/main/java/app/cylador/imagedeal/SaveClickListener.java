@@ -103,8 +103,8 @@ public final class SaveClickListener implements View.OnClickListener {
                     // With no foreground, or one that cannot be converted, the saved image stays
                     // unchanged. Any exception while drawing is ignored as well.
                     if (drawable != null && DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null) != null) {
-                        BitmapExtKt.scaleToMax(DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null), maxBound);
-                        canvas.drawBitmap(BitmapExtKt.scaleToMax(DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null), maxBound), 0, 0, paint);
+                        BitmapExtKt.scaleDown(DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null), maxBound);
+                        canvas.drawBitmap(BitmapExtKt.scaleDown(DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null), maxBound), 0, 0, paint);
                     }
                 } catch (java.lang.Exception e) {
                 }

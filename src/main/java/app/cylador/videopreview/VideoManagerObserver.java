@@ -12,7 +12,7 @@ import com.pelvivel.app.cylador.data.bean.WorkerBean;
 import com.pelvivel.app.cylador.data.db.DB;
 import com.pelvivel.app.cylador.ui.videopreview.VideoManagerActivity;
 
-import app.video.ResultValues;
+import app.util.Results;
 
 /**
  * The cast in each branch depends on mode, so an observer attached to a stream of another type
@@ -52,7 +52,7 @@ public final class VideoManagerObserver implements Observer<Object> {
             default: {
                 VideoManagerActivity activity = this.activity;
                 // Anything that is not a Failure counts as success, including a null value.
-                if (ResultValues.failureOf(o) == null) {
+                if (!Results.isFailure(o)) {
                     // The marker flag is cleared before the insert so the stored record has it
                     // false.
                     activity.getWorkerBean().setShowMarker(false);

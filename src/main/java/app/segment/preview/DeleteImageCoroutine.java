@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
  * from the list.
  */
 @DebugMetadata(c = "com.pelvivel.app.cylador.ui.segment.preview.SegPreviewActivity$initView$2$2$1$1", f = "SegPreviewActivity.kt", l = {}, m = "invokeSuspend")
-public final class DeleteImageCoroutine extends SuspendLambda implements Function1 {
+public final class DeleteImageCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final SegPreviewActivity activity;
     public final int position;
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.common.AppSettings
 import app.ext.getDrawableGlide as DrawableGlideCoroutine
-import app.ext.dimenToPixelSize as dimen
+import app.ext.dimen
 import app.ext.setVisible
 import app.logging.v
 import app.cylador.imagedeal.AddOthersClickListener

@@ -161,7 +161,7 @@ public final class SegMakeActivity extends BaseActivity {
          * path, data and bean are not checked here. onCreate throws without path, and data and
          * bean fail only when first read.
          */
-        public final void start(String path, ImageDealBean data, ImageBean bean, Activity activity, String originPath) {
+        public static void start(String path, ImageDealBean data, ImageBean bean, Activity activity, String originPath) {
             Intrinsics.checkNotNullParameter(activity, "activity");
             Intrinsics.checkNotNullParameter(originPath, "originPath");
             Intent intent = new Intent(activity, SegMakeActivity.class);
