@@ -56,7 +56,9 @@ public class AppTour {
             tabs.getTabAt(i).select();
             // the page has two seconds to load what it shows from the stand-in server
             idleUntil(() -> false, 2000);
-            print("MainActivity, tab " + visibleText(tabs.getTabAt(i).getCustomView()).trim(), main.getWindow().getDecorView());
+            // the pager keeps every page alive: print the page of the selected tab
+            Fragment page = main.getSupportFragmentManager().findFragmentByTag("f" + i);
+            print("MainActivity, tab " + visibleText(tabs.getTabAt(i).getCustomView()).trim(), page.requireView());
         }
         assertTrue(tabs.getTabCount() == 3);
         Files.write(Paths.get("target", "app-tour.txt"), out.toString().getBytes(StandardCharsets.UTF_8));
