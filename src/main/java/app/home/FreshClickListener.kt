@@ -1,21 +1,7 @@
 package app.home
 
 import android.view.View
-import android.widget.Checkable
-import app.ext.lastClickTime
-import com.pelvivel.app.cylador.ui.fenvanix.FenvaNixActivity
 
-/** Younger face: opens the face editor in mode 1001. Taps within the interval of the last one are dropped. */
-class FreshClickListener(
-    val view: View,
-    val interval: Long,
-    val fragment: HomeFragment
-) : View.OnClickListener {
-    override fun onClick(v: View) {
-        val currentTimeMillis = System.currentTimeMillis()
-        if (currentTimeMillis - view.lastClickTime > interval || view is Checkable) {
-            view.lastClickTime = currentTimeMillis
-            FenvaNixActivity.launch(fragment.requireActivity(), 1001)
-        }
-    }
-}
+/** Younger face: the face editor in mode 1001. */
+class FreshClickListener(view: View, interval: Long, fragment: HomeFragment) :
+    FaceEditClickListener(view, interval, fragment, 1001)

@@ -1,21 +1,7 @@
 package app.home
 
 import android.view.View
-import android.widget.Checkable
-import app.ext.lastClickTime
-import com.pelvivel.app.cylador.ui.fenvanix.FenvaNixActivity
 
-/** Aging: opens the face editor in mode 1002. Taps within the interval of the last one are dropped. */
-class OldClickListener(
-    val view: View,
-    val interval: Long,
-    val fragment: HomeFragment
-) : View.OnClickListener {
-    override fun onClick(v: View) {
-        val currentTimeMillis = System.currentTimeMillis()
-        if (currentTimeMillis - view.lastClickTime > interval || view is Checkable) {
-            view.lastClickTime = currentTimeMillis
-            FenvaNixActivity.launch(fragment.requireActivity(), 1002)
-        }
-    }
-}
+/** Older face: the face editor in mode 1002. */
+class OldClickListener(view: View, interval: Long, fragment: HomeFragment) :
+    FaceEditClickListener(view, interval, fragment, 1002)
