@@ -52,7 +52,7 @@ public final class VideoManagerObserver implements Observer<Object> {
             default: {
                 VideoManagerActivity activity = this.activity;
                 // Anything that is not a Failure counts as success, including a null value.
-                if (Results.exceptionOrNull(o) == null) {
+                if (!Results.isFailure(o)) {
                     // The marker flag is cleared before the insert so the stored record has it
                     // false.
                     activity.getWorkerBean().setShowMarker(false);
