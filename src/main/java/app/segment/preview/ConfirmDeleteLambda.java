@@ -5,7 +5,7 @@ import android.view.View;
 import com.pelvivel.app.cylador.data.bean.FaceImage;
 import com.pelvivel.app.cylador.ui.segment.preview.SegPreviewActivity;
 
-import dialog.FaceImageDialog;
+import dialog.DeleteImageDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,10 +31,10 @@ public final class ConfirmDeleteLambda extends Lambda implements Function2 {
         int code = SegPreviewActivity.CODE;
         // The position must lie within faceImages, or get throws.
         FaceImage faceImage = segPreviewActivity.getViewModel().faceImages.get(intValue);
-        FaceImageDialog dialog = new FaceImageDialog(this.$tmp0, faceImage.getImageUrl());
+        DeleteImageDialog dialog = new DeleteImageDialog(this.$tmp0, faceImage.getImageUrl());
         SegPreviewActivity segPreviewActivity2 = this.$tmp0;
         // Deletion runs only from the dialog's confirm action, using this position.
-        dialog.onDelete = new DeleteImageCoroutine(segPreviewActivity2, intValue, null);
+        dialog.onConfirm = new DeleteImageCoroutine(segPreviewActivity2, intValue, null);
         dialog.show();
         return Unit.INSTANCE;
     }
