@@ -328,7 +328,7 @@ public class VideoFlowTest {
         assertEquals(1, bean.getSourceLevel());
         assertFalse(work.getBooleanExtra("param:extra:showDelete", true));
         assertEquals(100, making.getBinding().progress.getProgress());
-        assertTrue(making.isFinishing());
+        waitFor(making::isFinishing, 10);
     }
 
     @Test
