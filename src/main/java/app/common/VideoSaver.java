@@ -60,7 +60,10 @@ public final class VideoSaver {
         contentValues.put("datetaken", Long.valueOf(time));
         contentValues.put("date_modified", Long.valueOf(time));
         contentValues.put("date_added", Long.valueOf(time));
-        contentValues.put("_data", file.getAbsolutePath());
+        // Since Android 10 the gallery keeps its own file; only older versions take the path.
+        if (Build.VERSION.SDK_INT < 29) {
+            contentValues.put("_data", file.getAbsolutePath());
+        }
         contentValues.put("_size", Long.valueOf(file.length()));
         return contentValues;
     }
