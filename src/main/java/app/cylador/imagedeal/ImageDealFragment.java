@@ -67,7 +67,7 @@ public final class ImageDealFragment extends Fragment {
     /**
      * Scoped to the activity, not the fragment, so all tag pages share one SizeViewModel.
      */
-    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SizeViewModel.class), new ActivityStoreProvider(this), null, new ActivityViewModelProvider(this));
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SizeViewModel.class), new ActivityStoreProvider(this), () -> requireActivity().getDefaultViewModelCreationExtras(), new ActivityViewModelProvider(this));
 
     /**
      * Cleared and refilled on every onViewCreated.

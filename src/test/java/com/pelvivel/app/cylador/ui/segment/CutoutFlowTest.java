@@ -1,0 +1,354 @@
+package com.pelvivel.app.cylador.ui.segment;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+import static testsupport.AppTestSupport.*;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvivel.app.cylador.data.bean.FaceImage;
+import com.pelvivel.app.cylador.data.bean.ImageBean;
+import com.pelvivel.app.cylador.data.bean.ImageDealBean;
+import com.pelvivel.app.cylador.data.bean.ResourceBean;
+import com.pelvivel.app.cylador.data.bean.WorkerBean;
+import com.pelvivel.app.cylador.data.db.DB;
+import com.pelvivel.app.cylador.ui.camera.CameraActivity;
+import com.pelvivel.app.cylador.ui.segment.deal.ResultChangeActivity;
+import com.pelvivel.app.cylador.ui.segment.detect.SegDetectActivity;
+import com.pelvivel.app.cylador.ui.segment.make.SegMakeActivity;
+import com.pelvivel.app.cylador.ui.segment.preview.SegPreviewActivity;
+import com.pelvivel.app.cylador.ui.videopreview.VideoManagerActivity;
+import com.pelvora.funcutout.R;
+import com.xiaopo.flying.sticker.StickerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.common.AppSettings;
+import app.cylador.imagedeal.ImageDealFragment;
+import app.dialog.AddAvatarDialog;
+import app.dialog.SegDetectDialog;
+import app.network.ApiServices;
+import app.selector.ImageSelectorFragment;
+import app.video.preview.PictureTipsDialog;
+import stub.device.CameraCaptureActivity;
+import util.PathUtils;
+
+/** C1-C7: the cut-out flow, from the Intent the home tab's tap on a template gives. */
+@RunWith(RobolectricTestRunner.class)
+public class CutoutFlowTest {
+    private static final String MEDIA = "stubs/server/stub/server/media/";
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** FileProvider keeps the first test's folders for good; each test has its own. */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    @After
+    public void close() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+    }
+
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** A photo the user checked earlier, as the face check leaves it in the segment folder. */
+    private static File keptPhoto(String media, String name, long modified) throws Exception {
+        File file = new File(PathUtils.segmentDir(app()), name);
+        Files.copy(new File(MEDIA + media).toPath(), file.toPath());
+        file.setLastModified(modified);
+        return file;
+    }
+
+    /** The home tab's tap on a template: the preview started with the template as "data". */
+    private SegPreviewActivity openTemplate(String id, int level) {
+        server();
+        ImageBean bean = ApiServices.gson.fromJson("{\"id\":\"" + id + "\",\"level\":" + level + ",\"categoryType\":0}", ImageBean.class);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        SegPreviewActivity.start(bean, home);
+        ActivityController<SegPreviewActivity> preview = follow(home, SegPreviewActivity.class);
+        opened.add(preview);
+        SegPreviewActivity activity = preview.get();
+        idleUntil(() -> activity.getViewModel().dealBean != null);
+        return activity;
+    }
+
+    @Test
+    public void c1_previewShowsTheTemplateAndTheKeptPhotosNewestFirst() throws Exception {
+        File older = keptPhoto("portrait.jpg", "older.jpg", 1_000_000L);
+        File newer = keptPhoto("duo.jpg", "newer.jpg", 2_000_000L);
+        SegPreviewActivity activity = openTemplate("103", 2);
+
+        assertEquals("bg_grass.jpg", new File(activity.getViewModel().dealBean.getCoverImage()).getName());
+        idleUntil(() -> activity.getBinding().ivCover.getDrawable() != null);
+        assertNotNull(activity.getBinding().ivCover.getDrawable());
+        assertEquals(View.VISIBLE, activity.getBinding().ivVipLevel.getVisibility());
+        RecyclerView list = activity.getBinding().rvHeadList;
+        idleUntil(() -> list.getChildCount() == 2);
+        List<FaceImage> faces = activity.getViewModel().faceImages;
+        assertEquals(newer.getPath(), faces.get(0).getImageUrl());
+        assertTrue(faces.get(0).getSelect());
+        assertFalse(faces.get(1).getSelect());
+
+        list.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        idleUntil(() -> !older.exists());
+        assertEquals(1, faces.size());
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The user's photo reaches the face check: the screen the preview opens for it, with the template. */
+    private static Intent faceCheckIntent(SegPreviewActivity activity) {
+        Intent detect = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SegDetectActivity.class.getName(), detect.getComponent().getClassName());
+        assertEquals(activity.getViewModel().dealBean, detect.getParcelableExtra("data"));
+        assertEquals(activity.getImageBean(), detect.getParcelableExtra("bean"));
+        return detect;
+    }
+
+    private static ImageSelectorFragment picker(SegPreviewActivity activity) {
+        return (ImageSelectorFragment) activity.getSupportFragmentManager().findFragmentByTag("tag_image_selector");
+    }
+
+    /** The picker's Confirm, once the picture it was given shows. */
+    private static void confirmPicked(SegPreviewActivity activity) {
+        ImageSelectorFragment picker = picker(activity);
+        View confirm = (View) picker.binding.group;
+        assertEquals(View.VISIBLE, confirm.getVisibility());
+        confirm.performClick();
+        idle();
+        assertNull(picker(activity));
+    }
+
+    @Test
+    public void c2_aCameraPhotoFromThePlusButtonGoesToTheFaceCheck() throws Exception {
+        keptPhoto("portrait.jpg", "kept.jpg", 1_000_000L);
+        SegPreviewActivity activity = openTemplate("101", 0);
+        idleUntil(() -> activity.getBinding().ivAdd.getVisibility() == View.VISIBLE);
+        activity.getBinding().ivAdd.performClick();
+        ((AddAvatarDialog) ShadowDialog.getLatestDialog()).getBinding().takePhotoContent.performClick();
+        idle();
+
+        ShadowActivity.IntentForResult open = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(CameraActivity.class.getName(), open.intent.getComponent().getClassName());
+        ActivityController<CameraActivity> camera = Robolectric.buildActivity(CameraActivity.class, new Intent(open.intent)).setup();
+        opened.add(camera);
+        ShadowActivity.IntentForResult capture = shadowOf(camera.get()).getNextStartedActivityForResult();
+        Activity device = Robolectric.buildActivity(CameraCaptureActivity.class, new Intent(capture.intent)).setup().get();
+        shadowOf(camera.get()).receiveResult(capture.intent, shadowOf(device).getResultCode(), shadowOf(device).getResultIntent());
+        idleUntil(() -> camera.get().isFinishing());
+        shadowOf(activity).receiveResult(open.intent, shadowOf(camera.get()).getResultCode(), shadowOf(camera.get()).getResultIntent());
+        String photo = picker(activity).selectedPath;
+        confirmPicked(activity);
+
+        Intent detect = faceCheckIntent(activity);
+        assertEquals(photo, detect.getStringExtra("path"));
+        assertEquals(new File(PathUtils.getImportDir(activity)), new File(photo).getParentFile());
+        assertTrue(new File(photo).length() > 0);
+    }
+
+    /** With no photo yet, "make" offers the picker; the album's picture is checked, kept, and cut out next. */
+    @Test
+    public void c3_theFaceCheckKeepsTheAlbumPhotoAndStartsTheCutOut() throws Exception {
+        SegPreviewActivity activity = openTemplate("101", 0);
+        activity.getBinding().btnMaking.performClick();
+        ((AddAvatarDialog) ShadowDialog.getLatestDialog()).getBinding().addPicturesContent.performClick();
+        idle();
+        ShadowActivity.IntentForResult open = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(com.zhongjh.albumcamerarecorder.MainActivity.class.getName(), open.intent.getComponent().getClassName());
+        FragmentActivity album = Robolectric.buildActivity(com.zhongjh.albumcamerarecorder.MainActivity.class, new Intent(open.intent)).setup().get();
+        idle();
+        assertTrue(album.getSupportFragmentManager().getFragments().get(0) instanceof PictureTipsDialog);
+        assertEquals(Boolean.FALSE, AppSettings.selectFirstPref.getValue(AppSettings.properties[6]));
+        shadowOf(activity).receiveResult(open.intent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+        confirmPicked(activity);
+
+        ActivityController<SegDetectActivity> check = Robolectric.buildActivity(SegDetectActivity.class, faceCheckIntent(activity)).setup();
+        opened.add(check);
+        SegDetectActivity detect = check.get();
+        SegDetectDialog loading = detect.getLoadingDialog();
+        idleUntil(() -> detect.isFinishing());
+        assertFalse(loading.isAdded());
+        assertEquals("正在识别 100%", loading.binding.tvResultTip.getText().toString());
+
+        Intent make = shadowOf(detect).getNextStartedActivity();
+        assertEquals(SegMakeActivity.class.getName(), make.getComponent().getClassName());
+        File resized = new File(make.getStringExtra("path"));
+        assertEquals(new File(PathUtils.getDetectDir(detect)), resized.getParentFile());
+        File kept = new File(make.getStringExtra("originPath"));
+        assertEquals(new File(PathUtils.getSaveDir(detect)), kept.getParentFile());
+        assertTrue(kept.length() > 0);
+        ResourceBean record = DB.instance.getUserDao().getSource(kept.getPath());
+        assertNotNull(record);
+        assertEquals("", record.getFaceMatting());
+    }
+
+    /** "Make" on a kept photo that passed the check: the body is cut out, recorded, and the editor opens on it. */
+    @Test
+    public void c4_theCutOutIsRecordedAndOpensTheEditor() throws Exception {
+        File kept = keptPhoto("portrait.jpg", "kept.jpg", 1_000_000L);
+        DB.instance.getUserDao().updateSource(kept.getPath(), null, null, null);
+        SegPreviewActivity activity = openTemplate("102", 1);
+        idleUntil(() -> activity.getViewModel().faceImages.size() == 1);
+        activity.getBinding().btnMaking.performClick();
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        ActivityController<SegMakeActivity> making = follow(activity, SegMakeActivity.class);
+        opened.add(making);
+        SegMakeActivity make = making.get();
+        idleUntil(() -> make.isFinishing());
+        assertEquals(100, make.getBinding().progress.getProgress());
+        Intent editor = shadowOf(make).getNextStartedActivity();
+        assertEquals(ResultChangeActivity.class.getName(), editor.getComponent().getClassName());
+        File cutOut = new File(editor.getStringExtra("image_background_file_url"));
+        assertEquals(cutOut.getPath(), DB.instance.getUserDao().getSource(kept.getPath()).getFaceMatting());
+        Bitmap png = BitmapFactory.decodeFile(cutOut.getPath());
+        assertEquals(0, Color.alpha(png.getPixel(0, 0)));
+        assertEquals(activity.getViewModel().dealBean, editor.getParcelableExtra("image_bean_parcelable"));
+    }
+
+    /** "Make" on a kept photo already cut out goes straight to the editor with that photo's cut-out. */
+    @Test
+    public void c5_aPhotoCutOutBeforeGoesStraightToTheEditor() throws Exception {
+        File first = keptPhoto("portrait.jpg", "first.jpg", 1_000_000L);
+        File second = keptPhoto("duo.jpg", "second.jpg", 2_000_000L);
+        DB.instance.getUserDao().updateSource(first.getPath(), null, "/cut/first.png", null);
+        DB.instance.getUserDao().updateSource(second.getPath(), null, "/cut/second.png", null);
+        SegPreviewActivity activity = openTemplate("103", 2);
+        RecyclerView list = activity.getBinding().rvHeadList;
+        idleUntil(() -> list.getChildCount() == 2);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        activity.getBinding().btnMaking.performClick();
+
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ResultChangeActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals("/cut/first.png", editor.getStringExtra("image_background_file_url"));
+        assertEquals(activity.getViewModel().dealBean, editor.getParcelableExtra("image_bean_parcelable"));
+        assertEquals(activity.getImageBean(), editor.getParcelableExtra("data_bean_parcelable"));
+    }
+
+    /** A body cut out earlier: a transparent PNG with an opaque figure, in the cut-out folder. */
+    private static File earlierCutOut(String name) throws Exception {
+        Bitmap figure = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
+        new Canvas(figure).drawOval(new RectF(20, 10, 100, 150), new Paint() {{ setColor(0xFFE0AC69); }});
+        File file = new File(PathUtils.createDownloadPath(app()), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            figure.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** The editor as "make" opens it on a kept photo whose body was cut out before. */
+    private ResultChangeActivity openEditor(String id, int level) throws Exception {
+        File kept = keptPhoto("portrait.jpg", "kept.jpg", 1_000_000L);
+        DB.instance.getUserDao().updateSource(kept.getPath(), null, earlierCutOut("cut.png").getPath(), null);
+        SegPreviewActivity activity = openTemplate(id, level);
+        idleUntil(() -> activity.getViewModel().faceImages.size() == 1);
+        activity.getBinding().btnMaking.performClick();
+        ActivityController<ResultChangeActivity> editor = follow(activity, ResultChangeActivity.class);
+        opened.add(editor);
+        return editor.get();
+    }
+
+    private static ImageDealFragment page(ResultChangeActivity editor, int tagId) {
+        for (Fragment fragment : editor.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ImageDealFragment && ((ImageDealFragment) fragment).tagId == tagId) {
+                return (ImageDealFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void c6_theEditorPutsTheCutOutOverTheTemplateAndChangesBackgroundAndPeople() throws Exception {
+        ResultChangeActivity editor = openEditor("102", 1);
+        StickerView canvas = editor.getBinding().svImageDeal;
+        assertEquals(1, canvas.getStickerCount());
+        idleUntil(() -> canvas.getForegroundSticker() != null && editor.getBinding().tlBgTypes.getTabCount() == 4);
+        assertEquals("热门\n人像\n风景\n" + editor.getString(R.string.bg_pure_color) + "\n", visibleText(editor.getBinding().tlBgTypes));
+
+        idleUntil(() -> page(editor, 1) != null && page(editor, 1).adapter != null);
+        ImageDealFragment hot = page(editor, 1);
+        List<Integer> ids = new ArrayList<>();
+        for (ImageDealBean bean : hot.items) ids.add(bean.getId());
+        assertEquals(List.of(0, 102, 301, 304), ids);
+        assertTrue(hot.items.get(0).isCustomBg());
+        RecyclerView pictures = hot.requireView().findViewById(R.id.rv_image_deal_data);
+        pictures.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(301, editor.imageDealBean.getId());
+        idleUntil(() -> canvas.getForegroundSticker() == null);
+        assertTrue(hot.items.get(2).isChecked());
+        assertFalse(hot.items.get(1).isChecked());
+
+        editor.getBinding().tvAddOthers.performClick();
+        RecyclerView people = editor.getBinding().rvAvatarData;
+        idle();
+        assertEquals(1, people.getAdapter().getItemCount());
+        people.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(2, canvas.getStickerCount());
+        assertEquals(List.of(0, 1), editor.stickerChosenAdapter.getItems());
+    }
+
+    @Test
+    public void c7_saveWritesTheWorkRecordsItAndOpensItInTheWorksManager() throws Exception {
+        ResultChangeActivity editor = openEditor("103", 2);
+        idleUntil(() -> editor.getBinding().svImageDeal.getForegroundSticker() != null);
+        editor.getBinding().waterSwitch.performClick();
+        assertEquals(Boolean.FALSE, AppSettings.waterSwitchPref.getValue(AppSettings.properties[4]));
+        assertEquals(editor.getString(R.string.common_remove_water_finish), editor.getBinding().tvWater.getText().toString());
+
+        editor.getBinding().tvSaveCurrent.performClick();
+        idleUntil(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        Intent next = shadowOf(editor).getNextStartedActivity();
+        assertEquals(VideoManagerActivity.class.getName(), next.getComponent().getClassName());
+        WorkerBean work = next.getParcelableExtra("param:extra:WorkerBean");
+        assertFalse(next.getBooleanExtra("param:extra:showDelete", true));
+        File saved = new File(work.getPath());
+        assertEquals(new File(PathUtils.getSavePath(editor)), saved.getParentFile());
+        assertTrue(BitmapFactory.decodeFile(saved.getPath()).getWidth() > 0);
+        WorkerBean row = DB.instance.getWorkerDao().getWorker(work.getPath());
+        assertEquals(1, row.getType());
+        assertEquals(2, row.getSourceLevel());
+        assertFalse(row.isShowMarker());
+        idleUntil(editor::isFinishing);
+        assertTrue(editor.isFinishing());
+    }
+}
