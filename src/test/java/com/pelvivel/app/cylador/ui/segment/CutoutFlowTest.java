@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import static testsupport.AppTestSupport.*;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -13,6 +15,9 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
@@ -56,8 +61,10 @@ import java.util.List;
 import java.util.Map;
 
 import app.common.AppSettings;
+import app.cylador.imagedeal.BackgroundFragment;
 import app.cylador.imagedeal.ImageDealFragment;
 import app.dialog.AddAvatarDialog;
+import app.dialog.FaceNotDetectedDialog;
 import app.dialog.SegDetectDialog;
 import app.network.ApiServices;
 import app.selector.ImageSelectorFragment;
@@ -144,12 +151,19 @@ public class CutoutFlowTest {
         return detect;
     }
 
-    private static ImageSelectorFragment picker(SegPreviewActivity activity) {
+    private static ImageSelectorFragment picker(FragmentActivity activity) {
         return (ImageSelectorFragment) activity.getSupportFragmentManager().findFragmentByTag("tag_image_selector");
     }
 
+    /** Waits for `from` to start a screen for a result; Robolectric lists every start, last first, in both lists. */
+    private static ShadowActivity.IntentForResult startedForResult(Activity from) {
+        idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        shadowOf(from).getNextStartedActivity();
+        return shadowOf(from).getNextStartedActivityForResult();
+    }
+
     /** The picker's Confirm, once the picture it was given shows. */
-    private static void confirmPicked(SegPreviewActivity activity) {
+    private static void confirmPicked(FragmentActivity activity) {
         ImageSelectorFragment picker = picker(activity);
         View confirm = (View) picker.binding.group;
         assertEquals(View.VISIBLE, confirm.getVisibility());
@@ -165,13 +179,11 @@ public class CutoutFlowTest {
         idleUntil(() -> activity.getBinding().ivAdd.getVisibility() == View.VISIBLE);
         activity.getBinding().ivAdd.performClick();
         ((AddAvatarDialog) ShadowDialog.getLatestDialog()).getBinding().takePhotoContent.performClick();
-        idle();
-
-        ShadowActivity.IntentForResult open = shadowOf(activity).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult open = startedForResult(activity);
         assertEquals(CameraActivity.class.getName(), open.intent.getComponent().getClassName());
         ActivityController<CameraActivity> camera = Robolectric.buildActivity(CameraActivity.class, new Intent(open.intent)).setup();
         opened.add(camera);
-        ShadowActivity.IntentForResult capture = shadowOf(camera.get()).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult capture = startedForResult(camera.get());
         Activity device = Robolectric.buildActivity(CameraCaptureActivity.class, new Intent(capture.intent)).setup().get();
         shadowOf(camera.get()).receiveResult(capture.intent, shadowOf(device).getResultCode(), shadowOf(device).getResultIntent());
         idleUntil(() -> camera.get().isFinishing());
@@ -191,8 +203,7 @@ public class CutoutFlowTest {
         SegPreviewActivity activity = openTemplate("101", 0);
         activity.getBinding().btnMaking.performClick();
         ((AddAvatarDialog) ShadowDialog.getLatestDialog()).getBinding().addPicturesContent.performClick();
-        idle();
-        ShadowActivity.IntentForResult open = shadowOf(activity).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult open = startedForResult(activity);
         assertEquals(com.zhongjh.albumcamerarecorder.MainActivity.class.getName(), open.intent.getComponent().getClassName());
         FragmentActivity album = Robolectric.buildActivity(com.zhongjh.albumcamerarecorder.MainActivity.class, new Intent(open.intent)).setup().get();
         idle();
@@ -325,6 +336,41 @@ public class CutoutFlowTest {
         people.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(2, canvas.getStickerCount());
         assertEquals(List.of(0, 1), editor.stickerChosenAdapter.getItems());
+        RecyclerView chosen = editor.getBinding().rvStickerChosen;
+        idle();
+        chosen.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertSame(canvas.getStickers().get(0), canvas.getCurrentSticker());
+    }
+
+    /** "Add person" with a new album photo: checked and cut out for the editor (request 1000), which adds the cut-out. */
+    @Test
+    public void c6_aNewPhotoIsCheckedAndCutOutForTheEditorAsAPerson() throws Exception {
+        ResultChangeActivity editor = openEditor("101", 0);
+        editor.getBinding().tvAddOthers.performClick();
+        editor.getBinding().clAddPicturesContent.performClick();
+        ShadowActivity.IntentForResult open = startedForResult(editor);
+        assertEquals(com.zhongjh.albumcamerarecorder.MainActivity.class.getName(), open.intent.getComponent().getClassName());
+        Activity album = Robolectric.buildActivity(com.zhongjh.albumcamerarecorder.MainActivity.class, new Intent(open.intent)).setup().get();
+        shadowOf(editor).receiveResult(open.intent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+        confirmPicked(editor);
+
+        ShadowActivity.IntentForResult check = startedForResult(editor);
+        assertEquals(1000, check.requestCode);
+        ActivityController<SegDetectActivity> checking = Robolectric.buildActivity(SegDetectActivity.class, new Intent(check.intent)).setup();
+        opened.add(checking);
+        SegDetectActivity detect = checking.get();
+        ShadowActivity.IntentForResult cut = startedForResult(detect);
+        ActivityController<SegMakeActivity> cutting = Robolectric.buildActivity(SegMakeActivity.class, new Intent(cut.intent)).setup();
+        opened.add(cutting);
+        idleUntil(() -> cutting.get().isFinishing());
+        shadowOf(detect).receiveResult(cut.intent, shadowOf(cutting.get()).getResultCode(), shadowOf(cutting.get()).getResultIntent());
+        assertTrue(detect.isFinishing());
+        shadowOf(editor).receiveResult(check.intent, shadowOf(detect).getResultCode(), shadowOf(detect).getResultIntent());
+
+        StickerView canvas = editor.getBinding().svImageDeal;
+        assertEquals(2, canvas.getStickerCount());
+        assertEquals(List.of(0, 1), editor.stickerChosenAdapter.getItems());
+        assertEquals(2, editor.getBinding().rvAvatarData.getAdapter().getItemCount());
     }
 
     @Test
@@ -350,5 +396,111 @@ public class CutoutFlowTest {
         assertFalse(row.isShowMarker());
         idleUntil(editor::isFinishing);
         assertTrue(editor.isFinishing());
+    }
+
+    /** A kept photo with no record goes to the face check; a photo with no face gets the retry dialog, whose retry offers the picker. */
+    @Test
+    public void rule_aPhotoWithoutARecordIsCheckedAndNoFaceOffersAnotherPhoto() throws Exception {
+        Bitmap sky = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+        sky.eraseColor(0xFF3050A0);
+        File plain = new File(PathUtils.segmentDir(app()), "sky.jpg");
+        try (FileOutputStream out = new FileOutputStream(plain)) {
+            sky.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        SegPreviewActivity activity = openTemplate("101", 0);
+        idleUntil(() -> activity.getViewModel().faceImages.size() == 1);
+        activity.getBinding().btnMaking.performClick();
+        Intent check = faceCheckIntent(activity);
+        assertEquals(plain.getPath(), check.getStringExtra("path"));
+
+        ActivityController<SegDetectActivity> checking = Robolectric.buildActivity(SegDetectActivity.class, check).setup();
+        opened.add(checking);
+        SegDetectActivity detect = checking.get();
+        idleUntil(() -> detect.getSupportFragmentManager().findFragmentByTag("tag_face_not_detected") != null);
+        FaceNotDetectedDialog retry = (FaceNotDetectedDialog) detect.getSupportFragmentManager().findFragmentByTag("tag_face_not_detected");
+        assertFalse(detect.getLoadingDialog().isAdded());
+        assertNull(shadowOf(detect).getNextStartedActivity());
+        assertNull(DB.instance.getUserDao().getSource(plain.getPath()));
+
+        retry.binding.tvResultTip.performClick();
+        idle();
+        assertFalse(retry.isAdded());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AddAvatarDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Plays the device's media store for the album: one folder of pictures of the given sizes (width, height). */
+    public static final class Photos extends ContentProvider {
+        static int[][] sizes = {};
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (int i = 0; i < sizes.length; i++) {
+                Map<String, Object> row = Map.of("_id", i + 1L, "bucket_id", 7L, "bucket_display_name", "Camera",
+                        "mime_type", "image/jpeg", "_display_name", "p" + i + ".jpg", "width", sizes[i][0], "height", sizes[i][1],
+                        "_size", 4096L, "date_added", 1L, "_data", "/sdcard/DCIM/p" + i + ".jpg");
+                Object[] values = new Object[projection.length];
+                for (int c = 0; c < projection.length; c++) values[c] = row.get(projection[c]);
+                cursor.addRow(values);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** The custom background tile opens the album; a picture far from the canvas' shape is refused, a fitting one replaces the template. */
+    @Test
+    public void rule_aCustomBackgroundMustHaveAUsableAspect() throws Exception {
+        Photos.sizes = new int[][]{{100, 600}, {600, 800}};
+        Robolectric.buildContentProvider(Photos.class).create("media");
+        ResultChangeActivity editor = openEditor("102", 1);
+        StickerView canvas = editor.getBinding().svImageDeal;
+        idleUntil(() -> canvas.getForegroundSticker() != null && page(editor, 1) != null && page(editor, 1).adapter != null);
+        RecyclerView hot = page(editor, 1).requireView().findViewById(R.id.rv_image_deal_data);
+        hot.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idleUntil(() -> album(editor) != null && album(editor).adapter != null && album(editor).adapter.getItemCount() == 3);
+        assertEquals(View.VISIBLE, editor.getBinding().clAddLocalBackground.getVisibility());
+        RecyclerView pictures = album(editor).requireView().findViewById(R.id.rv_add_bg_data);
+
+        pictures.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(editor.getString(R.string.image_not_satisfy), ShadowToast.getTextOfLatestToast());
+        assertNotNull(canvas.getForegroundSticker());
+        pictures.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertNull(canvas.getForegroundSticker());
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    private static BackgroundFragment album(ResultChangeActivity editor) {
+        for (Fragment fragment : editor.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BackgroundFragment && ((BackgroundFragment) fragment).isFirst) {
+                return (BackgroundFragment) fragment;
+            }
+        }
+        return null;
     }
 }
