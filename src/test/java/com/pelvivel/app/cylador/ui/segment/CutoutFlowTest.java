@@ -15,6 +15,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -316,6 +317,18 @@ public class CutoutFlowTest {
         idleUntil(() -> canvas.getForegroundSticker() != null && editor.getBinding().tlBgTypes.getTabCount() == 4);
         assertEquals("热门\n人像\n风景\n" + editor.getString(R.string.bg_pure_color) + "\n", visibleText(editor.getBinding().tlBgTypes));
 
+        editor.getBinding().tlBgTypes.getTabAt(3).select();
+        idleUntil(() -> page(editor, -1) != null && page(editor, -1).adapter != null);
+        ImageDealFragment pure = page(editor, -1);
+        RecyclerView colours = pure.requireView().findViewById(R.id.rv_image_deal_data);
+        idle();
+        colours.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertNull(canvas.getForegroundSticker());
+        Bitmap plain = ((BitmapDrawable) editor.getBinding().ivBackground.getDrawable()).getBitmap();
+        assertEquals(editor.getColor(R.color.color_5186E1), plain.getPixel(plain.getWidth() / 2, plain.getHeight() / 2));
+        assertTrue(((ImageDealBean) pure.adapter.getItems().get(1)).isChecked());
+
+        editor.getBinding().tlBgTypes.getTabAt(0).select();
         idleUntil(() -> page(editor, 1) != null && page(editor, 1).adapter != null);
         ImageDealFragment hot = page(editor, 1);
         List<Integer> ids = new ArrayList<>();
@@ -325,7 +338,6 @@ public class CutoutFlowTest {
         RecyclerView pictures = hot.requireView().findViewById(R.id.rv_image_deal_data);
         pictures.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals(301, editor.imageDealBean.getId());
-        idleUntil(() -> canvas.getForegroundSticker() == null);
         assertTrue(hot.items.get(2).isChecked());
         assertFalse(hot.items.get(1).isChecked());
 
