@@ -108,15 +108,19 @@ public class CutoutFlowTest {
 
     /** The home tab's tap on a template: the preview started with the template as "data". */
     private SegPreviewActivity openTemplate(String id, int level) {
+        SegPreviewActivity activity = open(id, level);
+        idleUntil(() -> activity.getViewModel().dealBean != null);
+        return activity;
+    }
+
+    private SegPreviewActivity open(String id, int level) {
         server();
         ImageBean bean = ApiServices.gson.fromJson("{\"id\":\"" + id + "\",\"level\":" + level + ",\"categoryType\":0}", ImageBean.class);
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         SegPreviewActivity.start(bean, home);
         ActivityController<SegPreviewActivity> preview = follow(home, SegPreviewActivity.class);
         opened.add(preview);
-        SegPreviewActivity activity = preview.get();
-        idleUntil(() -> activity.getViewModel().dealBean != null);
-        return activity;
+        return preview.get();
     }
 
     @Test
@@ -514,5 +518,16 @@ public class CutoutFlowTest {
             }
         }
         return null;
+    }
+
+    /** Without the template's detail (the server doesn't know it), "make" refuses and opens nothing. */
+    @Test
+    public void rule_withoutTheTemplateDetailMakeOpensNothing() throws Exception {
+        keptPhoto("portrait.jpg", "kept.jpg", 1_000_000L);
+        SegPreviewActivity activity = open("999", 0);
+        idleUntil(() -> activity.getViewModel().faceImages.size() == 1);
+        activity.getBinding().btnMaking.performClick();
+        assertEquals("数据异常！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
