@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.pelvivel.app.cylador.ui.main.MainActivity;
 import com.pelvivel.app.cylador.ui.splash.SplashActivity;
 
 import org.robolectric.Robolectric;
@@ -49,6 +50,45 @@ public final class AppTestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the main looper with its clock going on by stepMillis each round (animations, delays,
+     * polls) while background work goes on, until cond holds or 40 s pass; fails on time-out.
+     */
+    public static void waitFor(BooleanSupplier cond, long stepMillis) {
+        long end = System.currentTimeMillis() + 40_000;
+        while (!cond.getAsBoolean()) {
+            if (System.currentTimeMillis() >= end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        // cond is not read again: reading it may take what it checks (a started activity, a request)
+        idle();
+    }
+
+    public static void waitFor(BooleanSupplier cond) {
+        waitFor(cond, 20);
+    }
+
+    /** Launcher, with consent stored, to the main screen; signed in through WeChat when a code is given. */
+    public static ActivityController<MainActivity> openMain(String weChatCode) {
+        server();
+        agreePrivacy();
+        SplashActivity splash = launch().get();
+        advance(Duration.ofMillis(500));
+        ActivityController<MainActivity> main = follow(splash, MainActivity.class);
+        if (weChatCode != null) {
+            WeChatApp.signIn(weChatCode);
+        }
+        return main;
     }
 
     /** Runs what is due on the main looper now. */

@@ -12,10 +12,14 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Bundle;
 
+import app.common.AppSettings;
+
 import com.tencent.mm.opensdk.channel.a.a;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayReq;
+
+import com.pelvora.funcutout.wxapi.WXEntryActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -93,5 +97,14 @@ public final class WeChatApp {
                 .putExtra("_mmessage_appPackage", PACKAGE)
                 .putExtra("_mmessage_checksum", a.a(content, SDK_VERSION, PACKAGE));
         return Robolectric.buildActivity(entry, intent).setup();
+    }
+
+    /** WeChat's answer to a sign-in with this code, waited on until the user is stored. */
+    public static void signIn(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        answer(WXEntryActivity.class, resp);
+        AppTestSupport.idleUntil(() -> AppSettings.getUser().getName() != null);
     }
 }

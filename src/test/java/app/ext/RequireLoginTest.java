@@ -50,19 +50,8 @@ public class RequireLoginTest {
         if (controller != null) controller.destroy();
     }
 
-    private MainActivity openMain(String weChatCode) {
-        server();
-        agreePrivacy();
-        SplashActivity splash = launch().get();
-        advance(Duration.ofMillis(500));
-        controller = follow(splash, MainActivity.class);
-        if (weChatCode != null) {
-            SendAuth.Resp resp = new SendAuth.Resp();
-            resp.errCode = BaseResp.ErrCode.ERR_OK;
-            resp.code = weChatCode;
-            WeChatApp.answer(WXEntryActivity.class, resp);
-            idleUntil(() -> AppSettings.getUser().getName() != null);
-        }
+    private MainActivity signedIn(String weChatCode) {
+        controller = openMain(weChatCode);
         return controller.get();
     }
 
@@ -79,21 +68,10 @@ public class RequireLoginTest {
         return main.getSupportFragmentManager().findFragmentByTag("tag_login_dialog");
     }
 
-    private static void waitFor(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!cond.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
-    }
 
     @Test
     public void withoutLoginOnlyTheLoginPromptShows() {
-        MainActivity main = openMain(null);
+        MainActivity main = signedIn(null);
         require(main, 0);
         assertTrue(prompt(main) instanceof DialogHelper);
         require(main, 2);
@@ -102,7 +80,7 @@ public class RequireLoginTest {
 
         // a signed-in user passes a login-only gate
         close();
-        MainActivity signedIn = openMain("wx-code-gate0");
+        MainActivity signedIn = signedIn("wx-code-gate0");
         require(signedIn, 0);
         assertNull(prompt(signedIn));
         assertEquals(1, ran.get());
@@ -110,7 +88,7 @@ public class RequireLoginTest {
 
     @Test
     public void purchasePromptBuysGoesOnOrCloses() {
-        MainActivity main = openMain("wx-code-v6");
+        MainActivity main = signedIn("wx-code-v6");
         require(main, 1);
         View buy = prompt(main).requireView();
         assertTrue(prompt(main) instanceof PurchaseVipDialog);
@@ -134,7 +112,7 @@ public class RequireLoginTest {
     public void bottomSheetBuysAndClosesOnceTheUserIsVip() {
         WeChatApp.install();
         StubServer server = server();
-        MainActivity main = openMain("wx-code-v5");
+        MainActivity main = signedIn("wx-code-v5");
         require(main, 2);
         MemberOpenDialog sheet = (MemberOpenDialog) prompt(main);
         View view = sheet.requireView();

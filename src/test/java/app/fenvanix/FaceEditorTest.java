@@ -79,19 +79,6 @@ public class FaceEditorTest {
         if (editor != null) editor.destroy();
     }
 
-    /** Waits while the main looper's clock runs on (animations, delays) and background work goes on. */
-    private static void waitFor(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!cond.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
-        assertTrue("timed out", cond.getAsBoolean());
-    }
 
     /** The editor as FenvaNixActivity.launch(activity, type) starts it; it asks the camera for a photo at once. */
     private FenvaNixActivity open(int type) {

@@ -46,33 +46,11 @@ public class MemberPurchaseTest {
         if (main != null) main.destroy();
     }
 
-    /** Waits while letting the main looper's clock run, for the order check's one-second polls. */
-    private static void waitFor(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!cond.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
-    }
 
     /** Launcher -> main screen; with a code, signs in through WeChat; then the member screen. */
     private MemberActivityBinding openMemberScreen(String weChatCode) {
         server = server();
-        agreePrivacy();
-        SplashActivity splash = launch().get();
-        advance(Duration.ofMillis(500));
-        main = follow(splash, MainActivity.class);
-        if (weChatCode != null) {
-            SendAuth.Resp resp = new SendAuth.Resp();
-            resp.errCode = BaseResp.ErrCode.ERR_OK;
-            resp.code = weChatCode;
-            WeChatApp.answer(WXEntryActivity.class, resp);
-            idleUntil(() -> AppSettings.getUser().getName() != null);
-        }
+        main = openMain(weChatCode);
         MemberActivity.start(main.get());
         member = follow(main.get(), MemberActivity.class);
         MemberActivityBinding binding = member.get().getBinding();

@@ -1,10 +1,8 @@
 package com.pelvivel.app.cylador.ui.video;
 
 import static org.junit.Assert.*;
+import static testsupport.AppTestSupport.*;
 import static org.robolectric.Shadows.shadowOf;
-import static testsupport.AppTestSupport.follow;
-import static testsupport.AppTestSupport.idle;
-import static testsupport.AppTestSupport.server;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -70,30 +68,12 @@ public class VideoFlowTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Runs the main looper, its clock going on by step each round, until cond holds or 40 s pass. */
-    private static void waitFor(BooleanSupplier cond, long stepMillis) {
-        long end = System.currentTimeMillis() + 40_000;
-        while (!cond.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        }
-        idle();
-        assertTrue("timed out", cond.getAsBoolean());
-    }
 
     /** Lets the main looper's clock run on by a frame, as the making tests pause the choreographer. */
     private static void frame() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
-    private static void waitFor(BooleanSupplier cond) {
-        waitFor(cond, 20);
-    }
 
     /** A picture on white: each rectangle is one face to the face detector; none is a picture without a face. */
     private static File picture(File file, Rect... faces) throws Exception {
