@@ -219,9 +219,12 @@ public class WorksManagerTest {
 
     /** Douyin answers the share on the app's entry activity, which tells the user. */
     private static Object sharedToDouyin(Activity from) {
-        idleUntil(() -> DouYinOpenApiImpl.lastShareRequest != null);
-        Intent answer = shadowOf(from).getNextStartedActivity();
-        assertEquals(DouYinEntryActivity.class.getName(), answer.getComponent().getClassName());
+        // lastShareRequest outlives a test: wait for this share's answer instead
+        Intent[] started = new Intent[1];
+        idleUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null
+                && DouYinEntryActivity.class.getName().equals(started[0].getComponent().getClassName()));
+        Intent answer = started[0];
+        assertNotNull("Douyin never answered", answer);
         Robolectric.buildActivity(DouYinEntryActivity.class, answer).setup();
         assertEquals("分享成功！", ShadowToast.getTextOfLatestToast());
         return DouYinOpenApiImpl.lastShareRequest.mMediaContent.mMediaObject;
