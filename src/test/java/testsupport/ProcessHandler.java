@@ -6,15 +6,24 @@ import org.junit.runner.notification.RunListener;
 /**
  * On a device the system installs a default uncaught-exception handler before the app starts, and
  * Bugly (CylaDorApp) hands crashes on to it. The test JVM has none, so Bugly would end the whole
- * test run with System.exit; this listener gives the run the default handler the device has,
- * printing the crash of a background thread a test left running.
+ * test run with System.exit; and as Bugly also ends the process when a thread of the same name
+ * crashes twice, a crash of a background thread that one test left running would end the run.
+ * This listener gives the run the default handler the device has, printing such a crash, and puts
+ * it back before each test.
  */
 public final class ProcessHandler extends RunListener {
+    private static final Thread.UncaughtExceptionHandler PRINT = (thread, error) -> {
+        System.err.println("uncaught in " + thread.getName());
+        error.printStackTrace();
+    };
+
     @Override
     public void testRunStarted(Description description) {
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
-            System.err.println("uncaught in " + thread.getName());
-            error.printStackTrace();
-        });
+        Thread.setDefaultUncaughtExceptionHandler(PRINT);
+    }
+
+    @Override
+    public void testStarted(Description description) {
+        Thread.setDefaultUncaughtExceptionHandler(PRINT);
     }
 }
