@@ -225,6 +225,7 @@ public class WorksManagerTest {
                 && DouYinEntryActivity.class.getName().equals(started[0].getComponent().getClassName()));
         Intent answer = started[0];
         assertNotNull("Douyin never answered", answer);
+        assertEquals(DouYinEntryActivity.class.getName(), answer.getComponent().getClassName());
         Robolectric.buildActivity(DouYinEntryActivity.class, answer).setup();
         assertEquals("分享成功！", ShadowToast.getTextOfLatestToast());
         return DouYinOpenApiImpl.lastShareRequest.mMediaContent.mMediaObject;
