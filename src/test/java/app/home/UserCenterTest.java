@@ -14,16 +14,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvivel.app.cylador.data.bean.WorkerBean;
 import com.pelvivel.app.cylador.ui.about.AboutUsActivity;
 import com.pelvivel.app.cylador.ui.main.MainActivity;
+import com.pelvivel.app.cylador.ui.member.MemberActivity;
 import com.pelvivel.app.cylador.ui.webview.WebViewActivity;
 import com.pelvora.funcutout.R;
 import com.pelvora.funcutout.wxapi.WXEntryActivity;
+import com.pelvora.funcutout.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,7 +37,9 @@ import java.io.IOException;
 import java.nio.file.Files;
 
 import app.common.AppSettings;
+import app.ext.AppExtKt;
 import app.util.WorkDirsKt;
+import stub.server.StubServer;
 import testsupport.WeChatApp;
 
 /** U1 (the card), U3–U6: the user centre (我的) reached from the launcher. */
@@ -79,6 +86,40 @@ public class UserCenterTest extends HomeScreens {
         assertTrue(centre.binding.userName.getText().toString().startsWith("微信用户"));
         // a new account is not a member: no expiry line
         assertEquals(View.GONE, centre.binding.memberValidity.getVisibility());
+    }
+
+    @Test
+    public void aPaidPurchaseShowsTheMemberLineOnTheOpenCard() {
+        WeChatApp.install();
+        StubServer server = server();
+        MainActivity main = openMain();
+        WeChatApp.signIn("wx-code-card-vip");
+        UserCenterFragment centre = openUserCentre(main);
+        assertEquals(View.GONE, centre.binding.memberValidity.getVisibility());
+
+        centre.binding.renewContainer.performClick();
+        ActivityController<MemberActivity> member = follow(main, MemberActivity.class);
+        try {
+            idleUntil(() -> !"--".contentEquals(member.get().getBinding().monthPrice.getText()));
+            member.get().getBinding().renewNow.performClick();
+            PayReq[] req = new PayReq[1];
+            waitFor(() -> (req[0] = WeChatApp.payRequest()) != null);
+            server.markPaid(Long.parseLong(req[0].extData));
+            PayResp paid = new PayResp();
+            paid.errCode = BaseResp.ErrCode.ERR_OK;
+            paid.extData = req[0].extData;
+            WeChatApp.answer(WXPayEntryActivity.class, paid);
+            waitFor(() -> "会员开通成功".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            member.pause().stop().destroy();
+        }
+
+        // the card, open all along, shows the expiry the server gave
+        String expiry = AppSettings.getUser().getVipExpireTime();
+        assertTrue(Long.parseLong(expiry) > System.currentTimeMillis());
+        assertEquals(View.VISIBLE, centre.binding.memberValidity.getVisibility());
+        assertEquals("会员有效期至：" + AppExtKt.formatDate(Long.parseLong(expiry), "yyyy年MM月dd日"),
+                centre.binding.memberValidity.getText().toString());
     }
 
     @Test
