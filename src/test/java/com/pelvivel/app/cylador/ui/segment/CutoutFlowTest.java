@@ -20,6 +20,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
@@ -393,6 +394,11 @@ public class CutoutFlowTest {
     public void c7_saveWritesTheWorkRecordsItAndOpensItInTheWorksManager() throws Exception {
         ResultChangeActivity editor = openEditor("103", 2);
         idleUntil(() -> editor.getBinding().svImageDeal.getForegroundSticker() != null);
+        // save draws the sticker view: the template's background is in it, under the stickers
+        ImageView background = editor.getBinding().ivBackground;
+        idleUntil(() -> background.getDrawable() != null);
+        assertSame(editor.getBinding().svImageDeal, background.getParent());
+        assertEquals(0, editor.getBinding().svImageDeal.indexOfChild(background));
         editor.getBinding().waterSwitch.performClick();
         assertEquals(Boolean.FALSE, AppSettings.waterSwitchPref.getValue(AppSettings.properties[4]));
         assertEquals(editor.getString(R.string.common_remove_water_finish), editor.getBinding().tvWater.getText().toString());
