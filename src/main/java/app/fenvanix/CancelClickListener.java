@@ -10,7 +10,7 @@ import app.ext.ViewExtKt;
 import com.pelvivel.app.cylador.ui.fenvanix.FenvaNixActivity;
 
 /**
- * Debounced cancel click that returns to the camera with the flag false.
+ * Debounced cancel click that returns to the camera, or to the picker after an album photo.
  */
 public final class CancelClickListener implements View.OnClickListener {
     @Override
@@ -26,7 +26,7 @@ public final class CancelClickListener implements View.OnClickListener {
         // ConstraintLayout.
         final ConstraintLayout constraintLayout = (ConstraintLayout) view;
         final FenvaNixActivity this$0 = activity;
-        this$0.switchToCamera(false);
+        this$0.switchToCamera(true);
     }
 
     public CancelClickListener(View view, long intervalMillis, FenvaNixActivity activity) {

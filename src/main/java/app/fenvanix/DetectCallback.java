@@ -41,8 +41,7 @@ public final class DetectCallback implements RetryCallback {
             fragmentTransaction.commit();
         }
         dialogThisApply.dismissDialog();
-        // The camera flag is true exactly when a faceUrl was supplied.
-        activity.switchToCamera(faceUrl != null);
+        activity.switchToCamera(true);
     }
 
     public DetectCallback(FenvaNixActivity activity, FaceNotDetectedDialog dialog, String faceUrl) {

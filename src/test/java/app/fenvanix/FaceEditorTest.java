@@ -178,6 +178,20 @@ public class FaceEditorTest {
         assertTrue(photo.length() > 0);
         assertEquals(2001, activity.findViewById(R.id.btn_replace).getTag());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_confirm).getVisibility());
+
+        // 重新选择 after a camera photo: the camera again, and its new photo is previewed
+        activity.findViewById(R.id.btn_replace).performClick();
+        idle();
+        assertEquals(View.GONE, preview.getVisibility());
+        assertSame(activity.mCameraFragment, shown(activity));
+        ShadowActivity.IntentForResult again = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, again.intent.getAction());
+        device = Robolectric.buildActivity(CameraCaptureActivity.class, new Intent(again.intent)).setup().get();
+        shadowOf(activity).receiveResult(again.intent, shadowOf(device).getResultCode(), shadowOf(device).getResultIntent());
+        waitFor(() -> preview.getVisibility() == View.VISIBLE);
+        File second = new File((String) activity.findViewById(R.id.btn_confirm).getTag());
+        assertNotEquals(photo, second);
+        assertTrue(second.length() > 0);
     }
 
     @Test
