@@ -38,6 +38,7 @@ import com.pelvivel.app.cylador.ui.segment.detect.SegDetectActivity;
 import com.pelvivel.app.cylador.ui.segment.make.SegMakeActivity;
 import com.pelvivel.app.cylador.ui.segment.preview.SegPreviewActivity;
 import com.pelvivel.app.cylador.ui.videopreview.VideoManagerActivity;
+import com.pelvivel.app.cylador.ui.works.Gallery;
 import com.pelvora.funcutout.R;
 import com.xiaopo.flying.sticker.StickerView;
 
@@ -202,19 +203,38 @@ public class CutoutFlowTest {
         assertTrue(new File(photo).length() > 0);
     }
 
+    /** The device's media store with two photos of the user's own; returns the older, which the album lists second. */
+    private static Gallery.Row ownPhotos() throws Exception {
+        Gallery gallery = Gallery.install();
+        Gallery.Row older = gallery.addPicture(new File(MEDIA + "portrait.jpg"), 1_000L);
+        gallery.addPicture(new File(MEDIA + "duo.jpg"), 2_000L);
+        return older;
+    }
+
+    /** The album `from` opened, as the user meets it: a tap on its second picture, whose answer `from` gets. */
+    private FragmentActivity pickSecondPicture(Activity from, ShadowActivity.IntentForResult open) {
+        assertEquals(com.zhongjh.albumcamerarecorder.MainActivity.class.getName(), open.intent.getComponent().getClassName());
+        ActivityController<com.zhongjh.albumcamerarecorder.MainActivity> controller =
+                Robolectric.buildActivity(com.zhongjh.albumcamerarecorder.MainActivity.class, new Intent(open.intent)).setup();
+        opened.add(controller);
+        FragmentActivity album = controller.get();
+        RecyclerView pictures = album.findViewById(android.R.id.list);
+        idleUntil(() -> pictures.findViewHolderForAdapterPosition(1) != null);
+        pictures.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(from).receiveResult(open.intent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+        return album;
+    }
+
     /** With no photo yet, "make" offers the picker; the album's picture is checked, kept, and cut out next. */
     @Test
     public void c3_theFaceCheckKeepsTheAlbumPhotoAndStartsTheCutOut() throws Exception {
+        Gallery.Row photo = ownPhotos();
         SegPreviewActivity activity = openTemplate("101", 0);
         activity.getBinding().btnMaking.performClick();
         ((AddAvatarDialog) ShadowDialog.getLatestDialog()).getBinding().addPicturesContent.performClick();
-        ShadowActivity.IntentForResult open = startedForResult(activity);
-        assertEquals(com.zhongjh.albumcamerarecorder.MainActivity.class.getName(), open.intent.getComponent().getClassName());
-        FragmentActivity album = Robolectric.buildActivity(com.zhongjh.albumcamerarecorder.MainActivity.class, new Intent(open.intent)).setup().get();
-        idle();
+        FragmentActivity album = pickSecondPicture(activity, startedForResult(activity));
         assertTrue(album.getSupportFragmentManager().getFragments().get(0) instanceof PictureTipsDialog);
         assertEquals(Boolean.FALSE, AppSettings.selectFirstPref.getValue(AppSettings.properties[6]));
-        shadowOf(activity).receiveResult(open.intent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
         confirmPicked(activity);
 
         ActivityController<SegDetectActivity> check = Robolectric.buildActivity(SegDetectActivity.class, faceCheckIntent(activity)).setup();
@@ -231,7 +251,7 @@ public class CutoutFlowTest {
         assertEquals(new File(PathUtils.getDetectDir(detect)), resized.getParentFile());
         File kept = new File(make.getStringExtra("originPath"));
         assertEquals(new File(PathUtils.getSaveDir(detect)), kept.getParentFile());
-        assertTrue(kept.length() > 0);
+        assertArrayEquals(photo.bytes(), Files.readAllBytes(kept.toPath()));
         ResourceBean record = DB.instance.getUserDao().getSource(kept.getPath());
         assertNotNull(record);
         assertEquals("", record.getFaceMatting());
@@ -361,13 +381,11 @@ public class CutoutFlowTest {
     /** "Add person" with a new album photo: checked and cut out for the editor (request 1000), which adds the cut-out. */
     @Test
     public void c6_aNewPhotoIsCheckedAndCutOutForTheEditorAsAPerson() throws Exception {
+        Gallery.Row photo = ownPhotos();
         ResultChangeActivity editor = openEditor("101", 0);
         editor.getBinding().tvAddOthers.performClick();
         editor.getBinding().clAddPicturesContent.performClick();
-        ShadowActivity.IntentForResult open = startedForResult(editor);
-        assertEquals(com.zhongjh.albumcamerarecorder.MainActivity.class.getName(), open.intent.getComponent().getClassName());
-        Activity album = Robolectric.buildActivity(com.zhongjh.albumcamerarecorder.MainActivity.class, new Intent(open.intent)).setup().get();
-        shadowOf(editor).receiveResult(open.intent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+        pickSecondPicture(editor, startedForResult(editor));
         confirmPicked(editor);
 
         ShadowActivity.IntentForResult check = startedForResult(editor);
@@ -376,6 +394,7 @@ public class CutoutFlowTest {
         opened.add(checking);
         SegDetectActivity detect = checking.get();
         ShadowActivity.IntentForResult cut = startedForResult(detect);
+        assertArrayEquals(photo.bytes(), Files.readAllBytes(new File(cut.intent.getStringExtra("originPath")).toPath()));
         ActivityController<SegMakeActivity> cutting = Robolectric.buildActivity(SegMakeActivity.class, new Intent(cut.intent)).setup();
         opened.add(cutting);
         idleUntil(() -> cutting.get().isFinishing());

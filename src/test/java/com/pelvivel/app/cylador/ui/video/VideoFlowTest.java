@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -31,6 +32,7 @@ import com.pelvivel.app.cylador.ui.video.preview.VideoPreviewActivity;
 import com.pelvivel.app.cylador.ui.video.result.SaveSuccessActivity;
 import com.pelvivel.app.cylador.ui.video.result.VideoResultActivity;
 import com.pelvivel.app.cylador.ui.videopreview.VideoManagerActivity;
+import com.pelvivel.app.cylador.ui.works.Gallery;
 import com.pelvora.funcutout.R;
 
 import org.junit.Test;
@@ -45,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -64,6 +67,7 @@ import util.PathUtils;
 @RunWith(RobolectricTestRunner.class)
 public class VideoFlowTest {
     private static final long TAG = 4;
+    private static final String MEDIA = "stubs/server/stub/server/media/";
 
     private static Context context() {
         return RuntimeEnvironment.getApplication();
@@ -199,10 +203,13 @@ public class VideoFlowTest {
     @Test
     public void f2AddSelectAndDeleteFaces() throws Exception {
         File saved = savedFace("saved.jpg", new Rect(20, 20, 120, 120));
+        Gallery gallery = Gallery.install();
+        Gallery.Row photo = gallery.addPicture(new File(MEDIA + "portrait.jpg"), 1_000L);
+        gallery.addPicture(new File(MEDIA + "duo.jpg"), 2_000L);
         VideoPreviewActivity activity = preview(201, 0);
         waitFor(() -> faceList(activity).getAdapter() != null);
 
-        // "+" → the album → the picked picture → confirm
+        // "+" → the album, newest first → a tap on the second picture → confirm
         activity.findViewById(R.id.iv_add).performClick();
         Dialog chooser = ShadowDialog.getLatestDialog();
         chooser.findViewById(R.id.cl_add_pictures_content).performClick();
@@ -210,6 +217,9 @@ public class VideoFlowTest {
         Intent album = shadowOf(activity).getNextStartedActivityForResult().intent;
         Activity albumActivity = Robolectric.buildActivity(
                 com.zhongjh.albumcamerarecorder.MainActivity.class, album).setup().get();
+        RecyclerView pictures = albumActivity.findViewById(android.R.id.list);
+        waitFor(() -> pictures.findViewHolderForAdapterPosition(1) != null);
+        pictures.findViewHolderForAdapterPosition(1).itemView.performClick();
         shadowOf(activity).receiveResult(album, shadowOf(albumActivity).getResultCode(), shadowOf(albumActivity).getResultIntent());
         idle();
         activity.findViewById(R.id.btn_confirm).performClick();
@@ -217,7 +227,9 @@ public class VideoFlowTest {
 
         List<FaceImage> faces = activity.getViewModel().faceImages;
         assertEquals(2, faces.size());
-        assertTrue(faces.get(0).getImageUrl().contains("album_"));
+        try (InputStream picked = context().getContentResolver().openInputStream(Uri.parse(faces.get(0).getImageUrl()))) {
+            assertArrayEquals(photo.bytes(), picked.readAllBytes());
+        }
         assertTrue(faces.get(0).getSelect());
         assertFalse(faces.get(1).getSelect());
 
