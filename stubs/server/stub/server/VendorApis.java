@@ -53,6 +53,15 @@ final class VendorApis {
         this.server = server;
     }
 
+    /** Tokens handed out and merge jobs go; a merge still running is stopped. */
+    void reset() {
+        baiduTokens.clear();
+        for (Job job : jobs.values()) {
+            job.result.cancel(true);
+        }
+        jobs.clear();
+    }
+
     // ---- Baidu
 
     void baidu(StubServer.Call call) throws IOException {

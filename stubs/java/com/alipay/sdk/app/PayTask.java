@@ -27,6 +27,12 @@ public class PayTask {
         nextStatus = resultStatus;
     }
 
+    /** For tests: no order was paid yet and no answer is set, as in a new process. */
+    public static synchronized void reset() {
+        nextStatus = null;
+        lastOrder = null;
+    }
+
     /** The order text the last payment was started with. */
     public static synchronized String lastOrder() {
         return lastOrder;
