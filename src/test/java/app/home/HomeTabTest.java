@@ -31,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,11 +57,17 @@ public class HomeTabTest extends HomeScreens {
         assertTrue(first.getImageUrl().endsWith("banner_red.jpg"));
 
         // the carousel plays on by itself while the sheet is collapsed, and the toolbar takes each page's colour
-        advance(Duration.ofSeconds(2));
-        assertEquals(0xFFE5484D, ((ColorDrawable) home.binding.toolbarBg.getBackground()).getColor());
-        advance(Duration.ofSeconds(3));
-        assertEquals(0xFF1BA39C, ((ColorDrawable) home.binding.toolbarBg.getBackground()).getColor());
+        // (waited on in small steps: the carousel's 3-s step must not be overrun)
+        waitFor(() -> toolbarColour(home) == 0xFFE5484D);
+        assertEquals(0xFFE5484D, toolbarColour(home));
+        waitFor(() -> toolbarColour(home) != 0xFFE5484D);
+        assertEquals(0xFF1BA39C, toolbarColour(home));
         assertTrue(new ViewModelProvider(main).get(HomeViewModel.class).getBannerLiveData().getValue().endsWith("banner_teal.jpg"));
+    }
+
+    private static int toolbarColour(HomeFragment home) {
+        return home.binding.toolbarBg.getBackground() instanceof ColorDrawable
+                ? ((ColorDrawable) home.binding.toolbarBg.getBackground()).getColor() : 0;
     }
 
     @Test

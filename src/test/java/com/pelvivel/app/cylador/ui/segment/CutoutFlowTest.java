@@ -22,7 +22,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,7 +43,6 @@ import com.pelvora.funcutout.R;
 import com.xiaopo.flying.sticker.StickerView;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,7 +55,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -80,14 +77,6 @@ import util.PathUtils;
 public class CutoutFlowTest {
     private static final String MEDIA = "stubs/server/stub/server/media/";
     private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** FileProvider keeps the first test's folders for good; each test has its own. */
-    @Before
-    public void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     @After
     public void close() {
