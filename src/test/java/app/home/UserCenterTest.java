@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,21 +97,17 @@ public class UserCenterTest extends HomeScreens {
         assertEquals(View.GONE, centre.binding.memberValidity.getVisibility());
 
         centre.binding.renewContainer.performClick();
-        ActivityController<MemberActivity> member = follow(main, MemberActivity.class);
-        try {
-            idleUntil(() -> !"--".contentEquals(member.get().getBinding().monthPrice.getText()));
-            member.get().getBinding().renewNow.performClick();
-            PayReq[] req = new PayReq[1];
-            waitFor(() -> (req[0] = WeChatApp.payRequest()) != null);
-            server.markPaid(Long.parseLong(req[0].extData));
-            PayResp paid = new PayResp();
-            paid.errCode = BaseResp.ErrCode.ERR_OK;
-            paid.extData = req[0].extData;
-            WeChatApp.answer(WXPayEntryActivity.class, paid);
-            waitFor(() -> "会员开通成功".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            member.pause().stop().destroy();
-        }
+        MemberActivity member = follow(main, MemberActivity.class).get();
+        idleUntil(() -> !"--".contentEquals(member.getBinding().monthPrice.getText()));
+        member.getBinding().renewNow.performClick();
+        PayReq[] req = new PayReq[1];
+        waitFor(() -> (req[0] = WeChatApp.payRequest()) != null);
+        server.markPaid(Long.parseLong(req[0].extData));
+        PayResp paid = new PayResp();
+        paid.errCode = BaseResp.ErrCode.ERR_OK;
+        paid.extData = req[0].extData;
+        WeChatApp.answer(WXPayEntryActivity.class, paid);
+        waitFor(() -> "会员开通成功".equals(ShadowToast.getTextOfLatestToast()));
 
         // the card, open all along, shows the expiry the server gave
         String expiry = AppSettings.getUser().getVipExpireTime();
