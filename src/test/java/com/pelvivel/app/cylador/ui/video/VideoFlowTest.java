@@ -38,7 +38,6 @@ import com.pelvora.funcutout.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -150,11 +149,8 @@ public class VideoFlowTest {
         DB.instance.getUserDao().updateSource(face.getPath(), crop.getPath(), null, null);
         VideoPreviewActivity activity = preview(id, level);
         activity.findViewById(R.id.btn_making).performClick();
-        makingScreen = follow(activity, DrabeRiaActivity.class);
-        return makingScreen.get();
+        return follow(activity, DrabeRiaActivity.class).get();
     }
-
-    private static ActivityController<DrabeRiaActivity> makingScreen;
 
     // ---- F1–F6
 
@@ -397,9 +393,6 @@ public class VideoFlowTest {
         fragment(making, VideoCancelDialog.class).requireView().findViewById(R.id.confirm).performClick();
         frame();
         assertTrue(making.isFinishing());
-        // The system then destroys the screen, and the making stops with it instead of running into later tests.
-        makingScreen.pause().stop().destroy();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
     }
 
     @Test
