@@ -343,7 +343,8 @@ public class CutoutFlowTest {
         assertTrue(((ImageDealBean) pure.adapter.getItems().get(1)).isChecked());
 
         editor.getBinding().tlBgTypes.getTabAt(0).select();
-        idleUntil(() -> page(editor, 1) != null && page(editor, 1).adapter != null);
+        // the page's view is made again, and its pictures come back from the server after it
+        idleUntil(() -> page(editor, 1) != null && page(editor, 1).items.size() > 1);
         ImageDealFragment hot = page(editor, 1);
         List<Integer> ids = new ArrayList<>();
         for (ImageDealBean bean : hot.items) ids.add(bean.getId());
