@@ -100,6 +100,7 @@ public final class ImageDealDelegate extends BaseAdapter {
             ViewExtKt.setVisible(ivTransparentUnselectBorder, showBorder);
             // Pure items paint their color; all other items load the thumbnail into the same view.
             if (item.isPure()) {
+                mViewBinding.imageBg.setImageBitmap(null);
                 mViewBinding.imageBg.setBackgroundColor(item.getImageColor());
             } else {
                 GlideExtKt.loadImage(imageBg, this.context, item.getThumbnail(), 0, false, 12);
