@@ -40,7 +40,9 @@ public final class ResourcePagerAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        return fragments.get(position);
+        ResourceManagerFragment fragment = newPage(position);
+        fragments.set(position, fragment);
+        return fragment;
     }
 
     @Override
