@@ -116,8 +116,8 @@ class LibraryClickDispatcher private constructor(val kind: Int, val target: Any)
 
                 if (!model.isPlaying) {
                     // The first click creates and prepares the player, and later clicks resume it.
-                    // If setDataSource or prepare throws, the error is only logged and the steps
-                    // below still run.
+                    // If setDataSource or prepare throws, the error is logged, the player is
+                    // released and the click ends without starting playback.
                     if (model.mediaPlayer == null) {
                         (model.binding.soundRecordingLayout.h as SoundRecordingLayout.a_2)
                             .f
@@ -129,6 +129,12 @@ class LibraryClickDispatcher private constructor(val kind: Int, val target: Any)
                             model.mediaPlayer.setOnPreparedListener(PlaybackPreparedListener(model))
                         } catch (e: IOException) {
                             Log.e(RecordingPlayer.TAG, "prepare() failed")
+                            model.mediaPlayer.release()
+                            model.mediaPlayer = null
+                            (model.binding.soundRecordingLayout.h as SoundRecordingLayout.a_2)
+                                .f
+                                .setImageResource(R.drawable.ic_play_arrow_white_24dp)
+                            return
                         }
                         model.mediaPlayer.setOnCompletionListener(PlaybackCompletionListener(model))
                         // The screen stays on during playback.
@@ -147,7 +153,7 @@ class LibraryClickDispatcher private constructor(val kind: Int, val target: Any)
                         .setImageResource(R.drawable.ic_play_arrow_white_24dp)
                     model.mediaPlayer.pause()
                 }
-                // isPlaying flips on every click, including one where preparation failed.
+                // isPlaying flips on every click that gets this far; a failed preparation returns earlier.
                 model.isPlaying = !model.isPlaying
             }
         }
