@@ -28,13 +28,13 @@ public final class PreferenceDelegate<T> {
     public final Type valueType;
 
     /**
-     * The type and flags arguments are not stored, and valueType stays null.
+     * The flags argument is not stored. The type argument is kept as valueType.
      */
     public PreferenceDelegate(String key, Object defaultValue, Type type, int flags) {
         Intrinsics.checkNotNullParameter(defaultValue, "default");
         this.key = key;
         this.value = (T) defaultValue;
-        this.valueType = null;
+        this.valueType = type;
     }
 
     public Object getValue(KProperty property) {
