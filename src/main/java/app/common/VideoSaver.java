@@ -26,19 +26,25 @@ public final class VideoSaver {
         try {
             if (new File(filePath).exists()) {
                 InputStream fileInputStream = new FileInputStream(filePath);
-                byte[] buffer = new byte[1444];
-                while (true) {
-                    int read = fileInputStream.read(buffer);
-                    if (read == -1) {
-                        break;
+                try {
+                    byte[] buffer = new byte[1444];
+                    while (true) {
+                        int read = fileInputStream.read(buffer);
+                        if (read == -1) {
+                            break;
+                        }
+                        if (outputStream != null) {
+                            outputStream.write(buffer, 0, read);
+                        }
                     }
-                    if (outputStream != null) {
-                        outputStream.write(buffer, 0, read);
+                } finally {
+                    try {
+                        fileInputStream.close();
+                    } finally {
+                        if (outputStream != null) {
+                            outputStream.close();
+                        }
                     }
-                }
-                fileInputStream.close();
-                if (outputStream != null) {
-                    outputStream.close();
                 }
                 return true;
             }
@@ -88,6 +94,8 @@ public final class VideoSaver {
                     if (!copyFileTo(videoFile, outputResolver.openOutputStream(uri))) { contentResolver.delete(uri, null, null); return false; }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    contentResolver.delete(uri, null, null);
+                    return false;
                 }
             }
             // The broadcast carries the content URI returned by insert, not a file path.
