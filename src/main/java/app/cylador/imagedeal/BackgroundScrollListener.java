@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BackgroundScrollListener extends RecyclerView.OnScrollListener {
     public boolean isScrollingDown;
+    private int requestedAtItemCount = -1;
     public final BackgroundFragment fragment;
     public final RecyclerView recyclerView;
 
@@ -27,7 +28,9 @@ public final class BackgroundScrollListener extends RecyclerView.OnScrollListene
         GridLayoutManager gridLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
         Intrinsics.checkNotNull(gridLayoutManager);
         // Loads the next page once the last item is fully shown while scrolling down.
-        if (gridLayoutManager.findLastCompletelyVisibleItemPosition() == gridLayoutManager.getItemCount() - 1 && this.isScrollingDown) {
+        int itemCount = gridLayoutManager.getItemCount();
+        if (gridLayoutManager.findLastCompletelyVisibleItemPosition() == itemCount - 1 && this.isScrollingDown && itemCount != this.requestedAtItemCount) {
+            this.requestedAtItemCount = itemCount;
             this.fragment.loadMediaPage(this.recyclerView);
         }
     }
@@ -39,5 +42,8 @@ public final class BackgroundScrollListener extends RecyclerView.OnScrollListene
         // Only positive dy counts as scrolling down. An upward scroll that stops at the end loads
         // nothing.
         this.isScrollingDown = i11 > 0;
+        if (i11 < 0) {
+            this.requestedAtItemCount = -1;
+        }
     }
 }
