@@ -76,11 +76,12 @@ public final class SaveClickListener implements View.OnClickListener {
                 // The file is named by uptime in milliseconds, so saves made at different moments
                 // write different files.
                 File file = new File(activity.getCacheDir(), SystemClock.uptimeMillis()+".jpg");
-                // Write errors of these two kinds are ignored, and saving carries on with whatever
-                // is at the path.
+                // Write errors of these two kinds stop the save and show a toast.
                 try {
                     StickerUtils.saveImageToGallery(file, stickerView.createBitmap());
                 } catch (IllegalArgumentException | IllegalStateException unused) {
+                    ContextExtKt.showToast(this.activity, "请检查数据是否异常");
+                    return;
                 }
 
                 // Canvas can only draw on a mutable bitmap; an immutable one makes the Canvas
