@@ -77,12 +77,14 @@ private suspend fun DetectViewModel.faceDetectTask(uri: Uri, context: Context) {
     val selectBeans = faces.map {
         // Clamp so the crop stays inside the bitmap. For example, width 1000, left 900 and box
         // width 200 give 100.
-        val widthFix = max(1, min(bitmap.width - it.boundingBox.left, it.boundingBox.width()))
-        val heightFix = max(1, min(bitmap.height - it.boundingBox.top, it.boundingBox.height()))
+        val left = max(0, it.boundingBox.left)
+        val top = max(0, it.boundingBox.top)
+        val widthFix = max(1, min(bitmap.width - left, it.boundingBox.right - left))
+        val heightFix = max(1, min(bitmap.height - top, it.boundingBox.bottom - top))
         val faceFile = Bitmap.createBitmap(
             bitmap,
-            max(1, it.boundingBox.left),
-            max(1, it.boundingBox.top),
+            left,
+            top,
             widthFix,
             heightFix
         )
