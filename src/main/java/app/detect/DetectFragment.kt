@@ -66,13 +66,11 @@ class DetectFragment() : BaseFragment() {
             val bitmap = try {
                 val input =
                     requireContext().contentResolver.openInputStream(uri)
-                val degree = BitmapUtils.readDegree(input)
-                input?.close()
+                val degree = input.use { BitmapUtils.readDegree(it) }
                 // The first stream was consumed by readDegree and closed, so decoding needs a
                 // fresh stream from the start of the file.
                 val ipt2 = requireContext().contentResolver.openInputStream(uri)
-                val bmp = BitmapFactory.decodeStream(ipt2)
-                ipt2?.close()
+                val bmp = ipt2.use { BitmapFactory.decodeStream(it) }
                 // A degree of 0 keeps the decoded bitmap as is; any other value returns a rotated
                 // copy.
                 if (degree != 0) BitmapUtils.rotate(bmp, degree)
@@ -95,7 +93,8 @@ class DetectFragment() : BaseFragment() {
         }
 
         //load 人脸识别
-        if (childFragmentManager.findFragmentByTag("tag_detect_loading") == null) {
+        loadingDialog = childFragmentManager.findFragmentByTag("tag_detect_loading") as SegDetectDialog?
+        if (loadingDialog == null) {
             loadingDialog = SegDetectDialog().apply {
                 arguments = bundleOf("head" to path)
                 show(this@DetectFragment.childFragmentManager, "tag_detect_loading")
@@ -106,7 +105,7 @@ class DetectFragment() : BaseFragment() {
             it.setGone()
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.detect(detectType, uri, requireContext()).collect {
                 // The dialog is dismissed before the result is checked, so it closes on both
                 // success and failure.
@@ -147,7 +146,7 @@ class DetectFragment() : BaseFragment() {
             }
 
             //预览
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.sourceBitmap.collect {
                     if (it != null) {
                         binding.faceView.setSource(it)
