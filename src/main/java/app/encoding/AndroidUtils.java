@@ -184,10 +184,9 @@ public class AndroidUtils {
     }
 
     public static int calculateInSampleSize(int width, int height, int reqWidth, int reqHeight) {
-        // Both dimensions zero, or an exact match with the requested size, returns 2 rather than
-        // 1.
+        // Both dimensions zero returns 2; an exact match with the requested size returns 1.
         if ((width == 0 && height == 0) || (width == reqWidth && height == reqHeight)) {
-            return 2;
+            return (width == 0 && height == 0) ? 2 : 1;
         }
         int i = 1;
         if (height > reqHeight || width > reqWidth) {
