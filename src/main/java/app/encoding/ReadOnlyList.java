@@ -16,18 +16,18 @@ public abstract class ReadOnlyList<E> extends ReadOnlyCollection<E> implements L
      */
     public static final UnmodifiableListIterator<Object> EMPTY_ITERATOR = new ReadOnlyListIterator(ArrayReadOnlyList.EMPTY, 0);
 
-    // Copies the elements to the start of the array; the offset is not used.
+    // Copies the elements into the array starting at offset.
     @Override
     public int copyInto(Object[] target, int offset) {
-        // target must hold at least size slots from index 0; the return value is the element
-        // count.
+        // target must hold at least size slots from offset; the return value is offset plus the
+        // element count.
         int size = this.size();
 
         for (int k = 0; k < size; ++k) {
-            target[k] = this.get(k);
+            target[offset + k] = this.get(k);
         }
 
-        return size;
+        return offset + size;
     }
 
     @Override
