@@ -70,19 +70,19 @@ suspend fun downloadFile(downloadUrl: String, downloadDir: String): String {
         val file = File("$filePath/$fileName")
         val responseBody = ApiServices.cylaDorService.downloadFile(downloadUrl)
 
-        val source = responseBody.source()
-        val sink = file.sink()
-        val buffer = Buffer()
-        while (true) {
-            // Copies at most 2048 bytes per pass, so the whole body is never held in memory. A
-            // read of -1 marks the end of the body.
-            val read = source.read(buffer, 2048L)
-            if (read == -1L) break
-            sink.write(buffer, read)
+        responseBody.source().use { source ->
+            file.sink().use { sink ->
+                val buffer = Buffer()
+                while (true) {
+                    // Copies at most 2048 bytes per pass, so the whole body is never held in memory. A
+                    // read of -1 marks the end of the body.
+                    val read = source.read(buffer, 2048L)
+                    if (read == -1L) break
+                    sink.write(buffer, read)
+                }
+                sink.flush()
+            }
         }
-        sink.flush()
-        source.close()
-        sink.close()
         file.path
     }
 }
