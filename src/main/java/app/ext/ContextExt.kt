@@ -46,12 +46,13 @@ fun Context.saveImageToGallery(file: File): Uri {
     val outputStream = contentResolver.openOutputStream(uri)
     if(outputStream!=null){
         val fi = FileInputStream(file)
-        // use closes the file input. The output stream is closed separately below.
-        fi.use { input ->
-            input.copyTo(outputStream)
+        // use closes the file input and the output stream, even when the copy fails.
+        outputStream.use { out ->
+            fi.use { input ->
+                input.copyTo(out)
+            }
         }
     }
-    outputStream?.close()
 
     //通知 系统相册 更新图库
     val mediaScannerIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
