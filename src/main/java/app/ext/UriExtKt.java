@@ -94,31 +94,31 @@ public final class UriExtKt {
                 // extension the file name has no suffix.
                 suffix = TextUtils.isEmpty(suffix) ? suffix :  ("." + suffix);
 
-                InputStream inputStream = $context.getContentResolver().openInputStream($this_copy);
-                if (inputStream != null) {
-                    // The whole content is read into memory first, because the name depends on all
-                    // of it. The buffer starts at 8192 bytes or at available(), whichever is
-                    // larger.
-                    ByteArrayOutputStream buffer = new ByteArrayOutputStream(Math.max(8192, inputStream.available()));
-                    ByteStreamsKt.copyTo(inputStream, buffer, 8192);
-                    byte[] bytes = buffer.toByteArray();
-                    // The file is named after the MD5 hex of its content.
-                    String fileName = ByteString.of(bytes).md5().hex() + suffix;
-                    File outFile = new File($outputPath, fileName);
+                try (InputStream inputStream = $context.getContentResolver().openInputStream($this_copy)) {
+                    if (inputStream != null) {
+                        // The whole content is read into memory first, because the name depends on all
+                        // of it. The buffer starts at 8192 bytes or at available(), whichever is
+                        // larger.
+                        ByteArrayOutputStream buffer = new ByteArrayOutputStream(Math.max(8192, inputStream.available()));
+                        ByteStreamsKt.copyTo(inputStream, buffer, 8192);
+                        byte[] bytes = buffer.toByteArray();
+                        // The file is named after the MD5 hex of its content.
+                        String fileName = ByteString.of(bytes).md5().hex() + suffix;
+                        File outFile = new File($outputPath, fileName);
 
-                    // An existing file of that name is taken to hold the same content, so it is
-                    // returned as is and nothing is written.
-                    if (outFile.exists()) {
-                        tempFile = outFile;
-                    } else {
-                        AndroidUtils.writeBytes(outFile, bytes);
-                        tempFile = outFile;
+                        // An existing file of that name is taken to hold the same content, so it is
+                        // returned as is and nothing is written.
+                        if (outFile.exists()) {
+                            tempFile = outFile;
+                        } else {
+                            AndroidUtils.writeBytes(outFile, bytes);
+                            tempFile = outFile;
+                        }
+
+                        return tempFile;
                     }
-
-                    inputStream.close();
-                    return tempFile;
+                    return null;
                 }
-                return null;
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
             }
