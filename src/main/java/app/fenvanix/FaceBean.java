@@ -32,7 +32,7 @@ public final class FaceBean {
         this.age = age;
         this.imgResId = imgResId;
         this.sourcePath = sourcePath;
-        this.outputPath = null;
+        this.outputPath = outputPath;
         this.isUnlocked = isUnlocked;
         this.preLoadState = preLoadState;
         this.showWaterMark = showWaterMark;
