@@ -10,6 +10,7 @@ import com.pelvora.funcutout.R
 import com.pelvivel.app.cylador.data.bean.baidu.EditAttrReq
 import com.pelvivel.app.cylador.ui.fenvanix.FenvaNixActivity
 import java.io.File
+import java.util.concurrent.CancellationException
 
 /**
  * Runs the age edit for imagePath and writes the edited image to outputFile. Returns outputFile
@@ -43,6 +44,8 @@ public suspend fun ModifyAgeFragment.modifyAge(
         // A response without result data writes nothing, so a missing or zero-length file yields
         // null rather than a stale or empty file.
         return if (outputFile.length() > 0) outputFile else null
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         "Exception, msg=${e.message}"
