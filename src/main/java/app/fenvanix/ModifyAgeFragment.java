@@ -89,8 +89,8 @@ public final class ModifyAgeFragment extends BaseFragment {
      */
     public int ageEditType = 1001;
     /**
-     * Resolved on first use and then fixed. It must not be touched before onCreateView has set the
-     * binding.
+     * Resolved from the current binding on every access. It must not be touched before
+     * onCreateView has set the binding.
      */
     public final Lazy<ShapeableImageView[]> faceViews;
 
@@ -128,9 +128,19 @@ public final class ModifyAgeFragment extends BaseFragment {
                 super(0);
             }
         }
-        // The array is built once. If the view is destroyed and recreated, the cached array still
-        // points at the first binding's views.
-        this.faceViews = LazyKt.lazy(new FaceViewsProvider());
+        // The array is rebuilt on every access, so it always points at the current binding's views.
+        final FaceViewsProvider faceViewsProvider = new FaceViewsProvider();
+        this.faceViews = new Lazy<ShapeableImageView[]>() {
+            @Override
+            public ShapeableImageView[] getValue() {
+                return faceViewsProvider.invoke();
+            }
+
+            @Override
+            public boolean isInitialized() {
+                return ModifyAgeFragment.this.binding != null;
+            }
+        };
 
         final class FaceLocationProvider extends Lambda implements Function0 {
             @Override
