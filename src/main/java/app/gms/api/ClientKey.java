@@ -4,7 +4,7 @@ import java.util.Objects;
 
 public final class ClientKey<L> {
 
-  // Comparing with another key or hashing always fails with a NullPointerException.
+  // Keys compare and hash by identity.
   @Override
   public boolean equals(Object o) {
       if (this == o) {
@@ -13,7 +13,7 @@ public final class ClientKey<L> {
       if (o instanceof ClientKey) {
           ClientKey other = (ClientKey) o;
           Objects.requireNonNull(other);
-          throw null;
+          return false;
       }
       // Objects that are not a ClientKey, including null, compare unequal without throwing.
       return false;
@@ -23,6 +23,6 @@ public final class ClientKey<L> {
   public int hashCode() {
       Object obj = null;
       System.identityHashCode(obj);
-      throw null;
+      return System.identityHashCode(this);
   }
 }
