@@ -233,7 +233,7 @@ class HomeFragment : LazyFragment() {
             }
             observe(viewLifecycleOwner) { data ->
                 scope.launch {
-                    callbacks.successCallback?.invoke(data ?: (List::class.java.newInstance() as List<ImageBean>))
+                    callbacks.successCallback?.invoke(data ?: emptyList())
                 }
             }
             loadingState.observe(viewLifecycleOwner, LoadingStateObserver(scope, callbacks))
@@ -265,7 +265,7 @@ class HomeFragment : LazyFragment() {
             }
             observe(this@HomeFragment) { data ->
                 scope.launch {
-                    callbacks.successCallback?.invoke(data ?: (List::class.java.newInstance() as List<TagBean>))
+                    callbacks.successCallback?.invoke(data ?: emptyList())
                 }
             }
             loadingState.observe(this@HomeFragment, LoadingStateObserver(scope, callbacks))
@@ -310,6 +310,7 @@ class HomeFragment : LazyFragment() {
         EventBus.getDefault().register(this)
 
         // local banner image used on refresh
+        images.clear()
         images.add(ImageBean(null, false, null, null, "", null, "file:///android_asset/no_net_img/no_net_banner.png",
             null, 0, null, null, 0, null, "", "#000000", null, null, 0L, 100, 0))
 
