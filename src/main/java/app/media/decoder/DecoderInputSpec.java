@@ -44,7 +44,7 @@ public final class DecoderInputSpec {
                     && this.height == that.height
                     && name.equals(that.name)
                     && format.equals(that.format)
-                    && secondaryFormat.equals(that.secondaryFormat);
+                    && Objects.equals(secondaryFormat, that.secondaryFormat);
         }
 
         @Override
@@ -55,7 +55,7 @@ public final class DecoderInputSpec {
             result = 31 * result + height;
             result = 31 * result + name.hashCode();
             result = 31 * result + format.hashCode();
-            result = 31 * result + secondaryFormat.hashCode();
+            result = 31 * result + Objects.hashCode(secondaryFormat);
             return result;
         }
 
