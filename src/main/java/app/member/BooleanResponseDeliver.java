@@ -40,7 +40,7 @@ public final class BooleanResponseDeliver extends mg.h_2 implements rg.p_2 {
             // normally.
             if (function1 != null) {
                 Object p0 = this.data;
-                function1.d(p0 == null ? Boolean.class.newInstance() : p0);
+                function1.d(p0 == null ? Boolean.FALSE : p0);
             }
             return hg.k_2.a;
         } catch (Throwable throwable) {
@@ -48,7 +48,7 @@ public final class BooleanResponseDeliver extends mg.h_2 implements rg.p_2 {
         }
     }
 
-    // Rethrows checked exceptions from newInstance() without declaring them
+    // Rethrows checked exceptions without declaring them
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
