@@ -4,6 +4,7 @@ import ah.x_2;
 
 import app.viewmodel.CallbackHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /* compiled from: ResponseExt.kt */
@@ -42,7 +43,7 @@ public final class ListResponseDeliver extends mg.h_2 implements rg.p_2 {
             // normally.
             if (function1 != null) {
                 Object p0 = this.data;
-                function1.d(p0 == null ? List.class.newInstance() : p0);
+                function1.d(p0 == null ? new ArrayList<>() : p0);
             }
             return hg.k_2.a;
         } catch (Throwable throwable) {
@@ -50,7 +51,7 @@ public final class ListResponseDeliver extends mg.h_2 implements rg.p_2 {
         }
     }
 
-    // Rethrows checked exceptions from newInstance() without declaring them
+    // Rethrows checked exceptions without declaring them
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
