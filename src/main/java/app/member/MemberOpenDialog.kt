@@ -88,6 +88,7 @@ class MemberOpenDialog : BaseDialogFragment() {
                         ProgressDialogFragment.ProgressDialogManager.show(childFragmentManager)
                         viewModel.checkOrderState(orderId)
                     } else {
+                        ProgressDialogFragment.ProgressDialogManager.dismiss()
                         requireContext().showToast("支付失败")
                     }
                 }
@@ -359,6 +360,7 @@ class MemberOpenDialog : BaseDialogFragment() {
             }
 
             monthPriceContainer.clickWithTrigger(300L) {
+                if (!this@MemberOpenDialog::vipList.isInitialized) return@clickWithTrigger
                 selectedMemberId = vipList[0].id
                 highlightFirstPlan(true)
                 highlightSecondPlan(false)
@@ -366,6 +368,7 @@ class MemberOpenDialog : BaseDialogFragment() {
             }
 
             yearPriceContainer.clickWithTrigger(300L) {
+                if (!this@MemberOpenDialog::vipList.isInitialized) return@clickWithTrigger
                 selectedMemberId = vipList[1].id
                 highlightFirstPlan(false)
                 highlightSecondPlan(true)
@@ -373,6 +376,7 @@ class MemberOpenDialog : BaseDialogFragment() {
             }
 
             lifePriceContainer.clickWithTrigger(300L) {
+                if (!this@MemberOpenDialog::vipList.isInitialized) return@clickWithTrigger
                 selectedMemberId = vipList[2].id
                 highlightFirstPlan(false)
                 highlightSecondPlan(false)
