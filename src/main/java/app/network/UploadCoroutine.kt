@@ -4,7 +4,7 @@ import app.util.NetworkUtils
 import app.viewmodel.ApiException
 import com.pelvivel.app.cylador.data.bean.GetUploadInfo
 import com.pelvivel.app.cylador.data.bean.ResponseBean
-import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
 import java.net.SocketTimeoutException
@@ -47,7 +47,7 @@ class UploadCoroutine(
         // Errors from this step on are not wrapped in ApiException.
         val headers = uploadInfo.header.map { it.key to it.value }.toMap()
         val url = uploadInfo.url
-        val mediaType = mimeType.toMediaType()
+        val mediaType = mimeType.toMediaTypeOrNull()
         val bytes = file.readBytes()
         ApiServices.cylaDorService.uploadToUrl(url, headers, bytes.toRequestBody(mediaType))
         // The play url is returned, not the upload url.
