@@ -43,8 +43,10 @@ suspend fun FaceSelectViewModel.detectFaceFileInner(src: Uri, context: Context, 
 
         // Keeps the crop inside the bitmap. For example, with width 1000, left 900 and box width
         // 200, the crop width is 100.
-        val width = min(srcBitmap.width - pos.left, pos.width())
-        val height = min(srcBitmap.height - pos.top, pos.height())
+        val left = max(0, pos.left)
+        val top = max(0, pos.top)
+        val width = min(srcBitmap.width - left, pos.right - left)
+        val height = min(srcBitmap.height - top, pos.bottom - top)
 
         FaceSelectBean(
             it, Bitmap.createBitmap(
