@@ -67,6 +67,7 @@ public final class DetectResultObserver implements Observer {
                 // anything else shows its message, or a fallback text when there is none.
                 if (Results.exceptionOrNull(result) != null) {
                     Throwable error = Results.exceptionOrNull(result);
+                    activity.dismissLoading();
                     if (error instanceof NoFaceException) {
                         FaceNotDetectedDialog noFaceDialog = new FaceNotDetectedDialog();
                         noFaceDialog.onRetry = new DetectDialogCallback(noFaceDialog, activity);
