@@ -4,6 +4,7 @@ import app.viewmodel.CallbackHolder;
 
 import hg.k_2;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import rg.l_2;
@@ -44,7 +45,7 @@ public final class ResponseObserverJob extends mg.h_2 implements p_2 {
             hg.g_2.m(result);
             l_2 it = (l_2) callbackHolder.successBlock;
             if (it != null) {
-                it.d(data == null ? List.class.newInstance() : data);
+                it.d(data == null ? new ArrayList<>() : data);
             }
             return k_2.a;
         } catch (Throwable thrown) {
