@@ -18,12 +18,12 @@ public abstract class ShareScene {
 	public final int scene;
 
 	/** The two scenes under the names the share buttons use. */
-	public static final ShareScene Session = SessionScene.INSTANCE;
-	public static final ShareScene Timeline = TimelineScene.INSTANCE;
+	public static final ShareScene Session = SessionScene.INSTANCE != null ? SessionScene.INSTANCE : new SessionScene();
+	public static final ShareScene Timeline = TimelineScene.INSTANCE != null ? TimelineScene.INSTANCE : new TimelineScene();
 
 
 	static public final class TimelineScene extends ShareScene {
-		static public final TimelineScene INSTANCE = new TimelineScene();
+		static public final TimelineScene INSTANCE = ShareScene.Timeline != null ? (TimelineScene) ShareScene.Timeline : new TimelineScene();
 		private TimelineScene() {
             super(SendMessageToWX.Req.WXSceneTimeline);
 
@@ -31,7 +31,7 @@ public abstract class ShareScene {
     }
 
 	static public final class SessionScene extends ShareScene {
-		static public final SessionScene INSTANCE = new SessionScene();
+		static public final SessionScene INSTANCE = ShareScene.Session != null ? (SessionScene) ShareScene.Session : new SessionScene();
 		private SessionScene() {
             super(SendMessageToWX.Req.WXSceneSession);
 
