@@ -31,6 +31,9 @@ public final class WeChatImageSharer {
 
         // 将图片解析成bitmap并包装为微信图片对象
 		Bitmap bmp = BitmapFactory.decodeFile(imagePath);
+		if (bmp == null) {
+			return;
+		}
         // The image object is built before the thumbnail step, because formatThumbBitmap recycles
         // bmp.
         WXImageObject img = new WXImageObject(bmp);
