@@ -256,7 +256,11 @@ public class VideoPlayFragment extends Fragment {
             // 配置播放器
             player.setRepeatMode(2); // 设置循环播放
             // 在 ViewHolder 中为当前视频添加监听器进度条
-            player.addListener(new PlayerEventListener(this, viewHolder));
+            if (viewHolder.playerListener != null) {
+                player.removeListener(viewHolder.playerListener);
+            }
+            viewHolder.playerListener = new PlayerEventListener(this, viewHolder);
+            player.addListener(viewHolder.playerListener);
 
             // 设置点击事件，切换播放和暂停
             viewHolder.itemView.setOnClickListener(new PlayPauseClickListener(player, viewHolder, 0));
@@ -287,6 +291,7 @@ public class VideoPlayFragment extends Fragment {
             public ImageView thumbnail;
             public ImageView playButton;
             public SeekBar progressBar;
+            public Player.Listener playerListener;
 
             /**
              * These IDs must exist in item_view_pager. Each view is looked up once per holder.
