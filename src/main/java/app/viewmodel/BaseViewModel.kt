@@ -40,27 +40,25 @@ open class BaseViewModel : ViewModel() {
      */
     private suspend fun <T> tryCatch(liveData: ResourceUiState<T>, block: suspend CoroutineScope.() -> T) {
         // Waits for children started in block, so their failures reach this try.
-        coroutineScope<Unit> {
-            try {
-                d("DLog")
-                liveData.showLoading()//开始协程，显示loading
-                d("DLog")
-                val result = block()//执行协程体
-                d("DLog")
-                liveData.success(result)//执行成功，处理返回值
-                d("DLog")
-            } catch (e: ApiException) {//网络返回异常
-                e.printStackTrace()
-                // -6: no network or a failed connection; the screen shows what it has for offline
-                if (e.code == -6) liveData.refreshState.value = Pair(e.code, e.msg)
-                liveData.errorState.value = Pair(e.code, e.msg)//执行失败，异常表达
-            } catch (e: Exception) {
-                // Every non-Api failure maps to code 1.
-                liveData.errorState.value = Pair(1,"网络连接失败,请稍候重试!")//执行失败，异常表达
-                e.printStackTrace()
-            } finally {
-                liveData.hideLoading()//执行完毕，隐藏loading
-            }
+        try {
+            d("DLog")
+            liveData.showLoading()//开始协程，显示loading
+            d("DLog")
+            val result = coroutineScope { block() }//执行协程体
+            d("DLog")
+            liveData.success(result)//执行成功，处理返回值
+            d("DLog")
+        } catch (e: ApiException) {//网络返回异常
+            e.printStackTrace()
+            // -6: no network or a failed connection; the screen shows what it has for offline
+            if (e.code == -6) liveData.refreshState.value = Pair(e.code, e.msg)
+            liveData.errorState.value = Pair(e.code, e.msg)//执行失败，异常表达
+        } catch (e: Exception) {
+            // Every non-Api failure maps to code 1.
+            liveData.errorState.value = Pair(1,"网络连接失败,请稍候重试!")//执行失败，异常表达
+            e.printStackTrace()
+        } finally {
+            liveData.hideLoading()//执行完毕，隐藏loading
         }
     }
 }
