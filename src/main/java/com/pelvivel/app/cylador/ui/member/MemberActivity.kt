@@ -199,9 +199,9 @@ class MemberActivity : BaseActivity() {
         // Strike through the original prices
         binding.monthOriginalPrice.paintFlags = binding.monthOriginalPrice.paintFlags or
                 Paint.STRIKE_THRU_TEXT_FLAG
-        binding.yearOriginalPrice.paintFlags = binding.monthOriginalPrice.paintFlags or
+        binding.yearOriginalPrice.paintFlags = binding.yearOriginalPrice.paintFlags or
                 Paint.STRIKE_THRU_TEXT_FLAG
-        binding.lifeOriginalPrice.paintFlags = binding.monthOriginalPrice.paintFlags or
+        binding.lifeOriginalPrice.paintFlags = binding.lifeOriginalPrice.paintFlags or
                 Paint.STRIKE_THRU_TEXT_FLAG
 
         binding.backBtn.setOnClickListener {
@@ -230,19 +230,19 @@ class MemberActivity : BaseActivity() {
         // Each card selects its own index and restyles all three cards, so only one card ever
         // looks selected.
         binding.monthPriceContainer.singleClick(300L) {
-            priceType = vipList!![0].id
+            priceType = vipList?.getOrNull(0)?.id ?: return@singleClick
             applyYearPriceStyle(false)
             applyMonthPriceStyle(true)
             applyLifePriceStyle(false)
         }
         binding.yearPriceContainer.singleClick(300L) {
-            priceType = vipList!![1].id
+            priceType = vipList?.getOrNull(1)?.id ?: return@singleClick
             applyYearPriceStyle(true)
             applyMonthPriceStyle(false)
             applyLifePriceStyle(false)
         }
         binding.lifePriceContainer.singleClick(300L) {
-            priceType = vipList!![2].id
+            priceType = vipList?.getOrNull(2)?.id ?: return@singleClick
             applyYearPriceStyle(false)
             applyMonthPriceStyle(false)
             applyLifePriceStyle(true)
