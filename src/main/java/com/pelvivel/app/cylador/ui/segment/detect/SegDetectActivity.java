@@ -111,8 +111,9 @@ public final class SegDetectActivity extends ImagePicker {
      * harmless.
      */
     public final void hideLoading() {
-        if (getSupportFragmentManager().findFragmentByTag("tag_detect_loading") != null) {
-            getLoadingDialog().dismissDialog();
+        Object dialog = getSupportFragmentManager().findFragmentByTag("tag_detect_loading");
+        if (dialog instanceof SegDetectDialog) {
+            ((SegDetectDialog) dialog).dismissDialog();
         }
     }
 
