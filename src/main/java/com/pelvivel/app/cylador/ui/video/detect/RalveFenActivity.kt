@@ -59,6 +59,9 @@ class RalveFenActivity: ImagePicker() {
         supportFragmentManager,
         "tag_detect_loading"
       )
+    } else {
+      // After a re-creation the dialog is restored under its tag; the field takes that one.
+      detectDialog = supportFragmentManager.findFragmentByTag("tag_detect_loading") as SegDetectDialog
     }
   }
 
@@ -85,12 +88,10 @@ class RalveFenActivity: ImagePicker() {
       // This is null when neither decode yields an image, and the view then receives null.
       val bitmap: Bitmap? = try {
         val stream = contentResolver.openInputStream(uri)
-        val degree = BitmapUtils.readDegree(stream)
-        stream?.close()
+        val degree = stream.use { BitmapUtils.readDegree(it) }
         // the first stream is used up by the orientation read, so decode from a new one
         val imageStream = contentResolver.openInputStream(uri)
-        var decoded = BitmapFactory.decodeStream(imageStream)
-        imageStream?.close()
+        var decoded = imageStream.use { BitmapFactory.decodeStream(it) }
         // Rotation is skipped when the stored orientation is already 0 degrees.
         if (degree != 0) {
           decoded = BitmapUtils.rotate(decoded, degree)
