@@ -124,6 +124,10 @@ public final class AllWorkerActivity extends BaseActivity {
     public final void loadWorkers() {
         UserCenterViewModel workerViewModel = (UserCenterViewModel) viewModel.getValue();
         BuildersKt.launch(ViewModelKt.getViewModelScope(workerViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetUserWorkerCoroutine(workerViewModel, null));
+        if (observersRegistered) {
+            return;
+        }
+        observersRegistered = true;
 
         ResourceUiState liveData = ((UserCenterViewModel) viewModel.getValue()).getUiState();
         CallbackHolder holder = new CallbackHolder<>(0);
@@ -142,6 +146,8 @@ public final class AllWorkerActivity extends BaseActivity {
         liveData.emptyState.observe(this, new EmptyStateObserver<>(scope, holder));
         liveData.loadingState.observe(this, new LoadingStateObserver<>(scope, holder));
     }
+
+    private boolean observersRegistered;
 
     public static final int DEFAULT_FLAG = 0;
 }
