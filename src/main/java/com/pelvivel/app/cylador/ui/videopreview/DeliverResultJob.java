@@ -3,6 +3,7 @@ package com.pelvivel.app.cylador.ui.videopreview;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
@@ -55,7 +56,7 @@ public final class DeliverResultJob extends SuspendLambda implements Function2<O
                 Object obj3 = this.value;
                 // ListUpdateAction rejects a null argument, so a null value is replaced before the
                 // call and never passed as is.
-                function1.invoke(obj3 == null ? List.class.newInstance() : obj3);
+                function1.invoke(obj3 == null ? new ArrayList<>() : obj3);
             }
             return Unit.INSTANCE;
         } catch (Throwable throwable) {
