@@ -38,7 +38,6 @@ import com.pelvivel.app.cylador.data.bean.WorkerBean
 import com.pelvivel.app.cylador.data.db.DB
 import com.pelvivel.app.cylador.ui.main.MainActivity
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
@@ -178,7 +177,7 @@ class VideoManagerActivity : BaseActivity() {
             val dialog = VideoDeleteDialog()
             dialog.onConfirm = {
                 ProgressDialogFragment.ProgressDialogManager.show(supportFragmentManager)
-                MainScope().launch {
+                lifecycleScope.launch {
                     DeleteVideoJob(
                         this@VideoManagerActivity, null
                     ).invokeSuspend(Unit)
@@ -238,7 +237,12 @@ class VideoManagerActivity : BaseActivity() {
                                 supportFragmentManager
                             )
 
-                            val imagePath = saveWatermarkedImage()
+                            val imagePath = try {
+                                saveWatermarkedImage()
+                            } catch (e: Exception) {
+                                ProgressDialogFragment.ProgressDialogManager.dismiss()
+                                return@launch
+                            }
 
                             // Dismissed before sharing, so the dialog is gone when WeChat takes
                             // over the screen.
@@ -277,7 +281,12 @@ class VideoManagerActivity : BaseActivity() {
                                 supportFragmentManager
                             )
 
-                            val imagePath = saveWatermarkedImage()
+                            val imagePath = try {
+                                saveWatermarkedImage()
+                            } catch (e: Exception) {
+                                ProgressDialogFragment.ProgressDialogManager.dismiss()
+                                return@launch
+                            }
 
                             ProgressDialogFragment.ProgressDialogManager.dismiss()
 
