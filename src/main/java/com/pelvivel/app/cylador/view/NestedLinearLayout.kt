@@ -149,6 +149,9 @@ class NestedLinearLayout : LinearLayout {
     // Accepts a child's nested scroll only if an ancestor accepts one from this layout, so the
     // scroll is relayed up the chain.
     val isStart = startNestedScroll(nestedScrollAxes)
+    if (!isStart) {
+      nestedTarget = null
+    }
     Log.d("HomeSheetBehavior","NestedLinearLayout onStartNestedScroll: , startNestedScroll = $isStart" )
     return isStart
   }
