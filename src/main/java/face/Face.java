@@ -20,7 +20,7 @@ public final class Face {
         if ((mask & 8) != 0) {
             faceSize = 0;
         }
-        this.age = null;
+        this.age = age;
         this.gender = gender;
         this.boundingBox = boundingBox;
         this.faceSize = faceSize;
