@@ -149,7 +149,7 @@ suspend fun uploadWithHash(
     return withContext(Dispatchers.IO) {
         val streamInput = oss.source()
         val buffer = Buffer()
-        streamInput.use { it.read(buffer, Long.MAX_VALUE) }
+        streamInput.use { buffer.writeAll(it) }
 
         // Hash
         val fileHash = buffer.md5().hex()
