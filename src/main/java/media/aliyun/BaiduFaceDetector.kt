@@ -35,7 +35,7 @@ class BaiduFaceDetector : FaceProcessor {
             val c2 = l.height * sin(rad)
             // Horizontal extent of the box rotated by its roll angle
             val width = (c2 + c1).toInt()
-            val c3 = l.height * sin(rad)
+            val c3 = l.width * sin(rad)
             val c4 = l.height * cos(rad)
             val height = (c3 + c4).toInt()
 
