@@ -139,6 +139,9 @@ public final class ProgressDialogFragment extends DialogFragment {
         public static final void show(FragmentManager fragmentManager) {
             // A new instance is created on every call; the tag uses the current time in
             // milliseconds to differ from earlier tags.
+            if (ProgressDialogFragment.instance != null) {
+                ProgressDialogFragment.instance.dismissDialog();
+            }
             ProgressDialogFragment.instance = new ProgressDialogFragment();
             ProgressDialogFragment.managerRef = new WeakReference<>(fragmentManager);
             FragmentManager fragmentManager2 = ProgressDialogFragment.managerRef.get();
