@@ -13,6 +13,7 @@ import com.pelvivel.app.cylador.data.bean.baidu.EditAttrReq
 import com.pelvivel.app.cylador.ui.fenvanix.FenvaNixActivity
 import kotlinx.coroutines.CoroutineScope
 import java.io.File
+import java.util.concurrent.CancellationException
 
 // Requests the gender edit and writes the returned image into outputDir; null when nothing was written
 suspend fun ModifyGenderFragment.editGender(
@@ -52,6 +53,8 @@ suspend fun ModifyGenderFragment.editGender(
         return if (outputFile.length() > 0L) {
             outputFile
         } else null
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         (requireActivity() as FenvaNixActivity).showConfirmDialog(getString(R.string.face_build_fail))
         e.printStackTrace()
