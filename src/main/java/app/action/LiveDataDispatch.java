@@ -10,6 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -47,9 +48,9 @@ public final class LiveDataDispatch extends SuspendLambda implements Function2<O
             // set, the value is dropped.
             Function1 callback = (Function1) $callback.successCallback;
             if (callback != null) {
-                // A null value is not passed on; List.class.newInstance() is passed instead.
-                // Anything that call or the callback throws propagates unchanged.
-                callback.invoke($it == null ? List.class.newInstance() : $it);
+                // A null value is not passed on; an empty list is passed instead.
+                // Anything the callback throws propagates unchanged.
+                callback.invoke($it == null ? new ArrayList<>() : $it);
             }
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
