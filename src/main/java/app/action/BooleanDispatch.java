@@ -45,9 +45,9 @@ public final class BooleanDispatch extends SuspendLambda implements Function2<Ob
             // set, the value is dropped.
             Function1 callback = (Function1) $callback.successCallback;
             if (callback != null) {
-                // A null value is replaced by Boolean.class.newInstance(). Anything that call or
-                // the callback throws propagates unchanged.
-                callback.invoke($it == null ? Boolean.class.newInstance() : $it);
+                // A null value is replaced by false. Anything the callback throws propagates
+                // unchanged.
+                callback.invoke($it == null ? Boolean.FALSE : $it);
             }
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
