@@ -43,7 +43,12 @@ suspend fun shareMedia(activity: VideoManagerActivity) {
     // The progress dialog covers only the image export and is hidden before the install check, so
     // it never stays up while sharing.
     ProgressDialogFragment.show(manager)
-    val imagePath = activity.exportImage()
+    val imagePath = try {
+        activity.exportImage()
+    } catch (e: Exception) {
+        ProgressDialogFragment.hide()
+        return
+    }
     ProgressDialogFragment.hide()
     val api = ShareManager.create(activity) as DouyinShareApi
     // Same path as the video branch, but with the exported file instead of the media path.
