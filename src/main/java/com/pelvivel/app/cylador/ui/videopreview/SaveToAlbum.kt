@@ -62,7 +62,8 @@ private suspend fun CoroutineScope.saveVideoOrImage(activity: VideoManagerActivi
     ProgressDialogFragment.showLoading(activity.supportFragmentManager)
     if (activity.watermarkEnabled) {
       val source: Bitmap =
-        BitmapFactory.decodeFile(activity.mWorkerBean.path).copy(Bitmap.Config.ARGB_8888, true)
+        BitmapFactory.decodeFile(activity.mWorkerBean.path)?.copy(Bitmap.Config.ARGB_8888, true)
+          ?: run { ProgressDialogFragment.dismissLoading(); return false }
       val bitmap = withContext(Dispatchers.IO) {
         AddWaterMarkCoroutine(
           activity,
