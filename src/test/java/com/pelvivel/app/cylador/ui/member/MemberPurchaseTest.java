@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.AppTestSupport.*;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -171,6 +173,23 @@ public class MemberPurchaseTest {
         assertEquals("会员开通成功", ShadowToast.getTextOfLatestToast());
         assertEquals("13", AppSettings.getUser().getVipLevel());
         assertEquals("立即续费", text(screen.renewNow));
+    }
+
+    @Test
+    public void offlineATappedPlanCardChoosesNothing() {
+        main = openMain(null);
+        ConnectivityManager cm = (ConnectivityManager) main.get().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        MemberActivity.start(main.get());
+        member = follow(main.get(), MemberActivity.class);
+        MemberActivityBinding screen = member.get().getBinding();
+        idleUntil(() -> member.get().getViewModel().getMemberDetailsState().errorState.getValue() != null);
+
+        // no plans came: the card can't be chosen, and the screen stays
+        screen.yearPriceContainer.performClick();
+        int selected = member.get().getResources().getDimensionPixelSize(R.dimen.dp_120);
+        assertNotEquals(selected, screen.yearPriceContainer.getLayoutParams().height);
+        assertEquals("--", text(screen.yearPrice));
     }
 
     @Test
