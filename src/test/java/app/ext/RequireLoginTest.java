@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.AppTestSupport.*;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -37,6 +40,7 @@ import app.member.MemberOpenDialog;
 import app.selector.DialogHelper;
 import kotlin.Unit;
 import stub.server.StubServer;
+import ui.ProgressDialogFragment;
 import testsupport.WeChatApp;
 
 /** V5, V6 and requireLogin's branches: no login, VIP kinds 1 and 2, a VIP user. */
@@ -140,5 +144,41 @@ public class RequireLoginTest {
         require(main, 2);
         assertNull(prompt(main));
         assertEquals(2, ran.get());
+    }
+
+    @Test
+    public void offlineTheSheetsPlanCardsChooseNothing() {
+        MainActivity main = signedIn("wx-code-v7");
+        ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        require(main, 2);
+        MemberOpenDialog sheet = (MemberOpenDialog) prompt(main);
+        idleUntil(() -> sheet.getViewModel().getMemberDetailsState().errorState.getValue() != null);
+
+        // no plans came: tapping a card leaves the sheet open with nothing chosen
+        sheet.requireView().findViewById(R.id.year_price_container).performClick();
+        assertSame(sheet, prompt(main));
+        assertEquals(0, sheet.getSelectedMemberId());
+    }
+
+    @Test
+    public void aFailedAlipayPaymentLeavesNoProgressOverTheSheet() {
+        WeChatApp.installAlipay();
+        MainActivity main = signedIn("wx-code-v8");
+        require(main, 2);
+        MemberOpenDialog sheet = (MemberOpenDialog) prompt(main);
+        View view = sheet.requireView();
+        TextView yearPrice = view.findViewById(R.id.year_price);
+        idleUntil(() -> "99.0".contentEquals(yearPrice.getText()));
+        view.findViewById(R.id.alipayContainer).performClick();
+        view.findViewById(R.id.member_pay).performClick();
+
+        // the stand-in answers unpaid
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        idle();
+        for (Fragment shown : sheet.getChildFragmentManager().getFragments()) {
+            assertFalse("a progress dialog stays over the sheet", shown instanceof ProgressDialogFragment);
+        }
     }
 }
