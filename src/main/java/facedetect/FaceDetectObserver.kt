@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.Observer
 import app.dialog.FaceNotDetectedDialog
 import app.dialog.RetryCallback
+import app.dialog.SegDetectDialog
 import app.ext.GlideExtKt
 import app.ext.showToast
 import app.ui.ImagePicker
@@ -25,8 +26,10 @@ class FaceDetectObserver(private val activity: SegDetectActivity, private val ki
     override fun onChanged(value: Any?) {
         if (kind == 0) {
             val progress = value as Int? ?: return
-            if (activity.getLoadingDialog().binding != null) {
-                activity.getLoadingDialog().updateProgress(progress)
+            // The dialog under the tag, which after a re-creation is the restored one.
+            val dialog = activity.supportFragmentManager.findFragmentByTag("tag_detect_loading") as? SegDetectDialog
+            if (dialog?.binding != null) {
+                dialog.updateProgress(progress)
             }
             return
         }
