@@ -460,6 +460,28 @@ public class CutoutFlowTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** The phone turned while the face check runs: the loading dialog it brings back still closes and the cut-out starts. */
+    @Test
+    public void rule_aFaceCheckTurnedMidwayClosesItsLoadingAndStartsTheCutOut() throws Exception {
+        keptPhoto("portrait.jpg", "kept.jpg", 1_000_000L);
+        SegPreviewActivity activity = openTemplate("101", 0);
+        idleUntil(() -> activity.getViewModel().faceImages.size() == 1);
+        activity.getBinding().btnMaking.performClick();
+        // turned before its first frame: the main looper has not run, so the check has only begun
+        ActivityController<SegDetectActivity> checking = Robolectric.buildActivity(SegDetectActivity.class, faceCheckIntent(activity))
+                .create().start().postCreate(null).resume();
+        opened.add(checking);
+        checking.get().getSupportFragmentManager().executePendingTransactions();
+        assertTrue(checking.get().getLoadingDialog().isAdded());
+
+        checking.recreate();
+        SegDetectActivity detect = checking.get();
+        idleUntil(() -> detect.isFinishing());
+        assertNull(detect.getSupportFragmentManager().findFragmentByTag("tag_detect_loading"));
+        Intent make = shadowOf(detect).getNextStartedActivity();
+        assertEquals(SegMakeActivity.class.getName(), make.getComponent().getClassName());
+    }
+
     /** Plays the device's media store for the album: one folder of pictures of the given sizes (width, height). */
     public static final class Photos extends ContentProvider {
         static int[][] sizes = {};
