@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -424,5 +425,30 @@ public class VideoFlowTest {
 
         waitFor(() -> fragment(pick, FaceNotDetectedDialog.class) != null);
         assertNull(shadowOf(pick).peekNextStartedActivity());
+        assertNull("the loading dialog closes on failure", pick.getSupportFragmentManager().findFragmentByTag("tag_detect_loading"));
+    }
+
+    @Test
+    public void aPickScreenRecreatedDuringDetectionTakesBackItsLoadingDialog() throws Exception {
+        // the detection's 800-ms progress animation holds on the paused choreographer: it is still running
+        ShadowChoreographer.setPaused(true);
+        savedFace("portrait.jpg", new Rect(100, 60, 200, 180));
+        VideoPreviewActivity activity = preview(201, 0);
+        activity.findViewById(R.id.btn_making).performClick();
+        ActivityController<RalveFenActivity> controller = follow(activity, RalveFenActivity.class);
+        assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag("tag_detect_loading"));
+
+        // stopped, it takes no result while its frames run on (the re-created window needs them);
+        // then re-created as by a rotation, and back in front
+        controller.pause().stop();
+        ShadowChoreographer.setPaused(false);
+        frame();
+        controller.recreate().restart().resume();
+        RalveFenActivity pick = controller.get();
+
+        waitFor(() -> shadowOf(pick).peekNextStartedActivity() != null);
+        next(pick, DrabeRiaActivity.class);
+        assertNull(pick.getSupportFragmentManager().findFragmentByTag("tag_detect_loading"));
+        assertTrue(pick.isFinishing());
     }
 }
