@@ -43,7 +43,7 @@ import stub.server.StubServer;
 import ui.ProgressDialogFragment;
 import testsupport.WeChatApp;
 
-/** V5, V6 and requireLogin's branches: no login, VIP kinds 1 and 2, a VIP user. */
+/** The purchase prompt, the member sheet and requireLogin's branches: no login, VIP kinds 1 and 2, a VIP user. */
 @RunWith(RobolectricTestRunner.class)
 public class RequireLoginTest {
     private ActivityController<MainActivity> controller;

@@ -56,7 +56,7 @@ import app.util.WorkDirsKt;
 import stub.device.CameraCaptureActivity;
 import util.PathUtils;
 
-/** A1-A5: the age and gender editor, from the Intent the home tab's buttons send. */
+/** The age and gender editor, from the Intent the home tab's buttons send. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceEditorTest {
     private static final String MEDIA = "stubs/server/stub/server/media/";
@@ -130,7 +130,7 @@ public class FaceEditorTest {
     }
 
     @Test
-    public void a1_albumPhotoIsCopiedAndPreviewedWithConfirmAndReplace() throws Exception {
+    public void albumPhotoIsCopiedAndPreviewedWithConfirmAndReplace() throws Exception {
         FenvaNixActivity activity = open(1001);
         File gallery = pick(activity, cancelCamera(activity), "portrait.jpg");
 
@@ -153,7 +153,7 @@ public class FaceEditorTest {
     }
 
     @Test
-    public void a1_cameraPhotoIsPreviewedWithConfirm() {
+    public void cameraPhotoIsPreviewedWithConfirm() {
         FenvaNixActivity activity = open(1003);
         ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
         CameraCaptureActivity device = Robolectric.buildActivity(CameraCaptureActivity.class, new Intent(camera.intent)).setup().get();
@@ -183,7 +183,7 @@ public class FaceEditorTest {
     }
 
     @Test
-    public void a2_severalFacesAreListedATapSelectsOneAndTheOriginalIsStored() throws Exception {
+    public void severalFacesAreListedATapSelectsOneAndTheOriginalIsStored() throws Exception {
         FenvaNixActivity activity = confirmPhoto(1002, "duo.jpg");
         assertTrue(activity.detectFragment.isAdded());
         RecyclerView faces = activity.findViewById(R.id.rv_face_list);
@@ -207,7 +207,7 @@ public class FaceEditorTest {
     }
 
     @Test
-    public void a3_olderTemplatesShowAndTheFirstIsEditedAtOnceForAVip() throws Exception {
+    public void olderTemplatesShowAndTheFirstIsEditedAtOnceForAVip() throws Exception {
         signIn(true);
         FenvaNixActivity activity = confirmPhoto(1002, "portrait.jpg");
         waitFor(() -> shown(activity) instanceof ModifyAgeFragment);
@@ -226,7 +226,7 @@ public class FaceEditorTest {
     }
 
     @Test
-    public void a4_genderIsEditedTowardsTheOtherSexOfTheDetectedFace() throws Exception {
+    public void genderIsEditedTowardsTheOtherSexOfTheDetectedFace() throws Exception {
         signIn(true);
         FenvaNixActivity activity = confirmPhoto(1003, "portrait.jpg");
         waitFor(() -> shown(activity) instanceof GenderModifyFragment);
@@ -241,7 +241,7 @@ public class FaceEditorTest {
     }
 
     @Test
-    public void a5_saveStoresTheEditedPhotoAsAWorkAndOpensIt() throws Exception {
+    public void saveStoresTheEditedPhotoAsAWorkAndOpensIt() throws Exception {
         signIn(true);
         FenvaNixActivity activity = confirmPhoto(1001, "portrait.jpg");
         waitFor(() -> shown(activity) instanceof ModifyAgeFragment);

@@ -23,7 +23,7 @@ import java.util.List;
 import app.ui2.PagerSwitchBinding;
 import com.google.android.material.tabs.TabLayout;
 
-/** H6: the cut-out tab (抠图) from the launcher: kinds, their tags and the templates of each. */
+/** The cut-out tab (抠图) from the launcher: kinds, their tags and the templates of each. */
 @RunWith(RobolectricTestRunner.class)
 public class CutoutTabTest extends HomeScreens {
 

@@ -37,7 +37,7 @@ import java.util.List;
 import adapter.ImageItemDelegate;
 import app.cylador.main.ImageLoadViewModel;
 
-/** H1–H5: the home tab (首页) reached from the launcher, with the stand-in server's catalogue. */
+/** The home tab (首页) reached from the launcher, with the stand-in server's catalogue. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest extends HomeScreens {
 

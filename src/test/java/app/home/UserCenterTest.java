@@ -41,7 +41,7 @@ import app.util.WorkDirsKt;
 import stub.server.StubServer;
 import testsupport.WeChatApp;
 
-/** U1 (the card), U3–U6: the user centre (我的) reached from the launcher. */
+/** The user centre (我的) reached from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterTest extends HomeScreens {
 

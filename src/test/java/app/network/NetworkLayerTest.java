@@ -56,7 +56,7 @@ public class NetworkLayerTest {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
     }
 
-    // N1: the home banner through the repository and ApiServices; the stand-in answers only a
+    // The home banner through the repository and ApiServices; the stand-in answers only a
     // request whose vc signs its tk, pkg, vn, lang and ts.
     @Test
     public void appRequestIsSignedAndComesBackAsBeans() throws Exception {
@@ -66,7 +66,7 @@ public class NetworkLayerTest {
         assertTrue(banners.getResult().get(0).getImageUrl().endsWith("/cylador-media/banner_red.jpg"));
     }
 
-    // N1: the device parameters go to the app's host only; Baidu gets its token, Aliyun its
+    // The device parameters go to the app's host only; Baidu gets its token, Aliyun its
     // signature, file URLs nothing.
     @Test
     public void deviceParamsOnlyOnAppHostRequests() throws Exception {
@@ -103,7 +103,7 @@ public class NetworkLayerTest {
         assertEquals(0, file.querySize());
     }
 
-    // N2: a server refusal and a missing network reach the screen's state as code and message.
+    // A server refusal and a missing network reach the screen's state as code and message.
     @Test
     public void serverErrorAndNoNetworkBecomeTheErrorState() throws Exception {
         BaseViewModel viewModel = new BaseViewModel();
@@ -121,7 +121,7 @@ public class NetworkLayerTest {
         assertNull(offline.getValue());
     }
 
-    // N3: a picture uploaded by the pre-signed PUT and one put into the bucket come back whole,
+    // A picture uploaded by the pre-signed PUT and one put into the bucket come back whole,
     // the first through the app's file download.
     @Test
     public void uploadsRoundTrip() throws Exception {

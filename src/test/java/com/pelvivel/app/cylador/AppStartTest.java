@@ -21,7 +21,7 @@ import java.io.File;
 import app.common.AppSettings;
 import receivers.WxRegisterReceiver;
 
-/** S1: what the process start sets up before any screen. */
+/** What the process start sets up before any screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -28,7 +28,7 @@ import app.common.AppSettings;
 import app.selector.DialogHelper;
 import testsupport.WeChatApp;
 
-/** U1, U2: the login prompt, WeChat's sign-in and the login the main screen runs with its code. */
+/** The login prompt, WeChat's sign-in and the login the main screen runs with its code. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatLoginTest {
     private ActivityController<MainActivity> main;

@@ -32,7 +32,7 @@ import app.common.AppSettings;
 import app.event.NoNetEvent;
 import privacy.PrivacyDialog;
 
-/** S2–S5: the launcher, the privacy consent, the main screen and the web page. */
+/** The launcher, the privacy consent, the main screen and the web page. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
 

@@ -35,7 +35,7 @@ import app.ui2.MemberActivityBinding;
 import stub.server.StubServer;
 import testsupport.WeChatApp;
 
-/** V1-V4: the member screen's plans, buying with WeChat and with Alipay, and the checks before ordering. */
+/** The member screen's plans, buying with WeChat and with Alipay, and the checks before ordering. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberPurchaseTest {
     private StubServer server;

@@ -72,7 +72,7 @@ import app.video.preview.PictureTipsDialog;
 import stub.device.CameraCaptureActivity;
 import util.PathUtils;
 
-/** C1-C7: the cut-out flow, from the Intent the home tab's tap on a template gives. */
+/** The cut-out flow, from the Intent the home tab's tap on a template gives. */
 @RunWith(RobolectricTestRunner.class)
 public class CutoutFlowTest {
     private static final String MEDIA = "stubs/server/stub/server/media/";
@@ -115,7 +115,7 @@ public class CutoutFlowTest {
     }
 
     @Test
-    public void c1_previewShowsTheTemplateAndTheKeptPhotosNewestFirst() throws Exception {
+    public void previewShowsTheTemplateAndTheKeptPhotosNewestFirst() throws Exception {
         File older = keptPhoto("portrait.jpg", "older.jpg", 1_000_000L);
         File newer = keptPhoto("duo.jpg", "newer.jpg", 2_000_000L);
         SegPreviewActivity activity = openTemplate("103", 2);
@@ -169,7 +169,7 @@ public class CutoutFlowTest {
     }
 
     @Test
-    public void c2_aCameraPhotoFromThePlusButtonGoesToTheFaceCheck() throws Exception {
+    public void aCameraPhotoFromThePlusButtonGoesToTheFaceCheck() throws Exception {
         keptPhoto("portrait.jpg", "kept.jpg", 1_000_000L);
         SegPreviewActivity activity = openTemplate("101", 0);
         idleUntil(() -> activity.getBinding().ivAdd.getVisibility() == View.VISIBLE);
@@ -217,7 +217,7 @@ public class CutoutFlowTest {
 
     /** With no photo yet, "make" offers the picker; the album's picture is checked, kept, and cut out next. */
     @Test
-    public void c3_theFaceCheckKeepsTheAlbumPhotoAndStartsTheCutOut() throws Exception {
+    public void theFaceCheckKeepsTheAlbumPhotoAndStartsTheCutOut() throws Exception {
         Gallery.Row photo = ownPhotos();
         SegPreviewActivity activity = openTemplate("101", 0);
         activity.getBinding().btnMaking.performClick();
@@ -249,7 +249,7 @@ public class CutoutFlowTest {
 
     /** "Make" on a kept photo that passed the check: the body is cut out, recorded, and the editor opens on it. */
     @Test
-    public void c4_theCutOutIsRecordedAndOpensTheEditor() throws Exception {
+    public void theCutOutIsRecordedAndOpensTheEditor() throws Exception {
         File kept = keptPhoto("portrait.jpg", "kept.jpg", 1_000_000L);
         DB.instance.getUserDao().updateSource(kept.getPath(), null, null, null);
         SegPreviewActivity activity = openTemplate("102", 1);
@@ -273,7 +273,7 @@ public class CutoutFlowTest {
 
     /** "Make" on a kept photo already cut out goes straight to the editor with that photo's cut-out. */
     @Test
-    public void c5_aPhotoCutOutBeforeGoesStraightToTheEditor() throws Exception {
+    public void aPhotoCutOutBeforeGoesStraightToTheEditor() throws Exception {
         File first = keptPhoto("portrait.jpg", "first.jpg", 1_000_000L);
         File second = keptPhoto("duo.jpg", "second.jpg", 2_000_000L);
         DB.instance.getUserDao().updateSource(first.getPath(), null, "/cut/first.png", null);
@@ -324,7 +324,7 @@ public class CutoutFlowTest {
     }
 
     @Test
-    public void c6_theEditorPutsTheCutOutOverTheTemplateAndChangesBackgroundAndPeople() throws Exception {
+    public void theEditorPutsTheCutOutOverTheTemplateAndChangesBackgroundAndPeople() throws Exception {
         ResultChangeActivity editor = openEditor("102", 1);
         StickerView canvas = editor.getBinding().svImageDeal;
         assertEquals(1, canvas.getStickerCount());
@@ -371,7 +371,7 @@ public class CutoutFlowTest {
 
     /** "Add person" with a new album photo: checked and cut out for the editor (request 1000), which adds the cut-out. */
     @Test
-    public void c6_aNewPhotoIsCheckedAndCutOutForTheEditorAsAPerson() throws Exception {
+    public void aNewPhotoIsCheckedAndCutOutForTheEditorAsAPerson() throws Exception {
         Gallery.Row photo = ownPhotos();
         ResultChangeActivity editor = openEditor("101", 0);
         editor.getBinding().tvAddOthers.performClick();
@@ -400,7 +400,7 @@ public class CutoutFlowTest {
     }
 
     @Test
-    public void c7_saveWritesTheWorkRecordsItAndOpensItInTheWorksManager() throws Exception {
+    public void saveWritesTheWorkRecordsItAndOpensItInTheWorksManager() throws Exception {
         ResultChangeActivity editor = openEditor("103", 2);
         idleUntil(() -> editor.getBinding().svImageDeal.getForegroundSticker() != null);
         // save draws the sticker view: the template's background is in it, under the stickers

@@ -61,7 +61,7 @@ import draberia.VideoCancelDialog;
 import util.PathUtils;
 
 /**
- * F1–F6: the face-swap video flow from the video preview the home tab opens (VideoPreviewActivity.start
+ * The face-swap video flow from the video preview the home tab opens (VideoPreviewActivity.start
  * with the tapped template and its tag), on the stand-in server; then the rules it rests on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -153,10 +153,10 @@ public class VideoFlowTest {
         return follow(activity, DrabeRiaActivity.class).get();
     }
 
-    // ---- F1–F6
+    // ---- jobs
 
     @Test
-    public void f1PreviewShowsBadgeGuideSavedFacesAndRelatedVideos() throws Exception {
+    public void previewShowsBadgeGuideSavedFacesAndRelatedVideos() throws Exception {
         AppSettings.videoFirstPref.setValue(AppSettings.properties[5], Boolean.TRUE);
         File older = savedFace("older.jpg", new Rect(20, 20, 120, 120));
         older.setLastModified(System.currentTimeMillis() - 60_000);
@@ -198,7 +198,7 @@ public class VideoFlowTest {
     }
 
     @Test
-    public void f2AddSelectAndDeleteFaces() throws Exception {
+    public void addSelectAndDeleteFaces() throws Exception {
         File saved = savedFace("saved.jpg", new Rect(20, 20, 120, 120));
         Gallery gallery = Gallery.install();
         Gallery.Row photo = gallery.addPicture(new File(MEDIA + "portrait.jpg"), 1_000L);
@@ -247,7 +247,7 @@ public class VideoFlowTest {
     }
 
     @Test
-    public void f3MakeOpensTheFacePickOrTheMakingByTheRecord() throws Exception {
+    public void makeOpensTheFacePickOrTheMakingByTheRecord() throws Exception {
         File face = savedFace("face.jpg", new Rect(100, 60, 200, 180));
         VideoPreviewActivity activity = preview(202, 1);
 
@@ -267,7 +267,7 @@ public class VideoFlowTest {
     }
 
     @Test
-    public void f4OneFaceIsCroppedRecordedAndMade() throws Exception {
+    public void oneFaceIsCroppedRecordedAndMade() throws Exception {
         savedFace("portrait.jpg", new Rect(100, 60, 200, 180));
         VideoPreviewActivity activity = preview(201, 0);
         activity.findViewById(R.id.btn_making).performClick();
@@ -308,7 +308,7 @@ public class VideoFlowTest {
     }
 
     @Test
-    public void f5MakingMergesTheFaceAndOpensTheWork() throws Exception {
+    public void makingMergesTheFaceAndOpensTheWork() throws Exception {
         File crop = picture(new File(PathUtils.getFaceDir(context()), "crop.jpg"), new Rect(60, 40, 240, 200));
         DrabeRiaActivity making = making(202, 1, crop);
 
@@ -325,7 +325,7 @@ public class VideoFlowTest {
     }
 
     @Test
-    public void f6ResultDownloadsAndSavesWithTheWatermark() throws Exception {
+    public void resultDownloadsAndSavesWithTheWatermark() throws Exception {
         VideoPreviewActivity preview = preview(201, 0);
         String video = preview.getViewModel().videoDetail.getVideoUrl();
         Intent intent = new Intent(context(), VideoResultActivity.class)

@@ -31,7 +31,7 @@ import util.PathUtils;
 
 import static testsupport.AppTestSupport.idleUntil;
 
-/** W7: the user centre opens the resource manager; the user deletes a kept photo. */
+/** The user centre opens the resource manager; the user deletes a kept photo. */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceManagerTest {
 

@@ -62,7 +62,7 @@ import selector.SelectorFragment;
 import testsupport.WeChatApp;
 import util.PathUtils;
 
-/** W1–W6: a work opened as the app opens it, saved, freed of its watermark, shared, deleted, listed. */
+/** A work opened as the app opens it, saved, freed of its watermark, shared, deleted, listed. */
 @RunWith(RobolectricTestRunner.class)
 public class WorksManagerTest {
     private static final String MEDIA = "stubs/server/stub/server/media/";
@@ -114,7 +114,7 @@ public class WorksManagerTest {
     }
 
     @Test
-    public void w1NewVideoResultIsDownloadedRecordedAndLeadsHome() {
+    public void newVideoResultIsDownloadedRecordedAndLeadsHome() {
         String url = server().baseUrl() + "cylador-media/wave.mp4";
         WorkerBean made = new WorkerBean(url, System.currentTimeMillis() - TimeUnit.DAYS.toMillis(2), 0, 1, true, 0);
         VideoManagerActivity activity = open(made, false).get();
@@ -137,7 +137,7 @@ public class WorksManagerTest {
     }
 
     @Test
-    public void w2CutOutIsSavedToTheGalleryWithTheWatermarkDrawn() throws IOException {
+    public void cutOutIsSavedToTheGalleryWithTheWatermarkDrawn() throws IOException {
         Gallery gallery = Gallery.install();
         signIn(false);
         WorkerBean work = cutOut(0);
@@ -163,7 +163,7 @@ public class WorksManagerTest {
     }
 
     @Test
-    public void w2WatermarkedVideoGoesThroughFfmpegWithTheExportSheet() throws IOException {
+    public void watermarkedVideoGoesThroughFfmpegWithTheExportSheet() throws IOException {
         Gallery gallery = Gallery.install();
         signIn(false);
         WorkerBean work = video();
@@ -182,7 +182,7 @@ public class WorksManagerTest {
     }
 
     @Test
-    public void w3RemovingTheWatermarkNeedsVipThenTheWorkIsSavedAsItIs() throws IOException {
+    public void removingTheWatermarkNeedsVipThenTheWorkIsSavedAsItIs() throws IOException {
         Gallery gallery = Gallery.install();
         signIn(false);
         WorkerBean work = cutOut(0);
@@ -232,7 +232,7 @@ public class WorksManagerTest {
     }
 
     @Test
-    public void w4CutOutIsSharedToAWeChatFriendAndToDouyin() throws IOException {
+    public void cutOutIsSharedToAWeChatFriendAndToDouyin() throws IOException {
         WeChatApp.install();
         installDouyin();
         signIn(false);
@@ -251,7 +251,7 @@ public class WorksManagerTest {
     }
 
     @Test
-    public void w4VideoWorkIsSharedToMomentsByItsUploadedUrlAndToDouyin() throws IOException {
+    public void videoWorkIsSharedToMomentsByItsUploadedUrlAndToDouyin() throws IOException {
         server();
         WeChatApp.install();
         installDouyin();
@@ -291,7 +291,7 @@ public class WorksManagerTest {
     }
 
     @Test
-    public void w5DeleteRemovesTheWorkAndLeaves() throws IOException {
+    public void deleteRemovesTheWorkAndLeaves() throws IOException {
         signIn(false);
         WorkerBean work = cutOut(0);
         VideoManagerActivity activity = open(work, true).get();
@@ -306,7 +306,7 @@ public class WorksManagerTest {
     }
 
     @Test
-    public void w6AllWorksListsTheThreeFoldersReloadsOnResumeAndOpensAWork() throws IOException {
+    public void allWorksListsTheThreeFoldersReloadsOnResumeAndOpensAWork() throws IOException {
         ActivityController<AllWorkerActivity> controller = Robolectric.buildActivity(AllWorkerActivity.class,
                 new Intent(app(), AllWorkerActivity.class)).setup();
         AllWorkerActivity activity = controller.get();
