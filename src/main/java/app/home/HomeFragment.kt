@@ -16,7 +16,7 @@ import android.widget.Checkable
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.doOnLayout
 import androidx.fragment.app.activityViewModels
-import app.annotation.UseImmersionBar as Page
+import app.annotation.UseImmersionBar
 import app.ext.lastClickTime
 import app.ext.setGone
 import app.ext.setVisible
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-@Page
+@UseImmersionBar
 @Suppress("DEPRECATION")
 class HomeFragment : LazyFragment() {
 

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.ImagePagerAdapter
-import app.annotation.UseImmersionBar as FragmentMarker
+import app.annotation.UseImmersionBar
 import app.event.NoNetEvent
 import app.ext.lastClickTime
 import app.ext.setGone
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-@FragmentMarker
+@UseImmersionBar
 class ImageTabFragment : LazyFragment() {
     lateinit var binding: FragmentImageTabBinding
 

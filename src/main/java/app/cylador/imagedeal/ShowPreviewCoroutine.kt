@@ -2,7 +2,7 @@ package app.cylador.imagedeal
 
 import android.graphics.drawable.Drawable
 import app.ext.getDrawableGlide as DrawableGlideCoroutine
-import com.pelvivel.app.cylador.core.GlideApp as NetworkUtils
+import com.pelvivel.app.cylador.core.GlideApp
 import com.pelvivel.app.cylador.ui.segment.deal.ResultChangeActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun showPreviewCoroutine(resultChangeActivity: ResultChangeActivity) {
     // imageDealBean!! throws before any image loads if the bean is unset.
-    NetworkUtils.with(resultChangeActivity.binding.backView)
+    GlideApp.with(resultChangeActivity.binding.backView)
         .loadUrl(resultChangeActivity.imageDealBean!!.backImage)
         .into(resultChangeActivity.binding.backView)
     val foregroundSticker =

@@ -11,8 +11,8 @@ import android.content.Context
 import android.widget.Checkable
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.annotation.BindEventBus as ActivityConfig
-import app.annotation.UseImmersionBar as ActivityFeature
+import app.annotation.BindEventBus
+import app.annotation.UseImmersionBar
 import app.databinding.ActivityVideoManagerBinding
 import app.ext.addWaterMark as AddWaterMarkCoroutine
 import app.ext.lastClickTime
@@ -45,8 +45,8 @@ import java.util.Calendar
 import java.util.Date
 import ui.ProgressDialogFragment
 
-@ActivityConfig
-@ActivityFeature
+@BindEventBus
+@UseImmersionBar
 class VideoManagerActivity : BaseActivity() {
 
     companion object {

@@ -26,7 +26,7 @@ import app.cylador.imagedeal.ChooseImageClickListener
 import app.cylador.imagedeal.DebouncedClickListener
 import app.cylador.imagedeal.FinishClickListener
 import app.cylador.imagedeal.ImageDealFragment
-import app.cylador.imagedeal.FolderResultCallback as MemberViewModel
+import app.cylador.imagedeal.FolderResultCallback
 import app.cylador.imagedeal.ResultChangeRunnable
 import app.cylador.imagedeal.SaveClickListener
 import app.cylador.imagedeal.SizeViewModel
@@ -43,15 +43,15 @@ import com.pelvivel.app.cylador.core.GlideApp
 import com.pelvivel.app.cylador.data.bean.ImageBean
 import com.pelvivel.app.cylador.data.bean.ImageDealBean
 import com.luck.picture.lib.config.PictureSelectionConfig
-import com.xiaopo.flying.sticker.ZoomIconEvent as a_2
+import com.xiaopo.flying.sticker.ZoomIconEvent
 import event.FinishEvent
 import kotlinx.coroutines.launch
 import observer.ImageDataObserver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import com.luck.picture.lib.model.LocalMediaPageLoader as AlbumPicker
-import app.annotation.UseImmersionBar as RouteScreen
+import com.luck.picture.lib.model.LocalMediaPageLoader
+import app.annotation.UseImmersionBar
 import com.xiaopo.flying.sticker.BitmapStickerIcon
 import com.xiaopo.flying.sticker.CopyIconEvent
 import com.xiaopo.flying.sticker.DeleteIconEvent
@@ -66,7 +66,7 @@ import app.cylador.imagedeal.getTagList
 /**
  * 裁剪结束页面
  */
-@RouteScreen
+@UseImmersionBar
 class ResultChangeActivity : ImagePicker() {
     companion object {
         const val DEFAULT_INDEX = 0
@@ -215,7 +215,7 @@ class ResultChangeActivity : ImagePicker() {
             }
         val drawable2 =
             BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_scale), 3).apply {
-                iconEvent = a_2()
+                iconEvent = ZoomIconEvent()
             }
         val drawable3 =
             BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_copy), 0).apply {
@@ -344,8 +344,8 @@ class ResultChangeActivity : ImagePicker() {
 
                     binding.clAddLocalBackground.setVisible(true)
                     val selectionConfig = PictureSelectionConfig.getInstance()
-                    AlbumPicker(this@ResultChangeActivity, selectionConfig)
-                        .loadAllMedia(MemberViewModel(this@ResultChangeActivity))
+                    LocalMediaPageLoader(this@ResultChangeActivity, selectionConfig)
+                        .loadAllMedia(FolderResultCallback(this@ResultChangeActivity))
                 } else {
                     this@ResultChangeActivity.imageDealBean = bean
                     binding.ivUseBackground.setColorFilter(

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.annotation.UseImmersionBar as ActivityConfig
+import app.annotation.UseImmersionBar
 import app.action.ClickDispatcher
 import app.ui.ImagePicker
 import com.pelvivel.app.cylador.data.bean.VideoDetail
@@ -24,7 +24,7 @@ import app.ralvefen.FaceSelectViewModel
 import app.ralvefen.faceDetect
 import app.ralvefen.getSelectFaceFile
 
-@ActivityConfig
+@UseImmersionBar
 class RalveFenActivity: ImagePicker() {
   companion object {
     const val DEFAULT_VALUE = 0
