@@ -175,9 +175,14 @@ public class VideoFlowTest {
         assertTrue(faces.get(0).getSelect());
         assertFalse(faces.get(1).getSelect());
 
-        // the related videos: the template first, more from aiList around it
-        waitFor(() -> fragment(activity, VideoPlayFragment.class) != null
-                && fragment(activity, VideoPlayFragment.class).videoList.size() > 1);
+        // the related videos: the template first, more from aiList around it; both requests (the
+        // page before the template and the one after it) have answered, so no page moves later
+        waitFor(() -> {
+            VideoPlayFragment shown = fragment(activity, VideoPlayFragment.class);
+            if (shown == null) return false;
+            Object template = shown.requireArguments().getParcelable("data");
+            return shown.videoList.get(0) != template && shown.videoList.get(shown.videoList.size() - 1) != template;
+        });
         VideoPlayFragment pager = fragment(activity, VideoPlayFragment.class);
         int level2 = -1;
         for (int i = 0; i < pager.videoList.size(); i++) {
