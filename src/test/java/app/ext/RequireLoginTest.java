@@ -67,6 +67,15 @@ public class RequireLoginTest {
         idle();
     }
 
+    /** The member sheet that VIP kind 2 opens, once its plans are on the cards. */
+    private MemberOpenDialog sheetWithPlans(MainActivity main) {
+        require(main, 2);
+        MemberOpenDialog sheet = (MemberOpenDialog) prompt(main);
+        TextView yearPrice = sheet.requireView().findViewById(R.id.year_price);
+        idleUntil(() -> "99.0".contentEquals(yearPrice.getText()));
+        return sheet;
+    }
+
     private static Fragment prompt(MainActivity main) {
         idle();
         return main.getSupportFragmentManager().findFragmentByTag("tag_login_dialog");
@@ -117,11 +126,7 @@ public class RequireLoginTest {
         WeChatApp.install();
         StubServer server = server();
         MainActivity main = signedIn("wx-code-v5");
-        require(main, 2);
-        MemberOpenDialog sheet = (MemberOpenDialog) prompt(main);
-        View view = sheet.requireView();
-        TextView yearPrice = view.findViewById(R.id.year_price);
-        idleUntil(() -> "99.0".contentEquals(yearPrice.getText()));
+        View view = sheetWithPlans(main).requireView();
         assertEquals("年卡会员", ((TextView) view.findViewById(R.id.year_price_label)).getText().toString());
 
         view.findViewById(R.id.year_price_container).performClick();
@@ -165,11 +170,8 @@ public class RequireLoginTest {
     public void aFailedAlipayPaymentLeavesNoProgressOverTheSheet() {
         WeChatApp.installAlipay();
         MainActivity main = signedIn("wx-code-v8");
-        require(main, 2);
-        MemberOpenDialog sheet = (MemberOpenDialog) prompt(main);
+        MemberOpenDialog sheet = sheetWithPlans(main);
         View view = sheet.requireView();
-        TextView yearPrice = view.findViewById(R.id.year_price);
-        idleUntil(() -> "99.0".contentEquals(yearPrice.getText()));
         view.findViewById(R.id.alipayContainer).performClick();
         view.findViewById(R.id.member_pay).performClick();
 
