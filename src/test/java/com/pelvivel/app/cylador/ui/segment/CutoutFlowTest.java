@@ -50,12 +50,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -463,18 +465,25 @@ public class CutoutFlowTest {
     /** The phone turned while the face check runs: the loading dialog it brings back still closes and the cut-out starts. */
     @Test
     public void rule_aFaceCheckTurnedMidwayClosesItsLoadingAndStartsTheCutOut() throws Exception {
-        keptPhoto("portrait.jpg", "kept.jpg", 1_000_000L);
+        File kept = keptPhoto("portrait.jpg", "kept.jpg", 1_000_000L);
         SegPreviewActivity activity = openTemplate("101", 0);
         idleUntil(() -> activity.getViewModel().faceImages.size() == 1);
         activity.getBinding().btnMaking.performClick();
-        // turned before its first frame: the main looper has not run, so the check has only begun
-        ActivityController<SegDetectActivity> checking = Robolectric.buildActivity(SegDetectActivity.class, faceCheckIntent(activity))
-                .create().start().postCreate(null).resume();
+        // the check's 800-ms progress holds on the paused frames; its own work is done, so the check
+        // run again after the turn doesn't write the same files at the same time
+        ShadowChoreographer.setPaused(true);
+        ActivityController<SegDetectActivity> checking = Robolectric.buildActivity(SegDetectActivity.class, faceCheckIntent(activity)).setup();
         opened.add(checking);
-        checking.get().getSupportFragmentManager().executePendingTransactions();
+        File saved = new File(PathUtils.getSaveDir(app()), kept.getName());
+        idleUntil(() -> DB.instance.getUserDao().getSource(saved.getPath()) != null);
         assertTrue(checking.get().getLoadingDialog().isAdded());
 
-        checking.recreate();
+        // stopped, it takes no result while its frames run on (the re-created window needs them);
+        // then re-created as by a rotation, and back in front
+        checking.pause().stop();
+        ShadowChoreographer.setPaused(false);
+        advance(Duration.ofMillis(50));
+        checking.recreate().restart().resume();
         SegDetectActivity detect = checking.get();
         idleUntil(() -> detect.isFinishing());
         assertNull(detect.getSupportFragmentManager().findFragmentByTag("tag_detect_loading"));

@@ -442,6 +442,10 @@ public class VideoFlowTest {
         activity.findViewById(R.id.btn_making).performClick();
         ActivityController<RalveFenActivity> controller = follow(activity, RalveFenActivity.class);
         assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag("tag_detect_loading"));
+        // its own work is done, so the detection run again after the turn doesn't write the same
+        // files at the same time
+        File kept = new File(PathUtils.getOriginalDir(context()), "portrait.jpg");
+        idleUntil(() -> DB.instance.getUserDao().getSource(kept.getPath()) != null);
 
         // stopped, it takes no result while its frames run on (the re-created window needs them);
         // then re-created as by a rotation, and back in front
