@@ -15,6 +15,7 @@ import com.pelvivel.app.cylador.ui.splash.SplashActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -110,6 +111,17 @@ public final class AppTestSupport {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
         return Robolectric.buildActivity(SplashActivity.class, intent).setup();
+    }
+
+    /**
+     * Re-creates the screen as a turn of the phone does, and brings it back in front. It is stopped
+     * first, so it takes no result while the frames the re-created window needs run on.
+     */
+    public static void turn(ActivityController<? extends Activity> screen) {
+        screen.pause().stop();
+        ShadowChoreographer.setPaused(false);
+        advance(Duration.ofMillis(50));
+        screen.recreate().restart().resume();
     }
 
     /** Starts the activity that `from` asked to start, as the system would. */

@@ -57,7 +57,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -478,12 +477,7 @@ public class CutoutFlowTest {
         idleUntil(() -> DB.instance.getUserDao().getSource(saved.getPath()) != null);
         assertTrue(checking.get().getLoadingDialog().isAdded());
 
-        // stopped, it takes no result while its frames run on (the re-created window needs them);
-        // then re-created as by a rotation, and back in front
-        checking.pause().stop();
-        ShadowChoreographer.setPaused(false);
-        advance(Duration.ofMillis(50));
-        checking.recreate().restart().resume();
+        turn(checking);
         SegDetectActivity detect = checking.get();
         idleUntil(() -> detect.isFinishing());
         assertNull(detect.getSupportFragmentManager().findFragmentByTag("tag_detect_loading"));

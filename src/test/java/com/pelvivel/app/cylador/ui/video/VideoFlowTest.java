@@ -447,12 +447,7 @@ public class VideoFlowTest {
         File kept = new File(PathUtils.getOriginalDir(context()), "portrait.jpg");
         idleUntil(() -> DB.instance.getUserDao().getSource(kept.getPath()) != null);
 
-        // stopped, it takes no result while its frames run on (the re-created window needs them);
-        // then re-created as by a rotation, and back in front
-        controller.pause().stop();
-        ShadowChoreographer.setPaused(false);
-        frame();
-        controller.recreate().restart().resume();
+        turn(controller);
         RalveFenActivity pick = controller.get();
 
         waitFor(() -> shadowOf(pick).peekNextStartedActivity() != null);
