@@ -50,7 +50,7 @@ suspend fun FaceSelectViewModel.detectFaceFileInner(src: Uri, context: Context, 
 
         FaceSelectBean(
             it, Bitmap.createBitmap(
-                srcBitmap, max(0, pos.left), max(0, pos.top),
+                srcBitmap, left, top,
                 width, height
             )
         )
